@@ -1,0 +1,31 @@
+package com.chat.baselibrary.base;
+
+import androidx.viewbinding.ViewBinding;
+
+public abstract class BaseMaxLifeStartLazyFragment<T extends ViewBinding> extends BaseFragment<T> {
+
+    private boolean lazyLoadPending;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs lazyLoad at most once per pending flag, and only while not hidden; clearing the
+        // flag first stops a repeat call.
+        if (lazyLoadPending && !isHidden()) {
+            lazyLoadPending = false;
+            lazyLoad();
+        }
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    protected abstract void lazyLoad();
+
+    protected BaseMaxLifeStartLazyFragment() {
+        super(null);
+    }
+
+}

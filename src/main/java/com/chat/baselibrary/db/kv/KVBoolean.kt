@@ -1,0 +1,14 @@
+package com.chat.baselibrary.db.kv
+
+import androidx.annotation.Keep
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+
+@Keep
+@Entity
+data class KVBoolean(
+    @Id var id: Long = 0,
+    var key: String = "",
+    var value: Boolean = false,
+    var userID: String = ""
+)

@@ -1,0 +1,193 @@
+package com.chat.baselibrary.moudel.chat.message
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+
+/**
+ * Moshi adapter for CancelMessage that fills in a default-constructed instance, so keys missing
+ * from the JSON keep that instance's defaults.
+ */
+class CancelMessageJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<CancelMessage>() {
+  /**
+   * selectName returns an index into this list. Here content is index 0 and type is index 1, and
+   * each branch below depends on that order.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("content", "type", "address",
+      "anchorId", "bindId", "expandData", "friendId", "isRecharge", "senderName", "senderPhoto",
+      "senderid", "state", "timeStamp")
+
+  /**
+   * Every non-null String property shares this adapter, including type, since they all need the
+   * same String adapter with no qualifiers.
+   */
+  private val contentAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
+      emptySet(), "content")
+
+  private val addressAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
+      emptySet(), "address")
+
+  private val expandDataAdapter: JsonAdapter<MsgExpandData> =
+      moshi.adapter<MsgExpandData>(MsgExpandData::class.java, emptySet(), "expandData")
+
+  /**
+   * This adapter is backed by the primitive long type, so a JSON null for timeStamp is rejected
+   * below rather than giving a null Long.
+   */
+  private val timeStampAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType,
+      emptySet(), "timeStamp")
+
+  override fun fromJson(reader: JsonReader): CancelMessage {
+    var content: String? = null
+    var type: String? = null
+    var address: String? = null
+    var anchorId: String? = null
+    var bindId: String? = null
+    var expandData: MsgExpandData? = null
+    var friendId: String? = null
+    var isRecharge: String? = null
+    var senderName: String? = null
+    var senderPhoto: String? = null
+    var senderid: String? = null
+    var state: String? = null
+    var timeStamp: Long? = null
+    // Address and expandData accept null. These flags tell an explicit null, which must be
+    // assigned, apart from a missing key, which keeps the default.
+    var _flag_address = false
+    var _flag_expandData = false
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> {
+          // Non-null properties reject an explicit JSON null with a JsonDataException that names
+          // the field and the reader path.
+          content = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content", "content",
+              reader)
+        }
+        1 -> {
+          type = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
+        }
+        2 -> {
+          address = addressAdapter.fromJson(reader)
+          _flag_address = true
+        }
+        3 -> {
+          anchorId = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("anchorId",
+              "anchorId", reader)
+        }
+        4 -> {
+          bindId = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bindId", "bindId",
+              reader)
+        }
+        5 -> {
+          expandData = expandDataAdapter.fromJson(reader)
+          _flag_expandData = true
+        }
+        6 -> {
+          friendId = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("friendId", "friendId",
+              reader)
+        }
+        7 -> {
+          isRecharge = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isRecharge",
+              "isRecharge", reader)
+        }
+        8 -> {
+          senderName = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderName",
+              "senderName", reader)
+        }
+        9 -> {
+          senderPhoto = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderPhoto",
+              "senderPhoto", reader)
+        }
+        10 -> {
+          senderid = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderid",
+              "senderid", reader)
+        }
+        11 -> {
+          state = contentAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state", "state", reader)
+        }
+        12 -> {
+          timeStamp = timeStampAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timeStamp",
+              "timeStamp", reader)
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          // The name and its value are both skipped, so unknown keys never fail the read.
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    // Built with the no-arg constructor, so a missing type key leaves cancelType and a missing
+    // content key leaves "".
+    val result = CancelMessage()
+    result.content = content ?: result.content
+    result.type = type ?: result.type
+    if (_flag_address) {
+      result.address = address
+    }
+    result.anchorId = anchorId ?: result.anchorId
+    result.bindId = bindId ?: result.bindId
+    if (_flag_expandData) {
+      result.expandData = expandData
+    }
+    result.friendId = friendId ?: result.friendId
+    result.isRecharge = isRecharge ?: result.isRecharge
+    result.senderName = senderName ?: result.senderName
+    result.senderPhoto = senderPhoto ?: result.senderPhoto
+    result.senderid = senderid ?: result.senderid
+    result.state = state ?: result.state
+    result.timeStamp = timeStamp ?: result.timeStamp
+    return result
+  }
+
+  override fun toJson(writer: JsonWriter, value: CancelMessage?) {
+    // A null message is refused here. Wrapping this adapter with nullSafe() writes a JSON null
+    // instead.
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    // Every property is written in a fixed order, whether or not it still holds its default.
+    writer.beginObject()
+    writer.name("content")
+    contentAdapter.toJson(writer, value.content)
+    writer.name("type")
+    contentAdapter.toJson(writer, value.type)
+    writer.name("address")
+    addressAdapter.toJson(writer, value.address)
+    writer.name("anchorId")
+    contentAdapter.toJson(writer, value.anchorId)
+    writer.name("bindId")
+    contentAdapter.toJson(writer, value.bindId)
+    writer.name("expandData")
+    expandDataAdapter.toJson(writer, value.expandData)
+    writer.name("friendId")
+    contentAdapter.toJson(writer, value.friendId)
+    writer.name("isRecharge")
+    contentAdapter.toJson(writer, value.isRecharge)
+    writer.name("senderName")
+    contentAdapter.toJson(writer, value.senderName)
+    writer.name("senderPhoto")
+    contentAdapter.toJson(writer, value.senderPhoto)
+    writer.name("senderid")
+    contentAdapter.toJson(writer, value.senderid)
+    writer.name("state")
+    contentAdapter.toJson(writer, value.state)
+    writer.name("timeStamp")
+    timeStampAdapter.toJson(writer, value.timeStamp)
+    writer.endObject()
+  }
+
+  /**
+   * Capacity 35 is the exact output length: 21 characters of "GeneratedJsonAdapter(", 13 of
+   * "CancelMessage" and 1 for ')'.
+   */
+  override fun toString(): String = buildString(35) {
+      append("GeneratedJsonAdapter(").append("CancelMessage").append(')')
+    }
+}

@@ -1,0 +1,170 @@
+package com.chat.baselibrary.utils
+
+import android.app.Activity
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.m0_2
+import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.x_2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import top.zibin.luban.e_2
+import java.io.File
+import java.util.Locale
+
+/**
+ * 功能：统一选择图片 + 压缩 + 上传 的管理类
+ *
+ * 功能说明：
+ * 1. openGallery2()：调用相册选择单张图片，返回图片本地路径
+ * 2. compressImage()：使用 LuBan 压缩图片（排除 gif），压缩结果存储在 image/compress 目录
+ * 3. uploadInBackground()：在后台线程进行阿里云上传，回调上传地址
+ * 4. selectAndCompressAndUpload()：组合调用上面3个方法，自动流程化处理
+ * 5. previewMedia()：预览图片或视频
+ *
+ * 使用方法：
+ * PictureSelectorUtils.selectAndCompressAndUpload(activity, minSize) { success, url ->
+ *     if (success) {
+ *        // 流程成功，url 为上传完成后的地址
+ *     } else {
+ *        // 流程失败
+ *     }
+ * }
+ */
+object PictureSelectorUtils {
+
+    private val compressDir = "${x_2.c()}/image/compress"
+
+    /**
+     * 打开相册（限制单选图片）
+     */
+    private fun openGallery2(activity: Activity, l_: (String?) -> Unit) {
+        PictureSelector.create(activity)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(PictureEngine.getEngine())
+            .setSelectionMode(com.luck.picture.lib.config.SelectModeConfig.SINGLE)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onCancel() {
+                    l_(null)
+                }
+
+                override fun onResult(result: ArrayList<LocalMedia>) {
+                    val localMedia = result.firstOrNull()
+                    l_(localMedia?.realPath)
+                }
+
+            })
+    }
+
+    /**
+     * 判断文件是否需要压缩（路径非空且不是GIF）
+     */
+    private fun isNotGif(path: String?): Boolean {
+        if (path.isNullOrEmpty()) return false
+        val filePath = path.lowercase(Locale.getDefault())
+        return !filePath.endsWith(".gif")
+    }
+
+    /**
+     * 压缩图片（排除 gif）
+     */
+    private fun compressImage(path: String?, compressionThreshold: Int, l_: (String?) -> Unit) {
+        val dirReady = m_2.b(compressDir)
+        if (path.isNullOrEmpty() || !dirReady) {
+            l_(null)
+            return
+        }
+        top.zibin.luban.d_2.j(m0_2.a())
+            .k(path)
+            .i(compressionThreshold)
+            .m(compressDir)
+            .h { p -> isNotGif(p) }
+            .l(object : e_2 {
+                override fun onStart() {}
+                override fun a(file: File) {
+                    l_(file.path)
+                }
+
+                override fun onError(e: Throwable) {
+                    l_(path)
+                }
+            }).j()
+    }
+
+    /**
+     * 上传图片到阿里云（后台线程执行，避免ANR）
+     */
+    private fun uploadInBackground(imagePath: String, l_: (String?) -> Unit) {
+        ThreadUtils.f<String>(object :ThreadUtils.d_2<String>(){
+            override fun h(throwable: Throwable) {
+                l_(null)
+            }
+
+            override fun d(): String {
+               return OssUploadUtils.uploadImage(imagePath)
+            }
+
+            override fun i(ossUrl: String?) {
+                l_(ossUrl)
+            }
+
+        })
+    }
+
+    /**
+     * 完整流程：打开相册 → 压缩 → 上传 → 回调
+     */
+    fun selectAndCompressAndUpload(
+        activity: Activity,
+        minSize: Int,
+        callBack: (Boolean, String) -> Unit,
+    ) {
+        openGallery2(activity) { imagePath ->
+            if (imagePath.isNullOrEmpty()) {
+                callBack(false, "")
+                return@openGallery2
+            }
+            compressImage(imagePath, minSize) { compressedImagePath ->
+                if (compressedImagePath.isNullOrEmpty()) {
+                    callBack(false, "")
+                    return@compressImage
+                }
+                uploadInBackground(compressedImagePath) { ossUrl ->
+                    if (ossUrl.isNullOrEmpty()) {
+                        callBack(false, "")
+                        return@uploadInBackground
+                    }
+                    callBack(true, ossUrl)
+                }
+            }
+        }
+    }
+
+    /**
+     * 图片/视频预览（按文件后缀区分视频与图片）
+     */
+    fun previewMedia(activity: Activity?, position: Int, videoList: ArrayList<LocalMedia>) {
+        videoList.forEach { m ->
+            val p = m.path ?: ""
+            val mime = when {
+                p.endsWith(".mp4", true) -> "video"
+                p.endsWith(".mov", true) -> "video"
+                p.endsWith(".mkv", true) -> "video"
+                p.endsWith(".wmv", true) -> "video"
+                p.endsWith(".avi", true) -> "video"
+                else                     -> "image"
+            }
+            m.mimeType = mime
+        }
+
+        PictureSelector.create(activity).openPreview()
+            .setImageEngine(PictureEngine.getEngine())
+            .isHidePreviewDownload(false)
+            .isPreviewFullScreenMode(true)
+
+            .isAutoVideoPlay(false)         // 关闭自动播放
+            .startActivityPreview(position, false, videoList)
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.chat.male.moudel.chat.adapter
+
+import android.annotation.SuppressLint
+import android.graphics.drawable.AnimationDrawable
+import android.media.MediaMetadataRetriever
+import android.media.MediaPlayer
+import android.view.View
+import android.widget.ImageView
+import imageloader.loadImg
+import com.chat.baselibrary.base.BaseBindingItemBinder
+import com.chat.baselibrary.manager.AudioRecorder
+import com.chat.baselibrary.manager.UserManager
+import com.chat.baselibrary.moudel.anchor.AnchorInfo
+import com.chat.baselibrary.moudel.chat.db.SendState
+import com.chat.baselibrary.moudel.chat.message.RobotVoiceMessage
+import com.chat.baselibrary.utils.setClickListeners
+import com.chat.male.R
+import com.chat.male.databinding.ItemVoiceMessageBinding
+
+@SuppressLint("SetTextI18n")
+class RobotVoiceMessageBinder(private var anchorInfo: AnchorInfo) :
+    BaseBindingItemBinder<RobotVoiceMessage, ItemVoiceMessageBinding>(
+        ItemVoiceMessageBinding::inflate
+    ) {
+    /**
+     * One retriever serves every row of this binder, and each bind replaces its data source.
+     */
+    private var metadataRetriever: MediaMetadataRetriever =
+        MediaMetadataRetriever()
+
+    private var mediaPlayer: MediaPlayer = MediaPlayer()
+    private var animationDrawable: AnimationDrawable? = null
+
+    override fun convert(holder: BaseItemBinderViewHolder, data: RobotVoiceMessage) {
+
+        // The empty header map selects the overload that treats content as a URL.
+        metadataRetriever.setDataSource(data.content, emptyMap())
+        // The duration is in milliseconds. If the metadata is missing, it falls back to 0.
+        val duration =
+            metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
+                ?: 0L
+        if (data.senderid == UserManager.token) {
+            holder.binding.layoutMine.visibility = View.VISIBLE
+            holder.binding.layoutOther.visibility = View.GONE
+            // Integer division truncates, so 2900 ms shows as "2" followed by the mark.
+            holder.binding.tvMineVoiceLength.text =
+                (duration / 1000).toString() + "\u2018"
+            holder.binding.ivMineAvatar.loadImg {
+                url = UserManager.userInfo.avatar
+            }
+            // Only the user's own messages in either failure state show resend. Every other state
+            // hides it, because the row may be reused.
+            if (data.sendState == SendState.SEND_FAIL || data.sendState == SendState.SEND_FAIL_DEDUCT) {
+                holder.binding.ivResend.visibility = View.VISIBLE
+            } else {
+                holder.binding.ivResend.visibility = View.GONE
+            }
+        } else {
+            holder.binding.layoutMine.visibility = View.GONE
+            holder.binding.layoutOther.visibility = View.VISIBLE
+            holder.binding.tvOtherVoiceLength.text =
+                (duration / 1000).toString() + "\u2018"
+
+            holder.binding.ivOtherAvatar.loadImg {
+                url = data.senderPhoto
+            }
+        }
+        // A single listener covers both layouts, and it tells them apart by the clicked view.
+        setClickListeners(holder.binding.layoutMine, holder.binding.layoutOther) {
+            if (it == holder.binding.layoutMine) {
+                playVoice(data.content, holder.binding.ivMineVoice)
+            } else if (it == holder.binding.layoutOther) {
+                playVoice(data.content, holder.binding.ivOtherVoice)
+            }
+        }
+    }
+
+
+    private fun playVoice(voiceUrl: String, image: ImageView) {
+        // Callbacks return early when they report a different URL, so another clip's playback does
+        // not change this icon. animationDrawable is shared, so it holds the last started
+        // animation.
+        AudioRecorder.playAudio(voiceUrl, onPrepared = {
+            if (voiceUrl != it) return@playAudio
+            image.setBackgroundResource(R.drawable.voice_progress_right)
+            animationDrawable = image.background as AnimationDrawable
+            animationDrawable?.start()
+        }, onCompletion = {
+            if (voiceUrl != it) return@playAudio
+            animationDrawable?.stop()
+            image.setBackgroundResource(R.drawable.ic_voice_play3)
+        })
+    }
+}

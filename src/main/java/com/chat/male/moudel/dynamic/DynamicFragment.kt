@@ -1,0 +1,227 @@
+package com.chat.male.moudel.dynamic
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import image.loadImg
+import com.chat.baselibrary.base.BaseFragment
+import com.chat.baselibrary.manager.UserManager
+import com.chat.baselibrary.moudel.dynamic.bean.DynamicLikeData
+import com.chat.baselibrary.moudel.dynamic.bean.DynamicListBean
+import com.chat.baselibrary.moudel.dynamic.viewmodel.DynamicViewModel
+import com.chat.baselibrary.utils.PictureSelectorUtils
+import com.chat.baselibrary.utils.onLazyClick
+import com.chat.male.R
+import com.chat.male.databinding.FragmentDynamicBinding
+import com.chat.male.moudel.anchor.AnchorDetailActivity
+import com.chat.male.moudel.common.VideoActivity
+import com.chat.male.moudel.dynamic.notice.DynamicNoticeListActivity
+import com.chat.male.moudel.dynamic.publish.DynamicPublishActivity
+import com.luck.picture.lib.entity.LocalMedia
+
+/**
+ * 动态首页Fragment
+ */
+class DynamicFragment : BaseFragment<FragmentDynamicBinding>(FragmentDynamicBinding::inflate) {
+
+    private val viewModel: DynamicViewModel by viewModels()
+
+    private val itemTypes = intArrayOf(0, 1, 1, 0, 0, 1, 1, 1, 0, 1)
+
+    private val dynamicAdapter: DynamicHomeAdapter by lazy {
+        DynamicHomeAdapter(object : DynamicHomeAdapter.DynamicClickListener {
+            override fun onMediaClick(index: Int, mediaContents: List<DynamicListBean.MediaContent>) {
+
+                val type = mediaContents[index].type
+                // Type 2 opens the video player and any other type opens the image preview; a
+                // video with no play URL does nothing.
+                if (type == 2) {
+                    // 跳转视频
+                    val videoPath = mediaContents[index].videoPlayUrl
+                    videoPath?.let {
+                        playVideo(it)
+                    }
+                } else {
+                    //预览图片
+                    val itemImages = mediaContents.filter { it.type != 2 }.map {
+                        LocalMedia().apply {
+                            this.path = it.picUrl
+
+                        }
+                    }
+                    // The index counts every media item, but itemImages leaves out type 2 items,
+                    // so this check stops an index past the end of the shorter list from reaching
+                    // the preview.
+                    if (index < itemImages.size) {
+                        PictureSelectorUtils.previewMedia(activity, index, itemImages)
+                    }
+                }
+            }
+        })
+    }
+
+    companion object {
+        fun newInstance() = DynamicFragment()
+    }
+
+    private fun updateLoadMoreState(list: List<DynamicListBean>) {
+        if (UserManager.getUserInfo().isRecharged) {
+            // Recharged users use a threshold of 5 and others 10. A page shorter than the
+            // threshold passes false, so a 7-item page passes true for recharged users and false
+            // for others.
+            if (list.size < 5) {
+                binding.srLayout.B(false)
+            } else {
+                binding.srLayout.B(true)
+            }
+        } else {
+            if (list.size < 10) {
+                binding.srLayout.B(false)
+            } else {
+                binding.srLayout.B(true)
+            }
+        }
+    }
+
+    private fun setNoticeView(list: List<DynamicLikeData>) {
+        // The count text is set even when the list is empty, and the avatar is only changed when
+        // there is a first notice.
+        binding.clNewMessage.visibility = if (list.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.tvNewMessage.text = "${list.size}条未读消息"
+        val lastNotice = list.firstOrNull()
+        lastNotice?.let {
+            binding.ivAvatar.loadImg {
+                model = it.avatar
+            }
+        }
+    }
+
+
+    private fun initObserver() {
+        // 观察用户信息变化
+        UserManager.getUserInfoLiveData().observe(this) {
+            loadData(true)
+        }
+
+        // 观察动态列表数据
+        viewModel.dynamicListData.observe(this) { (loadNew, dynamicList) ->
+            if (loadNew) {
+                dynamicAdapter.setList(dynamicList)
+                binding.srLayout.q()
+            } else {
+                dynamicAdapter.addData(dynamicList)
+                binding.srLayout.l()
+            }
+            updateLoadMoreState(dynamicList)
+        }
+
+        // 观察未读消息
+        viewModel.noticeData.observe(this) { list ->
+            setNoticeView(list)
+        }
+
+        // 观察点赞成功
+        viewModel.likeSuccessData.observe(this) { position ->
+            val item = dynamicAdapter.getItem(position)
+            // A null likeNum stays null instead of becoming 1.
+            item.like = "Y"
+            item.likeNum = item.likeNum?.plus(1)
+            dynamicAdapter.notifyItemChanged(position)
+
+        }
+    }
+
+
+    private fun initAdapter() {
+        binding.rvDynamic.adapter = dynamicAdapter
+        // 点赞点击监听
+        dynamicAdapter.addChildClickViewIds(R.id.ll_like)
+        dynamicAdapter.setOnItemChildClickListener { adapter, view, position ->
+            if (view.id == R.id.ll_like) {
+                val item = dynamicAdapter.getItem(position)
+                // Items that are already liked send no request, so a repeat tap cannot count
+                // twice.
+                if (!item.getLikeStatus()) {
+                    val dynamicId = item.dynamicid
+                    if (dynamicId != null) {
+                        viewModel.likeDynamic(dynamicId, position)
+                    }
+                }
+            }
+        }
+        dynamicAdapter.setOnItemClickListener { adapter, view, position ->
+            val item = dynamicAdapter.getItem(position)
+            item.userid?.let {
+                context?.let { c ->
+                    AnchorDetailActivity.start(c, it)
+                }
+            }
+
+        }
+    }
+
+    private fun initListeners() {
+        binding.srLayout.D {
+            loadData(false)
+        }
+        binding.srLayout.E {
+            loadData(true)
+        }
+
+        initAdapter()
+    }
+
+    /**
+     * 滑动到顶部并刷新
+     */
+    fun scrollToTop() {
+        binding.rvDynamic.scrollToPosition(0)
+        binding.srLayout.j()
+    }
+
+    override fun initData() {
+        initListeners()
+        initObserver()
+        // 加载实际数据
+        loadData(isRefresh = true)
+    }
+
+    override fun onLazyClick() {
+        super.onLazyClick()
+        binding.apply {
+            onLazyClick(clNewMessage, ivPublish) {
+                when (it) {
+                    clNewMessage -> {
+                        context?.let {
+                            DynamicNoticeListActivity.start(it)
+                        }
+                    }
+
+                    ivPublish -> {
+                        context?.let { DynamicPublishActivity.start(it) }
+                    }
+                }
+            }
+        }
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // Notices reload on every resume so the unread count is current after returning from
+        // another screen.
+        viewModel.loadNotices()
+    }
+
+    private fun loadData(isRefresh: Boolean) {
+        viewModel.loadDynamicList(isRefresh)
+    }
+
+    /**
+     * 视频跳转
+     */
+    private fun playVideo(url: String) {
+        context?.let {
+            VideoActivity.start(it, url)
+        }
+    }
+}

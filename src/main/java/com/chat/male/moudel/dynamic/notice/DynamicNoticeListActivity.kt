@@ -1,0 +1,78 @@
+package com.chat.male.moudel.dynamic.notice
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.chat.baselibrary.base.BaseActivity
+import com.chat.baselibrary.manager.UserManager
+import com.chat.baselibrary.moudel.dynamic.viewmodel.DynamicViewModel
+import com.chat.baselibrary.utils.setOnClick
+import com.chat.male.R
+import com.chat.male.databinding.ActivityDynamicNoticeListBinding
+
+class DynamicNoticeListActivity :BaseActivity<ActivityDynamicNoticeListBinding>(ActivityDynamicNoticeListBinding::inflate){
+    private val likeAdapter: DynamicLikeAdapter by lazy { DynamicLikeAdapter() }
+    private val viewModel by viewModels<DynamicViewModel>()
+
+    companion object {
+        // This is an extension on Context, so callers open the screen with context.start().
+        fun Context.start(){
+            val intent = Intent(this, DynamicNoticeListActivity::class.java)
+            startActivity(intent)
+        }
+    }
+
+    override fun afterCreate() {
+        super.afterCreate()
+        setOnClick(binding.titleBar.ivBack){
+            when(it){
+                binding.titleBar.ivBack->{
+                    finish()
+                }
+            }
+        }
+    }
+    override fun initView(savedInstanceState: Bundle?) {
+        initTitle()
+        initAdapter()
+        observeLikeList()
+        requestData()
+    }
+    private fun initAdapter() {
+        binding.likeList.adapter=likeAdapter
+        // The avatar id must be registered here, or taps on it never reach the child click
+        // listener.
+        likeAdapter.addChildClickViewIds(R.id.iv_avatar)
+        likeAdapter.setOnItemChildClickListener {
+            adapter,who,position->
+            val data=likeAdapter.getItem(position)
+            when(who.id){
+                R.id.iv_avatar->{
+                    // Avatar taps on rows without a user id do nothing.
+                    data.userid?.let {
+                        UserManager.isSameToken(it)
+                    }
+
+                }
+            }
+        }
+    }
+
+    private fun initTitle(){
+       binding.titleBar.tvTitle.text= "动态通知"
+    }
+
+    private fun observeLikeList(){
+        // This observer follows the activity lifecycle, and each emission replaces the whole
+        // displayed list.
+        viewModel.likeList.observe(this){
+            likeAdapter.setList(it)
+            // hand the displayed list back to the view model
+            viewModel.handleLikeList(it)
+        }
+    }
+    private fun requestData(){
+        viewModel.loadLikeList()
+    }
+}

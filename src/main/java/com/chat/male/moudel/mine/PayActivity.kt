@@ -1,0 +1,212 @@
+package com.chat.male.moudel.mine
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import com.alipay.sdk.app.OpenAuthTask
+import com.blankj.utilcode.util.ToastUtils
+import com.chat.baselibrary.base.AppConfig
+import com.chat.baselibrary.base.BaseActivity
+import com.chat.baselibrary.base.RechargeConfig
+import com.chat.baselibrary.manager.EventBusManager
+import com.chat.baselibrary.manager.UserManager
+import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
+import com.chat.baselibrary.moudel.pay.viewmodel.PayViewModel
+import com.chat.baselibrary.moudel.user.viewmodel.UserInfoViewModel
+import com.chat.baselibrary.utils.setClickListeners
+import com.chat.male.R
+import com.chat.male.databinding.ActivityPayBinding
+import com.chat.male.moudel.main.MainActivity
+import com.chat.male.utils.HighlightTextHelper
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import event.EventMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import payment.alipay.AlipayResult
+
+class PayActivity : BaseActivity<ActivityPayBinding>(ActivityPayBinding::inflate) {
+
+    private var diamondCount = 0
+    private var price = 0
+    private var wxApi: IWXAPI? = null
+    private val payViewModel by viewModels<PayViewModel>()
+    private val userInfoViewModel by viewModels<UserInfoViewModel>()
+    private val commonViewModel by viewModels<CommonViewModel>()
+    private var appChannel = 1
+
+    companion object {
+        fun Context.start(diamondCount: Int, price: Int) {
+            val intent = Intent(this, PayActivity::class.java).apply {
+                putExtra("diamondCount", diamondCount)
+                putExtra("price", price)
+            }
+            startActivity(intent)
+        }
+    }
+
+    private fun initObserve() {
+        payViewModel.payResult.observe(this) { pair ->
+            if (pair == null) {
+                ToastUtils.w("钻石充值失败")
+                return@observe
+            }
+            val payResult = AlipayResult.from(pair.second)
+            // Alipay result status 9000 means the payment succeeded
+            if (payResult.resultStatus == "9000") {
+                ToastUtils.w("钻石充值成功")
+                if (RechargeConfig.isFirstRecharge) {
+                    if (UserManager.userInfo.phone.isNullOrEmpty()) {
+                        BindingPhoneActivity.start(this)
+                        RechargeConfig.clearFirstRecharge()
+                    } else {
+                        MainActivity.Launcher.start(this)
+                    }
+                } else {
+                    MainActivity.Launcher.start(this)
+                }
+                finish()
+            }
+        }
+
+        payViewModel.wxPayReq.observe(this) { pay ->
+            if (pay == null) {
+                ToastUtils.w("钻石充值失败")
+                return@observe
+            }
+            wxApi?.sendReq(pay)
+        }
+    }
+
+    private fun launchMiniProgram() {
+        val req = WXLaunchMiniProgram.Req()
+        //拉起的小程序的username
+        req.userName = AppConfig.miniProgramId
+        //拉起小程序的路径
+        req.path = "pages/index/index?${buildParams()}"
+        // 1 = test build of the mini program, 0 = release build
+        req.miniprogramType =
+            if (AppConfig.isDebug()) 1
+            else 0
+        wxApi?.sendReq(req)
+    }
+
+    @SuppressLint("LogNotTimber")
+    private fun authorizeAlipay() {
+        val openAuthTask = OpenAuthTask(this)
+        val alipays: MutableMap<String?, String?> = HashMap()
+        val urlInit = AppConfig
+        alipays["url"] =
+            "https://openauth.alipay.com/oauth2/publicAppAuthorize.htm?app_id=" + urlInit.appId + "&scope=auth_user&redirect_uri=" + urlInit.getPayUrl() + "&state=init&" + buildParams()
+        openAuthTask.execute(
+            "aliPayDemoInit", OpenAuthTask.BizType.AccountAuth, alipays,
+            { msg, s, bundle ->
+                // The result is only formatted here; nothing consumes it
+                "拉起授权返回参数：i=$msg+++s=$s+++bundel=$bundle"
+            },
+            false
+        )
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.titleBar.tvTitle.text = getString(R.string.pay_title)
+        intent.let {
+            diamondCount = it?.getIntExtra("diamondCount", 0) ?: 0
+            price = it?.getIntExtra("price", 0) ?: 0
+            if (diamondCount == 0 || price == 0) {
+                finish()
+                return
+            }
+            binding.diamondCount.text = "钻石数量：${diamondCount / 10}"
+            val targetText = "￥$price.00"
+            val prefixText = "待支付："
+            val fullText = prefixText + targetText
+            binding.diamondPrice.text = HighlightTextHelper.highlightText(
+                fullText, targetText, ContextCompat.getColor(this, R.color.color_E91355)
+            )
+        }
+
+        binding.splitLinePay.visibility =
+            (if (AppConfig.isVoiceEnabled && AppConfig.isChatEnabled) View.VISIBLE else View.GONE)
+
+        binding.llAlipay.visibility = if (AppConfig.isVoiceEnabled) View.VISIBLE else View.GONE
+        binding.llWechatPay.visibility =
+            if (!AppConfig.isChatEnabled) View.GONE else View.VISIBLE
+
+        initObserve()
+        wxApi = WXAPIFactory.createWXAPI(this, AppConfig.deviceId, true).also {
+            it?.registerApp(AppConfig.deviceId)
+        }
+        appChannel = if (AppConfig.testMode) 2 else 1
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        if (AppConfig.isWechatEnabled()) {
+            userInfoViewModel.loadUserInfo(callback = {
+                if (it != null) {
+                    UserManager.updateUserInfo(it)
+                    EventBusManager.post(EventMessage(0))
+                    AppConfig.setWechatEnabled(false)
+                }
+            })
+        }
+    }
+
+    private fun buildParams(): String {
+        return "userId=${UserManager.token}&chargeAmount=${price}.00&packName=${AppConfig.secret}&coinAmount=${diamondCount}&appChannel=${appChannel}"
+    }
+
+    override fun afterCreate() {
+        setClickListeners(binding.titleBar.ivBack, binding.llAlipay, binding.llWechatPay) {
+            when (it) {
+                binding.titleBar.ivBack -> finish()
+                binding.llAlipay -> {
+                    commonViewModel.uploadUserBehavior(localClassName, "点击了支付宝支付")
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        val aliPay = payViewModel.getPayType("ALI_PAY")
+                        if (aliPay == "null") {
+                            commonViewModel.uploadUserBehavior(localClassName, "支付宝获取异常")
+                            ToastUtils.x("获取支付异常!")
+                            return@launch
+                        }
+                        if (aliPay == "true") {
+                            commonViewModel.uploadUserBehavior(localClassName, "支付宝原生支付")
+                            payViewModel.launchAlipay(this@PayActivity, "$price.00", diamondCount.toString())
+                        } else if (aliPay == "false") {
+                            commonViewModel.uploadUserBehavior(localClassName, "支付宝三方支付")
+                            authorizeAlipay()
+                        }
+                    }
+                }
+
+                binding.llWechatPay -> {
+                    lifecycleScope.launch(Dispatchers.Main) {
+                        commonViewModel.uploadUserBehavior(localClassName, "点击了微信支付")
+                        val wePay = payViewModel.getPayType("WE_CHAT")
+                        if (wePay == "null") {
+                            commonViewModel.uploadUserBehavior(localClassName, "微信获取异常")
+                            ToastUtils.x("获取支付异常!")
+                            return@launch
+                        }
+                        if (wePay == "true") {
+                            commonViewModel.uploadUserBehavior(localClassName, "微信原生支付")
+                            payViewModel.launchWechatPay("$price.00", diamondCount.toString())
+                        } else if (wePay == "false") {
+                            commonViewModel.uploadUserBehavior(localClassName, "微信三方支付")
+                            launchMiniProgram()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

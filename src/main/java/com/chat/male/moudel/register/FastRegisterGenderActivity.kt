@@ -1,0 +1,74 @@
+package com.chat.male.moudel.register
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import com.chat.baselibrary.base.BaseActivity
+import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
+import com.chat.baselibrary.utils.clickTrigger
+import com.chat.male.databinding.ActivityFastGenderBinding
+
+class FastRegisterGenderActivity : BaseActivity<ActivityFastGenderBinding>(ActivityFastGenderBinding::inflate) {
+
+    private val viewModel by viewModels<CommonViewModel>()
+
+    companion object Launcher {
+        fun Context.start() {
+            startActivity(Intent(this, FastRegisterGenderActivity::class.java))
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.titleBar.tvTitle.text = "性别选择"
+        // The same text serves as the title and as the behavior label sent with localClassName.
+        viewModel.uploadUserBehavior(localClassName, "性别选择")
+        // Preselects position 0, so tvNext always has a gender even if the user taps nothing.
+        selectTab(0)
+    }
+
+    override fun afterCreate() {
+        arrayOf<View>(
+            binding.titleBar.ivBack,
+            binding.flCityGod,
+            binding.tvCityGod,
+            binding.flAngel,
+            binding.tvQinyou,
+            binding.tvNext
+        ).clickTrigger {
+            when (it) {
+
+                binding.titleBar.ivBack -> {
+                    finish()
+                }
+                // The frame and its label map to the same tab, so tapping either one selects it.
+                binding.flCityGod, binding.tvCityGod -> {
+                    selectTab(0)
+                }
+                binding.flAngel, binding.tvQinyou -> {
+                    selectTab(1)
+                }
+                binding.tvNext -> {
+                    with(FastRegisterActivity) {
+                        // Sends 0 when flCityGod is selected and 1 otherwise. This depends on
+                        // selectTab keeping exactly one pair selected.
+                        this@FastRegisterGenderActivity.start(gender = if (binding.flCityGod.isSelected) 0 else 1)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Position 0 selects the flCityGod/tvCityGod pair and 1 selects flAngel/tvQinyou. Any other
+     * value clears both pairs, and tvNext would then send 1.
+     */
+    private fun selectTab(position: Int) {
+        binding.flCityGod.isSelected = position == 0
+        binding.tvCityGod.isSelected = position == 0
+        binding.flAngel.isSelected = position == 1
+        binding.tvQinyou.isSelected = position == 1
+    }
+
+}

@@ -1,0 +1,10 @@
+package version
+
+@PublishedApi
+internal fun Throwable.addSuppressed(exception: Throwable) {
+    // Adding a throwable to its own suppressed list is skipped, since Java rejects
+    // self-suppression with IllegalArgumentException.
+    if (this !== exception) {
+        platform.PlatformImplementations.current.addSuppressed(this, exception)
+    }
+}
