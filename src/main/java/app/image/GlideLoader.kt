@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.Size
 import android.widget.ImageView
+import com.bumptech.glide.Glide
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -47,7 +48,7 @@ object GlideLoader {
     ) {
         val factory = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(crossFade).build()
         val transitionOptions = DrawableTransitionOptions.withCrossFade(factory)
-        GlideRequests.with(context)
+        Glide.with(context)
             .load(resId)
             .centerCrop()
             .transition(transitionOptions)
@@ -78,7 +79,7 @@ object GlideLoader {
         }
         block.invoke(config)
 
-        val manager = GlideRequests.with(view)
+        val manager = Glide.with(view)
         val builder = config.buildRequest(manager)
         builder.into(view)
     }

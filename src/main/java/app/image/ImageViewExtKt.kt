@@ -7,7 +7,7 @@ import android.widget.ImageView
  */
 
 
-inline fun ImageView.load(block: (RequestConfig) -> Unit) {
+inline fun ImageView.load(noinline block: RequestConfig.() -> Unit) {
     // This returns at once. Block runs only after the view's posted callback, and never if the
     // Activity is gone.
     GlideLoader.loadWhenReady(this, block)

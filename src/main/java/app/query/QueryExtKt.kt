@@ -1,6 +1,6 @@
 package app.query
 
-import c2.QueryCondition
+import io.objectbox.query.QueryCondition
 
 /**
  * 查询

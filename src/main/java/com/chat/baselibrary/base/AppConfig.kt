@@ -6,6 +6,8 @@ package com.chat.baselibrary.base
  */
 @Suppress("MemberVisibilityCanBePrivate")
 object AppConfig {
+    val instance: AppConfig get() = this
+
     // 是否调试环境
     var debug = false
 
@@ -17,6 +19,9 @@ object AppConfig {
 
     // 请求Token
     var token = ""
+
+    // 接口地址(以 / 结尾)
+    var baseUrl = "http://localhost:8080/"
 
     // 并行版本
     var channel = ""

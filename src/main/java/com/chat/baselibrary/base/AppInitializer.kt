@@ -17,7 +17,7 @@ import com.mabeijianxi.smallvideorecord2.DeviceUtils
 import com.mabeijianxi.smallvideorecord2.JianXiCamera
 import com.squareup.moshi.JsonAdapter
 import com.tencent.bugly.crashreport.CrashReport
-import io.objectbox.android.a_2
+import io.objectbox.android.Admin
 import logging.ErrorLogger
 import plugin.PluginManager
 
@@ -79,15 +79,15 @@ object AppInitializer {
 
     private fun initObjectBox(context: Context) {
         ObjectBoxManager.init(context)
-        if (AppConfig.debug) a_2(ObjectBoxManager.getBoxStore()).c(context)
+        if (AppConfig.debug) Admin(ObjectBoxManager.getBoxStore()).start(context)
     }
 
     private fun initToast() {
-        ToastUtils.m()
-            .q(R.drawable.sp_black_60_c24)
-            .r(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 450)
-            .s(Color.WHITE)
-            .t(14)
+        ToastUtils.make()
+            .setBgResource(R.drawable.sp_black_60_c24)
+            .setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 450)
+            .setTextColor(Color.WHITE)
+            .setTextSize(14)
     }
 
     private fun initVideoCache() {

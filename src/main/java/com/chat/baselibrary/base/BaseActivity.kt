@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.chat.baselibrary.R
 import com.chat.baselibrary.manager.EventBusManager
 import com.chat.baselibrary.utils.WindowUtils
@@ -58,13 +58,13 @@ abstract class BaseActivity<T : ViewBinding>(private val bindingInflater: (Layou
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         //设置状态栏颜色
-        e_2.g(
+        BarUtils.setStatusBarLightMode(
             this,
             isStatusBarTransparent()
         )
-        e_2.f(
+        BarUtils.setStatusBarColor(
             this,
-            g_2.a(getStatusBarColorRes()),
+            ColorUtils.getColor(getStatusBarColorRes()),
             true
         )
         if(isStatusBarDark()){

@@ -8,7 +8,7 @@ import com.afollestad.materialdialogs.bottomsheets.BottomSheet
 import com.afollestad.materialdialogs.bottomsheets.setPeekHeight
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.chat.baselibrary.R
 
 abstract class BaseBottomDefaultStyleDialog : BaseDialogFragment() {
@@ -32,7 +32,7 @@ abstract class BaseBottomDefaultStyleDialog : BaseDialogFragment() {
         // The resource from getPaddingRes sets the corner radius.
         materialDialog.cornerRadius(null, getPaddingRes())
 
-        materialDialog.setPeekHeight(f0_2.b())
+        materialDialog.setPeekHeight(ScreenUtils.getScreenHeight())
         // When this returns true, the dialog's lifecycle is tied to this fragment.
         if (shouldBindLifecycle()){
             materialDialog.lifecycleOwner(this@BaseBottomDefaultStyleDialog)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.r
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  * 点击外部收起键盘
@@ -55,7 +55,7 @@ abstract class BaseClickOutSideActivity<T : ViewBinding>(private val bindingInfl
         ev?.apply{
             if (action == MotionEvent.ACTION_DOWN) {
                 if (isTouchOutside(rawX.toInt(), rawY.toInt())) {
-                    r.i(this@BaseClickOutSideActivity)
+                    KeyboardUtils.hideSoftInput(this@BaseClickOutSideActivity)
                 }
             }
         }

@@ -18,7 +18,7 @@ abstract class BaseDialogFragment : DialogFragment() {
      * 结果回调
      */
     interface OnResultListener {
-        fun onResult(code: Int, result: String?)
+        fun onResult(code: Int, result: String)
     }
 
 

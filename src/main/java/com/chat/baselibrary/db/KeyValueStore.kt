@@ -30,16 +30,16 @@ object KeyValueStore {
     fun putString(key: String, value: String) {
         val kv = ObjectBoxManager.getBoxStore().boxFor(KVString::class.java)
         val k = kv.query()
-            ?.m(KVString_.key, key, StringOrder.CASE_INSENSITIVE)
+            ?.equal(KVString_.key, key, StringOrder.CASE_INSENSITIVE)
             ?.build()
             ?.find()
         if (k == null || k.isEmpty()) {
             val string = KVString(key = key, value = value)
-            ObjectBoxManager.getBoxStore().boxFor(KVString::class.java).l(string)
+            ObjectBoxManager.getBoxStore().boxFor(KVString::class.java).put(string)
         } else {
             val string = k.first()
             string.value = value
-            ObjectBoxManager.getBoxStore().boxFor(KVString::class.java).l(string)
+            ObjectBoxManager.getBoxStore().boxFor(KVString::class.java).put(string)
         }
     }
 
@@ -50,7 +50,7 @@ object KeyValueStore {
     fun getString(key: String, def: String = ""): String {
         val kv = ObjectBoxManager.getBoxStore().boxFor(KVString::class.java)
         val k = kv.query()
-            ?.m(KVString_.key, key, StringOrder.CASE_INSENSITIVE)
+            ?.equal(KVString_.key, key, StringOrder.CASE_INSENSITIVE)
             ?.build()
             ?.find()
         return if (k == null || k.isEmpty()) def else k.firstOrNull()?.value ?: def
@@ -62,16 +62,16 @@ object KeyValueStore {
     fun putInt(key: String, value: Int) {
         val kv = ObjectBoxManager.getBoxStore().boxFor(KVInt::class.java)
         val k = kv.query()
-            ?.m(KVInt_.key, key, StringOrder.CASE_INSENSITIVE)
+            ?.equal(KVInt_.key, key, StringOrder.CASE_INSENSITIVE)
             ?.build()
             ?.find()
         if (k == null || k.isEmpty()) {
             val int = KVInt(key = key, value = value)
-            ObjectBoxManager.getBoxStore().boxFor(KVInt::class.java).l(int)
+            ObjectBoxManager.getBoxStore().boxFor(KVInt::class.java).put(int)
         } else {
             val int = k.first()
             int.value = value
-            ObjectBoxManager.getBoxStore().boxFor(KVInt::class.java).l(int)
+            ObjectBoxManager.getBoxStore().boxFor(KVInt::class.java).put(int)
         }
     }
 
@@ -82,7 +82,7 @@ object KeyValueStore {
     fun getInt(key: String, def: Int): Int {
         val kv = ObjectBoxManager.getBoxStore().boxFor(KVInt::class.java)
         val k = kv.query()
-            ?.m(KVInt_.key, key, StringOrder.CASE_INSENSITIVE)
+            ?.equal(KVInt_.key, key, StringOrder.CASE_INSENSITIVE)
             ?.build()
             ?.find()
         return if (k == null || k.isEmpty()) def else k.first().value
@@ -91,16 +91,16 @@ object KeyValueStore {
     fun putLong(key: String, value: Long) {
         val kv = ObjectBoxManager.getBoxStore().boxFor(KVLong::class.java)
         val k = kv.query()
-            ?.m(KVLong_.key, key, StringOrder.CASE_INSENSITIVE)
+            ?.equal(KVLong_.key, key, StringOrder.CASE_INSENSITIVE)
             ?.build()
             ?.find()
         if (k == null || k.isEmpty()) {
             val long = KVLong(key = key, value = value)
-            ObjectBoxManager.getBoxStore().boxFor(KVLong::class.java).l(long)
+            ObjectBoxManager.getBoxStore().boxFor(KVLong::class.java).put(long)
         } else {
             val long = k.first()
             long.value = value
-            ObjectBoxManager.getBoxStore().boxFor(KVLong::class.java).l(long)
+            ObjectBoxManager.getBoxStore().boxFor(KVLong::class.java).put(long)
         }
     }
 
@@ -110,7 +110,7 @@ object KeyValueStore {
     fun getLong(key: String, def: Long = 0L): Long {
         val kv = ObjectBoxManager.getBoxStore().boxFor(KVLong::class.java)
         val k = kv.query()
-            ?.m(KVLong_.key, key, StringOrder.CASE_INSENSITIVE)
+            ?.equal(KVLong_.key, key, StringOrder.CASE_INSENSITIVE)
             ?.build()
             ?.find()
         return if (k == null || k.isEmpty()) def else k.first().value
@@ -119,16 +119,16 @@ object KeyValueStore {
     fun putDouble(key: String, value: Double) {
         val kv = ObjectBoxManager.getBoxStore().boxFor(KVDouble::class.java)
         val k = kv.query()
-            ?.m(KVDouble_.key, key, StringOrder.CASE_INSENSITIVE)
+            ?.equal(KVDouble_.key, key, StringOrder.CASE_INSENSITIVE)
             ?.build()
             ?.find()
         if (k == null || k.isEmpty()) {
             val d = KVDouble(key = key, value = value)
-            ObjectBoxManager.getBoxStore().boxFor(KVDouble::class.java).l(d)
+            ObjectBoxManager.getBoxStore().boxFor(KVDouble::class.java).put(d)
         } else {
             val d = k.first()
             d.value = value
-            ObjectBoxManager.getBoxStore().boxFor(KVDouble::class.java).l(d)
+            ObjectBoxManager.getBoxStore().boxFor(KVDouble::class.java).put(d)
         }
     }
 
@@ -138,7 +138,7 @@ object KeyValueStore {
     fun getDouble(key: String, def: Double = 0.0): Double {
         val kv = ObjectBoxManager.getBoxStore().boxFor(KVDouble::class.java)
         val k = kv.query()
-            ?.m(KVDouble_.key, key, StringOrder.CASE_INSENSITIVE)
+            ?.equal(KVDouble_.key, key, StringOrder.CASE_INSENSITIVE)
             ?.build()
             ?.find()
         return if (k == null || k.isEmpty()) def else k.first().value
@@ -148,16 +148,16 @@ object KeyValueStore {
     fun putBoolean(key: String, value: Boolean) {
         val kv = ObjectBoxManager.getBoxStore().boxFor(KVBoolean::class.java)
         val k = kv.query()
-            ?.m(KVBoolean_.key, key, StringOrder.CASE_INSENSITIVE)
+            ?.equal(KVBoolean_.key, key, StringOrder.CASE_INSENSITIVE)
             ?.build()
             ?.find()
         if (k == null || k.isEmpty()) {
             val b = KVBoolean(key = key, value = value)
-            ObjectBoxManager.getBoxStore().boxFor(KVBoolean::class.java).l(b)
+            ObjectBoxManager.getBoxStore().boxFor(KVBoolean::class.java).put(b)
         } else {
             val b = k.first()
             b.value = value
-            ObjectBoxManager.getBoxStore().boxFor(KVBoolean::class.java).l(b)
+            ObjectBoxManager.getBoxStore().boxFor(KVBoolean::class.java).put(b)
         }
     }
 
@@ -167,7 +167,7 @@ object KeyValueStore {
     fun getBoolean(key: String, def: Boolean = false): Boolean {
         val kv = ObjectBoxManager.getBoxStore().boxFor(KVBoolean::class.java)
         val k = kv.query()
-            ?.m(KVBoolean_.key, key, StringOrder.CASE_INSENSITIVE)
+            ?.equal(KVBoolean_.key, key, StringOrder.CASE_INSENSITIVE)
             ?.build()
             ?.find()
         return if (k == null || k.isEmpty()) def else k.first().value

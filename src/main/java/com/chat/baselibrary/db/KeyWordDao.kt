@@ -4,7 +4,7 @@ object KeyWordDao {
 
     fun findByKey(key: String): KeyWordEntity? {
         val box = ObjectBoxManager.getBoxStore().boxFor(KeyWordEntity::class.java)
-        return box.query(KeyWordEntity_.key.equal(key)).build().j()
+        return box.query(KeyWordEntity_.key.equal(key)).build().findFirst()
     }
 
     /**
@@ -15,12 +15,12 @@ object KeyWordDao {
         val box = ObjectBoxManager.getBoxStore().boxFor(KeyWordEntity::class.java)
         val list = box.query(KeyWordEntity_.key.equal(entity.key)).build().find()
         if (list.isEmpty()) {
-            ObjectBoxManager.getBoxStore().boxFor(KeyWordEntity::class.java).l(entity)
+            ObjectBoxManager.getBoxStore().boxFor(KeyWordEntity::class.java).put(entity)
         } else {
             list.forEach { o ->
                 o.poiItemList = entity.poiItemList
             }
-            ObjectBoxManager.getBoxStore().boxFor(KeyWordEntity::class.java).m(list)
+            ObjectBoxManager.getBoxStore().boxFor(KeyWordEntity::class.java).put(list)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.chat.baselibrary.db.convert.PoiItemListConverter;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import com.chat.baselibrary.db.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import java.util.List;
 

@@ -4,8 +4,8 @@ import com.chat.baselibrary.db.convert.PoiItemListConverter;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.chat.baselibrary.db.CursorFactory;
-import com.chat.baselibrary.db.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.chat.baselibrary.db
 
 import android.content.Context
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import io.objectbox.BoxStore
 
 object ObjectBoxManager {
@@ -12,9 +12,9 @@ object ObjectBoxManager {
         boxStore =
             ObjectBoxModelFactory
                 .createModel()
-                .a(context.applicationContext)
-                .k(d_2.c())
-                .b()
+                .androidContext(context.applicationContext)
+                .name(AppUtils.getAppPackageName())
+                .build()
     }
 
     /**

@@ -29,7 +29,9 @@ import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.PartMap;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
@@ -342,6 +344,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST
     Object postUrlUserInfo(@Url String url, @FieldMap Map<String, String> fields, Continuation<? super ApiResult<UserEntity>> continuation);
+
+    /**
+     * Sends each field as its own multipart part to the given profile endpoint.
+     */
+    @Multipart
+    @POST
+    Object postUrlUserInfoRequest(@Url String url, @PartMap Map<String, RequestBody> parts, Continuation<? super ApiResult<Object>> continuation);
 
     @FormUrlEncoded
     @POST("api/is/follow")

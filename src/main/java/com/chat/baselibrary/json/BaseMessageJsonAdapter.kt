@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util
 
 /**
  * Builds a BaseMessage whose subclass comes from isGift and the media type of content. The type
@@ -54,30 +54,30 @@ class BaseMessageJsonAdapter(
           reader.skipValue()
         }
         // An explicit null for a known key throws. A missing key leaves the local null.
-        0 -> content = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("content", "content",
+        0 -> content = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content", "content",
             reader)
         // type is read only to advance past its value and is not kept.
-        1 ->  stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "type",
+        1 ->  stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
-        2 ->  address = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("address", "address",
+        2 ->  address = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("address", "address",
             reader)
-        3 ->  anchorId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("anchorId", "anchorId",
+        3 ->  anchorId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("anchorId", "anchorId",
             reader)
-        4 ->  bindId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("bindId", "bindId",
+        4 ->  bindId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bindId", "bindId",
             reader)
-        5 ->  friendId = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("friendId", "friendId",
+        5 ->  friendId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("friendId", "friendId",
             reader)
-        6 ->  isRecharge = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isRecharge", "isRecharge",
+        6 ->  isRecharge = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isRecharge", "isRecharge",
             reader)
-        7 ->  senderName = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("senderName", "senderName",
+        7 ->  senderName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderName", "senderName",
             reader)
-        8 ->  senderPhoto = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("senderPhoto", "senderPhoto",
+        8 ->  senderPhoto = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderPhoto", "senderPhoto",
             reader)
-        9 ->  senderid = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("senderid", "senderid",
+        9 ->  senderid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderid", "senderid",
             reader)
-        10 ->  state = stringAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("state", "state",
+        10 ->  state = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state", "state",
             reader)
-        11 ->  isGift = booleanAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("isGift", "isGift",
+        11 ->  isGift = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isGift", "isGift",
             reader)
       }
    }
@@ -104,7 +104,7 @@ class BaseMessageJsonAdapter(
 
     wordMessage.friendId = friendId ?: wordMessage.friendId
 
-    wordMessage.isRecharge = isRecharge ?: wordMessage.isRecharge
+    wordMessage.recharge = isRecharge ?: wordMessage.recharge
 
     wordMessage.senderName = senderName ?: wordMessage.senderName
 
@@ -137,7 +137,7 @@ class BaseMessageJsonAdapter(
     writer.name("friendId")
     stringAdapter.toJson(writer, value_.friendId)
     writer.name("isRecharge")
-    stringAdapter.toJson(writer, value_.isRecharge)
+    stringAdapter.toJson(writer, value_.recharge)
     writer.name("senderName")
     stringAdapter.toJson(writer, value_.senderName)
     writer.name("senderPhoto")

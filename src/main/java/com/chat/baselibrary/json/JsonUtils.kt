@@ -20,7 +20,7 @@ object JsonUtils {
             for (itemFactory in adapterFactories) {
                 add(itemFactory)
             }
-            add(CustomAdapterFactory.Companion.create())
+            add(MessageAdapterFactory())
             add(ResultAdapterFactory())
             add(DefaultAdapterFactory())
         }

@@ -2,20 +2,23 @@ package com.chat.baselibrary.manager
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.chat.baselibrary.moudel.user.db.UserEntity
 import com.chat.baselibrary.moudel.user.db.UserEntityDao
 
 object UserManager {
+    val instance get() = this
 
     // 用户信息
-    private lateinit var userInfo: UserEntity
+    @get:JvmName("userInfoValue")
+    lateinit var userInfo: UserEntity
+        private set
 
     // 已充值用户按所需数量判断，否则至少需要 20
     fun checkCount(count: Int): Boolean {
         // Recharged users need at least count coins; others need at least 20 whatever count is.
         // With 12 coins and count 5, only a recharged user passes.
-        return if (getUserInfo().isRecharged) {
+        return if (getUserInfo().isRecharged()) {
             getUserInfo().coin >= count
         } else {
             getUserInfo().coin >= 20
@@ -23,7 +26,8 @@ object UserManager {
     }
 
     // 用户信息的LiveData，用于被观察者监听
-    private val userInfoLiveData: Lazy<MutableLiveData<UserEntity>> = lazy { MutableLiveData<UserEntity>() }
+    @get:JvmName("userInfoLiveDataValue")
+    val userInfoLiveData: MutableLiveData<UserEntity> by lazy { MutableLiveData<UserEntity>() }
 
     /**
      * Loading here sets the lateinit field before any getter runs; reading it unset would throw.
@@ -49,9 +53,9 @@ object UserManager {
     }
 
     fun onUserBanned() {
-        ToastUtils.w("当前用户被封禁")
+        ToastUtils.showShort("当前用户被封禁")
         clearUserInfo()
-        a_2.a()
+        ActivityUtils.finishAllActivities()
     }
 
     /**
@@ -83,6 +87,12 @@ object UserManager {
         return getUserInfo().userid
     }
 
+    // The names callers read the same id by
+    val token: String @JvmName("tokenValue") get() = getToken()
+    val userId: String @JvmName("userIdValue") get() = getToken()
+
+    fun updateUserInfoWith(userInfoFun: UserEntity.(UserEntity) -> Unit) = updateUserInfo({ userInfoFun(this) })
+
     /**
      * @return 用户信息bean
      */
@@ -94,7 +104,7 @@ object UserManager {
      * @return 用户信息livedata
      */
     fun getUserInfoLiveData(): MutableLiveData<UserEntity> {
-        return userInfoLiveData.value
+        return userInfoLiveData
     }
 
     /**

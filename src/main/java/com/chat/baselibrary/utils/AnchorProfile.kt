@@ -88,11 +88,11 @@ object AnchorProfile {
     )
 
     fun getAddress(anchorId: String): String {
-        val city = KeyValueStore.getString("key_city", defaultValue = "--")
+        val city = KeyValueStore.getString("key_city", "--")
         if (city != "--") {
             var address = KeyValueStore.getString("address_$anchorId")
             if (address.isEmpty()) {
-                val district = KeyValueStore.getString("key_district", defaultValue = "--")
+                val district = KeyValueStore.getString("key_district", "--")
                 val random = DeviceInfo.randomInt(1, 100)
                 address = when {
                     random > 50 -> "--"

@@ -28,7 +28,7 @@ object DeviceInfo {
                     tm.deviceId ?: DeviceUtils.getAndroidID()
                 }
             } catch (e: Exception) {
-                f4.a_2.f("getDeviceId").a(e.toString())
+                BuglyLog.e("getDeviceId", e.toString())
             }
             return ""
         }
@@ -49,8 +49,8 @@ object DeviceInfo {
     }
 
     fun isVendorDevice(): Boolean {
-        return (AppConfig.getAppType().startsWith("hw_") || AppConfig.getAppType().startsWith("vivo_")
-            || AppConfig.getAppType().startsWith("oppo_") || AppConfig.getAppType().startsWith(
+        return (AppConfig.tag.startsWith("hw_") || AppConfig.tag.startsWith("vivo_")
+            || AppConfig.tag.startsWith("oppo_") || AppConfig.tag.startsWith(
             "xiaomi_"
         ))
     }

@@ -2,7 +2,7 @@ package com.chat.baselibrary.utils;
 
 import androidx.annotation.DimenRes;
 
-import com.blankj.utilcode.util.m0_2;
+import com.blankj.utilcode.util.Utils;
 
 public final class DimensionUtils {
 
@@ -11,7 +11,7 @@ public final class DimensionUtils {
     public final float getDimension2(@DimenRes int resId) {
         // The value is already converted to pixels and keeps its fraction, unlike
         // getDimensionPixelSize.
-        return m0_2.a().getResources().getDimension(resId);
+        return Utils.getApp().getResources().getDimension(resId);
     }
 
     private DimensionUtils() {}

@@ -50,12 +50,12 @@ object KeyWordReplaceUtils {
             } else {
                 // A stored latitude of exactly 0.0 counts as no location, and the token becomes
                 // the bare keyword.
-                if (KeyValueStore.instance.getDouble("key_latitude") == 0.0) {
+                if (KeyValueStore.getDouble("key_latitude") == 0.0) {
                     //没有定位信息
                     result = pushContent.replace(wordConfig!!, replaceWord)
                 } else {
                     //有定位信息
-                    PoiSearchHelper.instance.searchPoiKeyword(
+                    PoiSearchHelper.search(
                         replaceWord,
                         pushContent,
                         wordConfig!!,
@@ -85,11 +85,11 @@ object KeyWordReplaceUtils {
             // Each token takes the first branch whose check it contains; replace() swaps every
             // occurrence, so repeated tokens do no harm.
             if (s.contains("{cityName}")) {
-                val districts = KeyValueStore.instance.getString("key_city", "附近")
+                val districts = KeyValueStore.getString("key_city", "附近")
                 // Falls back to "附近" when unset and drops "市", e.g. "杭州市" becomes "杭州".
                 newContent = newContent.replace("{cityName}", districts.replace("市", ""))
             } else if (s.contains("{areaName}")) {
-                val districts = KeyValueStore.instance.getString(
+                val districts = KeyValueStore.getString(
                     "key_district",
                     "附近"
                 )
@@ -99,7 +99,7 @@ object KeyWordReplaceUtils {
                 newContent = newContent.replace("{timeName}", timeInfo)
             } else if (s.contains("{weekName}")) {
                 val zhouList = DateUtils.getWeekdayName(Date())
-                newContent = newContent.replace("{weekName}", zhouList)
+                zhouList?.let { newContent = newContent.replace("{weekName}", it) }
             } else if (s.contains("{tomorrowWeekName}")) {
                 newContent =
                     newContent.replace("{tomorrowWeekName}", DateUtils.getTomorrowWeekdayAbbr())
@@ -162,7 +162,7 @@ object KeyWordReplaceUtils {
                 }
             } else if (s.contains("{coldandhot}")) {
                 val weatherValue = DateUtils.getComfortLabel()
-                newContent = newContent.replace("{coldandhot}", weatherValue)
+                weatherValue?.let { newContent = newContent.replace("{coldandhot}", it) }
             } else if (s.contains("{humidity}")) {
                 val humidity = DateUtils.getLeadingZero()
                 newContent = newContent.replace("{humidity}", humidity)

@@ -10,11 +10,11 @@ import com.chat.baselibrary.manager.UserManager
 object OssUploadUtils {
 
     private val credentialProvider: OSSAuthCredentialsProvider by lazy {
-        OSSAuthCredentialsProvider(AppConfig.getUserId())
+        OSSAuthCredentialsProvider(AppConfig.userId)
     }
 
     private val ossClient: OSSClient by lazy {
-        OSSClient(AppInitializer.getContext(), AppConfig.getPhone(), credentialProvider)
+        OSSClient(AppInitializer.context, AppConfig.phone, credentialProvider)
     }
 
 
@@ -22,12 +22,12 @@ object OssUploadUtils {
      * 拼接完整的url
      */
     private fun buildUrl(objectKet: String): String {
-        val isDebug=AppConfig.getDebug()
+        val isDebug=AppConfig.debug
         return if (isDebug) {
 
-            "https://" + AppConfig.getNickname() + "." + AppConfig.getPhone() + "/" + objectKet
+            "https://" + AppConfig.nickname + "." + AppConfig.phone + "/" + objectKet
         } else {
-            AppConfig.getAvatar() + "/" + objectKet
+            AppConfig.avatar + "/" + objectKet
 
         }
     }
@@ -40,7 +40,7 @@ object OssUploadUtils {
 
         val objectKey = "user" + "/" + UserManager.getToken() + "/" + UserManager.getToken() + "_" + System.currentTimeMillis() + "." + format
 
-        val putObjectRequest = PutObjectRequest(AppConfig.getNickname(), objectKey, imagePath)
+        val putObjectRequest = PutObjectRequest(AppConfig.nickname, objectKey, imagePath)
         val result = try {
             ossClient.putObject(putObjectRequest)
         } catch (e: Exception) {

@@ -3,7 +3,7 @@ package com.chat.baselibrary.db.kv;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import com.chat.baselibrary.db.kv.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes KVBoolean rows. The property ids are read from KVBoolean_, so this class must change in

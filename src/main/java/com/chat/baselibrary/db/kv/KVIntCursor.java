@@ -3,7 +3,7 @@ package com.chat.baselibrary.db.kv;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import com.chat.baselibrary.db.kv.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes KVInt rows with property ids taken from KVInt_: key resolves to 2, value to 3 and userID

@@ -2,8 +2,8 @@ package com.chat.baselibrary.db.kv;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import com.chat.baselibrary.db.kv.CursorFactory;
-import com.chat.baselibrary.db.kv.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for KVLong. Entity id 7 and property ids 1 to 4 must agree with KVLongCursor and the

@@ -8,8 +8,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import util.MoshiAdapterUtil
-import util.MoshiAdapterUtil.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Moshi adapter for AnchorInfo. Keys may come in any order. Only photoUrls, userid, videoCoin,
@@ -347,7 +347,7 @@ class AnchorInfoJsonAdapter(
             List::class.java, String::class.java, String::class.java, String::class.java,
             Int::class.javaObjectType, String::class.java, String::class.java,
             Int::class.java, List::class.java, Int::class.java, String::class.java,
-            Int::class.javaObjectType, Int::class.java, MoshiAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER)
+            Int::class.javaObjectType, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
       }
       // The trailing null fills the marker slot. Values whose mask bit is set are ignored in

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import util.MoshiAdapterUtil
-import util.MoshiAdapterUtil.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 /**
  * Moshi adapter for AnchorInfo.VideoUrl. Every field is non-null, so an explicit JSON null for any
@@ -141,7 +141,7 @@ class AnchorInfo_VideoUrlJsonAdapter(
             VideoUrl::class.java.getDeclaredConstructor(String::class.java, String::class.java,
             String::class.java, String::class.java, String::class.java, Int::class.java,
             String::class.java, Long::class.java, Int::class.java,
-            MoshiAdapterUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also {
             this.constructorRef = it }
       }
       return localConstructor.newInstance(

@@ -64,7 +64,7 @@ class GiftViewModel : ViewModel() {
             val apiResult = ApiRequest.request(ApiService::class.java) { newGiftDeduction(map) }
             // Any non-Success result counts as failure and posts (false, null), so observers must
             // keep track of which gift was sent.
-            if (apiResult is ApiResult.Success) {
+            if (apiResult is ApiResult.OK) {
                 getGiveGiftLiveData().postValue(Pair(true, giftBean))
             } else {
                 getGiveGiftLiveData().postValue(Pair(false, null))

@@ -174,8 +174,8 @@ class HomeViewModel : ViewModel() {
             val result = ApiRequest.request(ApiService::class.java) {
                 continuousSign(UserManager.getToken())
             }
-            // This is true only for ApiResult.Success. Any other result posts false.
-            signInStatus.postValue(result is ApiResult.Success)
+            // This is true only for ApiResult.OK. Any other result posts false.
+            signInStatus.postValue(result is ApiResult.OK)
         }
     }
     /**

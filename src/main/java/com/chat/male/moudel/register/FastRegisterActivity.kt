@@ -6,12 +6,12 @@ import android.os.Bundle
 import android.util.Size
 import android.view.View
 import androidx.activity.viewModels
-import image.load
+import app.image.load
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.chat.baselibrary.base.AppConfig2
 import com.chat.baselibrary.base.BaseClickOutSideActivity
 import com.chat.baselibrary.base.BaseDialogFragment
@@ -23,7 +23,7 @@ import com.chat.baselibrary.moudel.user.db.UserEntity
 import com.chat.baselibrary.moudel.user.viewmodel.UserInfoViewModel
 import com.chat.baselibrary.utils.OssUploadUtils
 import com.chat.baselibrary.utils.PictureEngine
-import com.chat.baselibrary.utils.setClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityFastRegisterBinding
 import com.chat.male.moudel.main.MainActivity
@@ -70,7 +70,7 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
     private var age = ""
     private var verifyCode = ""
     private var invitationCode = ""
-    private val compressDir = x_2.c() + "/image/compress"
+    private val compressDir = PathUtils.getExternalAppFilesPath() + "/image/compress"
     /**
      * Builds the picker labels "18岁" through "79岁", 62 entries.
      */
@@ -93,8 +93,8 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
         gender = intent?.getIntExtra("gender", 0) ?: 0
         verifyCode = intent?.getStringExtra("verifyCode").orEmpty()
         invitationCode = intent?.getStringExtra("invitationCode").orEmpty()
-        binding.topView.tvCustomer.visibility = View.VISIBLE
-        binding.topView.tvTitle.text = "填写资料"
+        binding.titleBar.tvCustomer.visibility = View.VISIBLE
+        binding.titleBar.tvTitle.text = "填写资料"
         initUserPhoto()
         fillDefaultNickname()
         commonViewModel.getCustomerLink()
@@ -112,12 +112,12 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
                 uploading = false
                 if (isSafe) {
                     avatarUrl = url
-                    binding.ivAvatar.load {
+                    binding.avatar.load {
                         setModel(url)
                         setSize(Size(400, 400))
                     }
                 } else {
-                    ToastUtils.x("头像审核失败")
+                    ToastUtils.showShort("头像审核失败")
                 }
             }
             // 昵称审核
@@ -136,7 +136,7 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
             // A code of 0 means success. Any other code only shows the server message, and the
             // user stays on this screen.
             if (code != 0){
-                ToastUtils.w(message)
+                ToastUtils.showShort(message)
             } else {
                 finishRegister(userEntity)
             }
@@ -144,23 +144,23 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
     }
 
     override fun afterCreate() {
-        setClickListeners(
-            binding.topView.ivBack,
-            binding.topView.tvCustomer,
-            binding.ivAvatar,
+        bindClickListeners(
+            binding.titleBar.ivBack,
+            binding.titleBar.tvCustomer,
+            binding.avatar,
             binding.takePhoto,
             binding.ageText,
             binding.nickNameFlush,
             binding.nextStep
         ) {
             when (it) {
-                binding.topView.ivBack -> {
+                binding.titleBar.ivBack -> {
                     finish()
                 }
-                binding.topView.tvCustomer -> {
+                binding.titleBar.tvCustomer -> {
                     WebViewActivity.openWebPageByType(this, 2)
                 }
-                binding.ivAvatar,
+                binding.avatar,
                 binding.takePhoto -> {
                     openGalleryPicker()
                 }
@@ -180,7 +180,7 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
     fun dismissLoading() {
         // Skips dialog calls once the activity is no longer active, since results can arrive after
         // it has finished.
-        if (!isActive()){
+        if (!isActive){
             return
         }
         if (loadingDialog.isShowing){
@@ -189,7 +189,7 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
     }
 
     fun showLoading() {
-        if (!isActive()){
+        if (!isActive){
             return
         }
         if (!loadingDialog.isShowing){
@@ -201,14 +201,14 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
         uploading = true
         // When this check on compressDir fails, nothing is compressed or uploaded and the loading
         // dialog is closed.
-        if (!m_2.b(compressDir)) {
-            ToastUtils.w("图片损坏，请重新选择")
+        if (!FileUtils.createOrExistsDir(compressDir)) {
+            ToastUtils.showShort("图片损坏，请重新选择")
             dismissLoading()
             return
         }
         // Luban skips compressing files under 300 KB. Paths the filter rejects, including GIFs,
         // are not compressed. On a compression error, the original path is uploaded instead.
-        Luban.with(this).k(path).ignoreBy(300).m(compressDir)
+        Luban.with(this).load(path).ignoreBy(300).setTargetDir(compressDir)
             .filter { mIsNotGif(it) }
             .setCompressListener(object : OnCompressListener {
 
@@ -223,11 +223,11 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
                 override fun onStart() {
 
                 }
-            }).j()
+            }).launch()
     }
 
     private fun initUserPhoto(){
-        binding.ivAvatar.setImageResource(
+        binding.avatar.setImageResource(
             if (gender == 0) {
                 R.drawable.ic_male_avatar
             } else {
@@ -239,12 +239,12 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
                 // Picks one random remote photo as the default avatar. If the list is empty,
                 // avatarUrl stays empty and submitting asks for an upload.
                 avatarUrl = mUserPhotoList.shuffled().take(1).first()
-                binding.ivAvatar.load {
+                binding.avatar.load {
                     setModel(avatarUrl)
                     setSize(Size(400, 400))
                 }
             } else {
-                ToastUtils.x("请手动上传头像")
+                ToastUtils.showShort("请手动上传头像")
             }
         })
         commonViewModel.getUserPhoto()
@@ -267,25 +267,25 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
         // uploading is set in compressImage and cleared by the image audit result or by the upload
         // task's onFail.
         if (uploading){
-            ToastUtils.w("正在上传图片，请稍后再试")
+            ToastUtils.showShort("正在上传图片，请稍后再试")
             return
         }
         val nickName = binding.nickNameInput.text.toString().trim()
         if (nickName.isEmpty()) {
-            ToastUtils.w("昵称不能为空")
+            ToastUtils.showShort("昵称不能为空")
             return
         }
         if (age.isEmpty()) {
-            ToastUtils.w("请选择年龄")
+            ToastUtils.showShort("请选择年龄")
             return
         }
         if (avatarUrl.isEmpty()) {
-            ToastUtils.w("请上传头像")
+            ToastUtils.showShort("请上传头像")
             return
         }
         // age comes from the picker with "岁" stripped, so "25岁" becomes 25.
         if (age.toInt() < 18){
-            ToastUtils.w("当前未向未成年开放")
+            ToastUtils.showShort("当前未向未成年开放")
             return
         }
         shuMeiViewModel.validateContent(ShuMeiValidateViewModel.ShuMeiType.NICKNAME, nickName)
@@ -293,8 +293,8 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
 
     private fun showAgePicker() {
         val ageDialog = NumberPickerDialog()
-        ageDialog.setDataList(ageDataList)
-        ageDialog.setCallback(object : BaseDialogFragment.OnResultListener {
+        ageDialog.dataList = ageDataList
+        ageDialog.callback = object : BaseDialogFragment.OnResultListener {
             override fun onResult(result: Int, state: String) {
                 if (result == 1 && state.isNotEmpty()) {
                     // Strips the unit so only the number is kept, e.g. "25岁" becomes "25". The
@@ -303,7 +303,7 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
                     binding.ageText.setText(state)
                 }
             }
-        })
+        }
         ageDialog.show(supportFragmentManager, "selectAgeDialog")
     }
 
@@ -324,7 +324,7 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
                 }
 
                 override fun onCancel() {
-                    ToastUtils.w("图片损坏，请重新选择")
+                    ToastUtils.showShort("图片损坏，请重新选择")
                 }
             })
     }
@@ -351,11 +351,11 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
     private fun uploadAvatar(path: String){
         // The upload runs in doInBackground. The audit result arrives later through
         // validationResult, after onSuccess has already closed the loading dialog.
-        ThreadUtils.f(object : ThreadUtils.SimpleTask<Boolean>() {
+        ThreadUtils.executeByIo(object : ThreadUtils.SimpleTask<Boolean>() {
             override fun doInBackground(): Boolean {
                 val avatarUrl = OssUploadUtils.uploadImage(path)
                 if (avatarUrl.isEmpty()) {
-                    ToastUtils.x("图片上传失败")
+                    ToastUtils.showShort("图片上传失败")
                     dismissLoading()
                     return false
                 }
@@ -366,7 +366,7 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
             override fun onFail(t: Throwable?) {
                 super.onFail(t)
                 uploading = false
-                ToastUtils.x("图片上传失败")
+                ToastUtils.showShort("图片上传失败")
                 dismissLoading()
             }
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import com.chat.baselibrary.base.BaseActivity
 import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
-import com.chat.baselibrary.utils.clickTrigger
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.databinding.ActivityFastGenderBinding
 
 class FastRegisterGenderActivity : BaseActivity<ActivityFastGenderBinding>(ActivityFastGenderBinding::inflate) {
@@ -29,31 +29,31 @@ class FastRegisterGenderActivity : BaseActivity<ActivityFastGenderBinding>(Activ
     }
 
     override fun afterCreate() {
-        arrayOf<View>(
+        bindClickListeners(
             binding.titleBar.ivBack,
-            binding.flCityGod,
-            binding.tvCityGod,
-            binding.flAngel,
-            binding.tvQinyou,
-            binding.tvNext
-        ).clickTrigger {
+            binding.maleAvatar,
+            binding.maleText,
+            binding.femaleAvatar,
+            binding.femaleText,
+            binding.nextStep
+        ) {
             when (it) {
 
                 binding.titleBar.ivBack -> {
                     finish()
                 }
                 // The frame and its label map to the same tab, so tapping either one selects it.
-                binding.flCityGod, binding.tvCityGod -> {
+                binding.maleAvatar, binding.maleText -> {
                     selectTab(0)
                 }
-                binding.flAngel, binding.tvQinyou -> {
+                binding.femaleAvatar, binding.femaleText -> {
                     selectTab(1)
                 }
-                binding.tvNext -> {
+                binding.nextStep -> {
                     with(FastRegisterActivity) {
-                        // Sends 0 when flCityGod is selected and 1 otherwise. This depends on
+                        // Sends 0 when maleAvatar is selected and 1 otherwise. This depends on
                         // selectTab keeping exactly one pair selected.
-                        this@FastRegisterGenderActivity.start(gender = if (binding.flCityGod.isSelected) 0 else 1)
+                        this@FastRegisterGenderActivity.start(gender = if (binding.maleAvatar.isSelected) 0 else 1)
                     }
                 }
             }
@@ -61,14 +61,14 @@ class FastRegisterGenderActivity : BaseActivity<ActivityFastGenderBinding>(Activ
     }
 
     /**
-     * Position 0 selects the flCityGod/tvCityGod pair and 1 selects flAngel/tvQinyou. Any other
+     * Position 0 selects the maleAvatar/maleText pair and 1 selects femaleAvatar/femaleText. Any other
      * value clears both pairs, and tvNext would then send 1.
      */
     private fun selectTab(position: Int) {
-        binding.flCityGod.isSelected = position == 0
-        binding.tvCityGod.isSelected = position == 0
-        binding.flAngel.isSelected = position == 1
-        binding.tvQinyou.isSelected = position == 1
+        binding.maleAvatar.isSelected = position == 0
+        binding.maleText.isSelected = position == 0
+        binding.femaleAvatar.isSelected = position == 1
+        binding.femaleText.isSelected = position == 1
     }
 
 }

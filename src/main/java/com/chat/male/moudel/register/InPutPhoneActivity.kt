@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import com.blankj.utilcode.util.ToastUtils
 import com.chat.baselibrary.base.BaseClickOutSideActivity
 import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
-import com.chat.baselibrary.utils.setOnClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.databinding.ActivityInputPhoneNumBinding
 
 /**
@@ -28,7 +28,7 @@ class InPutPhoneActivity :
     private var phoneNumber: String = ""
 
     override fun initView(bundle: Bundle?) {
-        binding.topView.title.text = "填写手机号"
+        binding.topView.tvTitle.text = "填写手机号"
         viewModel.uploadUserBehavior(localClassName, "新的输入手机号界面")
         // Every emission opens PhoneRegisterActivity.
         viewModel.checkPhoneRegisterLiveData.observe(this) {
@@ -36,16 +36,16 @@ class InPutPhoneActivity :
             // a null third passes true.
             if (it.first == 0 && it.third != null) {
 
-                PhoneRegisterActivity.start5(this,phoneNumber, false)
+                with(PhoneRegisterActivity) { start5(phoneNumber, false) }
             } else {
-                PhoneRegisterActivity.start5(this,phoneNumber, true)
+                with(PhoneRegisterActivity) { start5(phoneNumber, true) }
             }
         }
     }
 
     override fun afterCreate() {
-        setOnClickListeners(binding.topView.backView, binding.tvNextStep) {
-            if (it == binding.topView.backView) {
+        bindClickListeners(binding.topView.ivBack, binding.tvNextStep) {
+            if (it == binding.topView.ivBack) {
                 finish()
             } else if (it == binding.tvNextStep) {
 
@@ -54,14 +54,14 @@ class InPutPhoneActivity :
                 // arrives, so it must be set before checkPhoneNumber runs.
                 phoneNumber = binding.etPhone.text.toString().trim()
                 if (phoneNumber.isEmpty()) {
-                    ToastUtils.w("请输入手机号码")
-                    return@setOnClickListeners
+                    ToastUtils.showShort("请输入手机号码")
+                    return@bindClickListeners
                 }
                 // Only the length of 11 and a leading "1" are checked here, after trimming spaces.
                 if (phoneNumber.length == 11 && phoneNumber.startsWith("1")) {
                     viewModel.checkPhoneNumber(phoneNumber)
                 } else {
-                    ToastUtils.w("手机号格式不正确，请检查手机号")
+                    ToastUtils.showShort("手机号格式不正确，请检查手机号")
                 }
             }
         }

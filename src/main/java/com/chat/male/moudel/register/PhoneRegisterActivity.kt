@@ -17,7 +17,7 @@ import com.chat.baselibrary.db.KeyValueStore
 import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
 import com.chat.baselibrary.moudel.user.viewmodel.UserInfoViewModel
 import com.chat.baselibrary.utils.DeviceInfo
-import com.chat.baselibrary.utils.setOnClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityRegisterInviteBinding
 import com.chat.male.moudel.main.MainActivity
@@ -52,13 +52,13 @@ class PhoneRegisterActivity :
         if (phone.isEmpty()) {
             // The phone number comes only from the intent and cannot be entered on this screen, so
             // the screen is closed instead of staying open.
-            ToastUtils.x("手机号获取失败，请重新输入！")
+            ToastUtils.showShort("手机号获取失败，请重新输入！")
             finish()
             return
         }
-        val captcha = binding.captchaEditText.getText().toString().trim()
+        val captcha = binding.etCaptcha.getText().toString().trim()
         if (captcha.isEmpty()) {
-            ToastUtils.x("验证码不能为空！")
+            ToastUtils.showShort("验证码不能为空！")
             return
         }
 
@@ -76,24 +76,24 @@ class PhoneRegisterActivity :
                         this@PhoneRegisterActivity.start(
                             phone,
                             verifyCode = captcha,
-                            inviteCode = inviteCode
+                            invitationCode = inviteCode
                         )
                     }
                 } else {
-                    ToastUtils.x("邀请码不能为空！")
+                    ToastUtils.showShort("邀请码不能为空！")
                 }
             } else {
                 // 放行---邀请码选填
                 with(FastRegisterActivity) {
                     // Here the invite code may be empty and is passed through as is.
-                    this@PhoneRegisterActivity.start(phone, verifyCode = captcha, inviteCode = inviteCode)
+                    this@PhoneRegisterActivity.start(phone, verifyCode = captcha, invitationCode = inviteCode)
                 }
             }
         } else {
             // 走登录业务逻辑
             showLoading()
             // 获取android id
-            val androidId = DeviceInfo.getDeviceId2();
+            val androidId = DeviceInfo.deviceId2;
             val params: MutableMap<String, String> = HashMap()
             // 手机号
             params["phone"] = phone
@@ -117,7 +117,7 @@ class PhoneRegisterActivity :
             return
         }
         if (phone.isEmpty()) {
-            ToastUtils.x("手机号获取失败，请重新输入")
+            ToastUtils.showShort("手机号获取失败，请重新输入")
             finish()
             return
         }
@@ -137,18 +137,18 @@ class PhoneRegisterActivity :
         // 结束时
         override fun onFinish() {
             val color = ResourcesCompat.getColor(resources, R.color.color_FF6796, null)
-            binding.getCaptchaText.setTextColor(color)
-            binding.getCaptchaText.text = "重新发送"
+            binding.tvGetCaptcha.setTextColor(color)
+            binding.tvGetCaptcha.text = "重新发送"
             resendEnabled = true
         }
 
         override fun onTick(millisUntilFinished: Long) {
             val color = ResourcesCompat.getColor(resources, R.color.color_6D6D6D, null)
-            binding.getCaptchaText.setTextColor(color)
+            binding.tvGetCaptcha.setTextColor(color)
             // Whole seconds left, kept below 60 by the modulo; for example 45,300 ms left shows
             // "45s".
             val second = millisUntilFinished / 1000 % 60
-            binding.getCaptchaText.text = "${second}s"
+            binding.tvGetCaptcha.text = "${second}s"
         }
     }
 
@@ -179,7 +179,7 @@ class PhoneRegisterActivity :
         phone = intent?.getStringExtra("phone") ?: ""
         // 是否需要显示邀请码
         val needShowInvite = intent?.getBooleanExtra("needShowInvite", true) ?: true
-        binding.titleBar.titleText.text = if (needShowInvite) "手机号注册" else "手机号登录"
+        binding.topView.tvTitle.text = if (needShowInvite) "手机号注册" else "手机号登录"
         binding.etInvite.visibility = if (needShowInvite) View.VISIBLE else View.GONE
         // 邀请码的提示语
         binding.etInvite.hint =
@@ -188,7 +188,7 @@ class PhoneRegisterActivity :
         commonViewModel.captchaLiveData.observe(this@PhoneRegisterActivity) {
             // 绑定发送状态
             if (!it.first) {
-                ToastUtils.w("发送失败")
+                ToastUtils.showShort("发送失败")
                 // 失败了，按钮的状态回归初始态。调用 onFinish
                 countDownTimer.onFinish();
                 countDownTimer.cancel();
@@ -202,14 +202,14 @@ class PhoneRegisterActivity :
             // try.
             if (it) {
                 // 如果成功了,取出相关数据保存在本地
-                KeyValueStore.instance.putString(
+                KeyValueStore.putString(
                     "register_time",
                     TimeUtils.millis2String(System.currentTimeMillis())
                 )
                 // These values are written only on the phone-login path; the registration path
                 // leaves for FastRegisterActivity without touching them.
-                KeyValueStore.instance.putInt("postSystemNum", 1)
-                KeyValueStore.instance.putBoolean("initBoyRegister", true)
+                KeyValueStore.putInt("postSystemNum", 1)
+                KeyValueStore.putBoolean("initBoyRegister", true)
                 // 登录成功，进入首页
                 with(MainActivity.Launcher) {
                     this@PhoneRegisterActivity.start()
@@ -228,24 +228,24 @@ class PhoneRegisterActivity :
 
     // 需要处理的焦点输入弹窗---验证码输入框以及邀请码输入框
     override fun getOutsideViews(): List<EditText> =
-        listOf(binding.captchaEditText, binding.etInvite)
+        listOf(binding.etCaptcha, binding.etInvite)
 
 
     override fun afterCreate() {
-        setOnClickListeners(
-            binding.titleBar.backButton,
-            binding.getCaptchaText,
-            binding.nextStepButton
+        bindClickListeners(
+            binding.topView.ivBack,
+            binding.tvGetCaptcha,
+            binding.tvNextStep
         ) {
             when (it) {
                 // 返回按钮
-                binding.titleBar.backButton -> {
+                binding.topView.ivBack -> {
                     finish()
                 }
                 // 发送验证码
-                binding.getCaptchaText -> sendVerifyCode()
+                binding.tvGetCaptcha -> sendVerifyCode()
                 // 手机号注册
-                binding.nextStepButton -> submitRegister()
+                binding.tvNextStep -> submitRegister()
             }
         }
     }

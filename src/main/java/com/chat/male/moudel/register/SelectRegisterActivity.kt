@@ -15,7 +15,7 @@ import com.chat.baselibrary.base.BaseActivity
 import com.chat.baselibrary.base.BaseDialogFragment
 import com.chat.baselibrary.db.KeyValueStore
 import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
-import com.chat.baselibrary.utils.setOnClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityRegisterBinding
 import com.chat.male.moudel.main.dialog.GeneralTipDialog
@@ -31,7 +31,7 @@ class SelectRegisterActivity : BaseActivity<ActivityRegisterBinding>(ActivityReg
         object : BaseDialogFragment.OnResultListener {
             override fun onResult(code: Int, state: String) {
                 if (code == 1) {
-                    FastRegisterGenderActivity.start(this@SelectRegisterActivity)
+                    with(FastRegisterGenderActivity) { this@SelectRegisterActivity.start() }
                 }
             }
         }
@@ -107,13 +107,13 @@ class SelectRegisterActivity : BaseActivity<ActivityRegisterBinding>(ActivityReg
      * the dialog, and only code 1 continues to the next screen.
      */
     private fun checkAgreement(callback: BaseDialogFragment.OnResultListener) {
-        if (binding.agreementCheckBox.isChecked) {
+        if (binding.checkAgreement.isChecked) {
             callback.onResult(1,"")
         } else {
             val dialog = GeneralTipDialog()
             dialog.title = "用户协议及隐私政策"
             dialog.setSpannableContent(buildAgreementText())
-            dialog.setCallback(callback)
+            dialog.callback = callback
             dialog.show(supportFragmentManager, "agreementDialog")
         }
     }
@@ -121,10 +121,10 @@ class SelectRegisterActivity : BaseActivity<ActivityRegisterBinding>(ActivityReg
     override fun initView(savedInstanceState: Bundle?) {
         //当第一次启动应用时,调用接口激活
         if (
-            KeyValueStore.getInstance().getBoolean("isFirstActivate", true)
+            KeyValueStore.getBoolean("isFirstActivate", true)
         ) viewModel.postActive()
         showSignInExpiredDialog()
-        binding.llFastSign.isGone = AppConfig.getInstance().getTag().contains("_recharge") //标识含 _recharge 时隐藏快速登录入口
+        binding.llFastSign.isGone = AppConfig.tag.contains("_recharge") //标识含 _recharge 时隐藏快速登录入口
     }
 
     /**
@@ -143,8 +143,8 @@ class SelectRegisterActivity : BaseActivity<ActivityRegisterBinding>(ActivityReg
             GeneralTipDialog().apply {
                 this.title = title
                 this.content = content
-                cancelBtnText = cancelText
-                agreeBtnText = agreeText
+                this.cancelText = cancelText
+                this.agreeText = agreeText
 
             }.show(supportFragmentManager, "signInExpireDialog")
         }
@@ -152,15 +152,15 @@ class SelectRegisterActivity : BaseActivity<ActivityRegisterBinding>(ActivityReg
 
 
     override fun afterCreate() {
-        setOnClickListeners(
-            binding.llFastSign, binding.phoneSignLayout,
-            binding.userAgreementText, binding.privacyPolicyText
+        bindClickListeners(
+            binding.llFastSign, binding.llPhoneSign,
+            binding.tvUserAgreement, binding.tvPrivacyPolicy
         ) {
             when (it) {
                 binding.llFastSign -> checkAgreement(fastLoginCallBack)
-                binding.phoneSignLayout -> checkAgreement(phoneLoginCallBack)
-                binding.userAgreementText -> WebViewActivity.openWebPageByType(this, 0)
-                binding.privacyPolicyText -> WebViewActivity.openWebPageByType(this, 1)
+                binding.llPhoneSign -> checkAgreement(phoneLoginCallBack)
+                binding.tvUserAgreement -> WebViewActivity.openWebPageByType(this, 0)
+                binding.tvPrivacyPolicy -> WebViewActivity.openWebPageByType(this, 1)
             }
         }
     }

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.j0_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chat.baselibrary.base.AppConfig;
 import com.chat.baselibrary.manager.UserManager;
 import com.chat.baselibrary.moudel.user.db.UserEntity;
@@ -140,7 +140,7 @@ public class WebViewActivity extends AppCompatActivity {
 
       @Override
       protected void onCreate(Bundle savedInstanceState) {
-            e_2.g(this, true);
+            BarUtils.setStatusBarLightMode(this, true);
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_web_view);
             String url = getIntent().getStringExtra("url");
@@ -148,7 +148,7 @@ public class WebViewActivity extends AppCompatActivity {
             findViewById(R.id.back).setOnClickListener(v -> onBackClicked(v));
             webView = findViewById(R.id.web_view);
             ((TextView) findViewById(R.id.text_title)).setText(title);
-            if (j0_2.b(url)) return;
+            if (StringUtils.isEmpty(url)) return;
             WebSettings settings = webView.getSettings();
             // The support page keeps 100% text zoom. Every other page is doubled to 200%.
             if ("客服".equals(title)) {

@@ -8,14 +8,13 @@ import com.chat.baselibrary.utils.AnchorProfile
 object AnchorMappingManager {
 
     /**
-     * Matches only rows saved under the current UserManager.userId, so mappings from another login
+     * Matches only rows saved under the current UserManager.getToken(), so mappings from another login
      * are not found; returns null when nothing matches.
      */
     fun findMapping(virtualAnchorId: String): MappingBean? {
-        return ObjectBoxManager.get().boxFor(MappingBean::class.java)
+        return ObjectBoxManager.getBoxStore().boxFor(MappingBean::class.java)
             .query(
-                and2(
-                    MappingBean_.userId.equal(UserManager.userId),
+                MappingBean_.userId.equal(UserManager.getToken()).and2(
                     MappingBean_.virtualAnchorId.equal(virtualAnchorId)
                 )
             )
@@ -48,14 +47,14 @@ object AnchorMappingManager {
             val bean = MappingBean()
             // userId is set only on creation; findMapping depends on it to scope lookups to the
             // current user.
-            bean.userId = UserManager.userId
+            bean.userId = UserManager.getToken()
             bean.virtualAnchorId = virtualAnchorId
             bean.realAnchorId = realAnchorId
-            ObjectBoxManager.get().boxFor(MappingBean::class.java).put(bean)
+            ObjectBoxManager.getBoxStore().boxFor(MappingBean::class.java).put(bean)
         } else {
             bean.virtualAnchorId = virtualAnchorId
             bean.realAnchorId = realAnchorId
-            ObjectBoxManager.get().boxFor(MappingBean::class.java).put(bean)
+            ObjectBoxManager.getBoxStore().boxFor(MappingBean::class.java).put(bean)
         }
     }
 

@@ -3,7 +3,7 @@ package com.chat.baselibrary.moudel.anchor.db;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import z1.b_2;
+import io.objectbox.internal.IdGetter;
 
 public final class MappingBean_ implements EntityInfo<MappingBean> {
     public static final String __DB_NAME = "MappingBean";
@@ -14,7 +14,7 @@ public final class MappingBean_ implements EntityInfo<MappingBean> {
     public static final int __ENTITY_ID = 12;
     public static final String __ENTITY_NAME = __DB_NAME;
     public static final Class<MappingBean> __ENTITY_CLASS = MappingBean.class;
-    public static final z1.a_2<MappingBean> __CURSOR_FACTORY = new MappingBeanCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory<MappingBean> __CURSOR_FACTORY = new MappingBeanCursor.Factory();
 
     static final MappingBeanIdGetter __ID_GETTER = new MappingBeanIdGetter();
 
@@ -75,19 +75,19 @@ public final class MappingBean_ implements EntityInfo<MappingBean> {
     }
 
     @Override
-    public b_2<MappingBean> getIdGetter() {
+    public IdGetter<MappingBean> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public z1.a_2<MappingBean> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<MappingBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    static final class MappingBeanIdGetter implements b_2<MappingBean> {
+    static final class MappingBeanIdGetter implements IdGetter<MappingBean> {
         @Override
-        public long a(MappingBean object) {
-            return object.a();
+        public long getId(MappingBean object) {
+            return object.getId();
         }
     }
 }

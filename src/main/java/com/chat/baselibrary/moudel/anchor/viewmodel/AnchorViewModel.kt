@@ -112,7 +112,7 @@ class AnchorViewModel : ViewModel() {
             }
             val params = mapOf("userid" to UserManager.getToken(), "friendid" to  friendId)
             when (val response = ApiRequest.request(ApiService::class.java) { postUrlAck(url,params)}){
-                is ApiResult.Success -> {
+                is ApiResult.OK -> {
                     // On success the second slot holds friendId; on failure it holds the error
                     // text.
                     attentionLiveData.postValue(Triple(true, friendId,isAttention))
@@ -151,7 +151,7 @@ class AnchorViewModel : ViewModel() {
             //校验预付费条件
             when (val response = ApiRequest.request(ApiService::class.java) { checkPrePay(realId, virtualId,type) }) {
                 //等待结果后，走正确的逻辑
-                is ApiResult.Success -> {
+                is ApiResult.OK -> {
                     // The work runs on IO, so callbacks are switched to Main before they are
                     // invoked.
                     withContext(Dispatchers.Main) {

@@ -55,7 +55,7 @@ class ReportAnchorViewModel : FileUploadViewModel() {
             val result = ApiRequest.request(ApiService::class.java) { saveReport(data) }
             // Only success posts to publishLiveData, and it never receives false.
             when (result) {
-                is ApiResult.Success<*> -> publishLiveData.postValue(true)
+                is ApiResult.OK<*> -> publishLiveData.postValue(true)
                 is ApiResult.BizError -> {
                     ToastUtils.w(result.message)
                 }

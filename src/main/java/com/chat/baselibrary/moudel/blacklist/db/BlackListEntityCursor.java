@@ -8,8 +8,8 @@ public final class BlackListEntityCursor extends Cursor<BlackListEntity> {
     @Override
     public long getId(BlackListEntity entity) {
         // This uses the same getter BlackListEntity_ exposes, so getId and put both read
-        // entity.c().
-        return idGetter.a(entity);
+        // entity.getId().
+        return idGetter.getId(entity);
     }
 
     private static final BlackListEntity_.BlackListEntityIdGetter idGetter = BlackListEntity_.__ID_GETTER;
@@ -25,28 +25,28 @@ public final class BlackListEntityCursor extends Cursor<BlackListEntity> {
     // Hands the non-null properties to the native store and writes the assigned id back.
     @Override
     public long put(BlackListEntity entity) {
-        String anchorId = entity.a();
+        String anchorId = entity.getAnchorId();
         // Null strings go with property id 0, so nothing is written for them.
         int __id1 = anchorId != null ? __ID_anchorId : 0;
-        String userId = entity.d();
+        String userId = entity.getUserId();
         int __id2 = userId != null ? __ID_userId : 0;
-        String bindId = entity.b();
+        String bindId = entity.getBindId();
         int __id3 = bindId != null ? __ID_bindId : 0;
 
         // This is the only call of the put, so flag 3 marks it as both first and last. A key of 0
-        // from entity.c() lets the store assign a new id, which entity.e() then receives.
-        long __assignedId = Cursor.collect313311(cursor, entity.c(), 3,
+        // from entity.getId() lets the store assign a new id, which entity.setId() then receives.
+        long __assignedId = Cursor.collect313311(cursor, entity.getId(), 3,
                 __id1, anchorId, __id2, userId, __id3, bindId,
                 0, null, 0, 0L, 0, 0L, 0, 0L,
                 0, 0, 0, 0, 0, 0,
                 0, 0.0f, 0, 0.0);
-        entity.e(__assignedId);
+        entity.setId(__assignedId);
         return __assignedId;
     }
 
-    static final class Factory implements z1.a_2<BlackListEntity> {
+    static final class Factory implements io.objectbox.internal.CursorFactory<BlackListEntity> {
         @Override
-        public Cursor<BlackListEntity> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<BlackListEntity> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new BlackListEntityCursor(tx, cursor, boxStore);
         }
     }

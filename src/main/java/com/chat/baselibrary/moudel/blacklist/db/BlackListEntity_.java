@@ -3,7 +3,7 @@ package com.chat.baselibrary.moudel.blacklist.db;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import z1.b_2;
+import io.objectbox.internal.IdGetter;
 
 public final class BlackListEntity_ implements EntityInfo<BlackListEntity> {
     public static final String __DB_NAME = "BlackListEntity";
@@ -14,7 +14,7 @@ public final class BlackListEntity_ implements EntityInfo<BlackListEntity> {
     public static final int __ENTITY_ID = 1;
     public static final String __ENTITY_NAME = __DB_NAME;
     public static final Class<BlackListEntity> __ENTITY_CLASS = BlackListEntity.class;
-    public static final z1.a_2<BlackListEntity> __CURSOR_FACTORY = new BlackListEntityCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory<BlackListEntity> __CURSOR_FACTORY = new BlackListEntityCursor.Factory();
 
     static final BlackListEntityIdGetter __ID_GETTER = new BlackListEntityIdGetter();
 
@@ -74,19 +74,19 @@ public final class BlackListEntity_ implements EntityInfo<BlackListEntity> {
     }
 
     @Override
-    public b_2<BlackListEntity> getIdGetter() {
+    public IdGetter<BlackListEntity> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public z1.a_2<BlackListEntity> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<BlackListEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    static final class BlackListEntityIdGetter implements b_2<BlackListEntity> {
+    static final class BlackListEntityIdGetter implements IdGetter<BlackListEntity> {
         @Override
-        public long a(BlackListEntity object) {
-            return object.c();
+        public long getId(BlackListEntity object) {
+            return object.getId();
         }
     }
 }

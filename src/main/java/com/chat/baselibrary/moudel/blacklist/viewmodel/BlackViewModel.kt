@@ -27,7 +27,7 @@ class BlackViewModel : ViewModel() {
             when (val response = ApiRequest.request(ApiService::class.java) {
                 addToBlacklist(peerID, "1", UserManager.token)
             }) {
-                is ApiResult.Success -> addBlackLiveData.postValue(true)
+                is ApiResult.OK -> addBlackLiveData.postValue(true)
                 is ApiResult.BizError -> ToastUtils.x(response.message)
                 is ApiResult.OtherError -> CrashReport.postCatchedException(response.throwable)
             }

@@ -12,7 +12,7 @@ public final class MessagePreviewEntity_ implements EntityInfo<MessagePreviewEnt
     public static final int __ENTITY_ID = 9;
     public static final String __ENTITY_NAME = __DB_NAME;
     public static final Class<MessagePreviewEntity> __ENTITY_CLASS = MessagePreviewEntity.class;
-    public static final z1.a_2<MessagePreviewEntity> __CURSOR_FACTORY = new MessagePreviewEntityCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory<MessagePreviewEntity> __CURSOR_FACTORY = new MessagePreviewEntityCursor.Factory();
 
     static final MessagePreviewEntityIdGetter __ID_GETTER = new MessagePreviewEntityIdGetter();
 
@@ -85,19 +85,19 @@ public final class MessagePreviewEntity_ implements EntityInfo<MessagePreviewEnt
     }
 
     @Override
-    public z1.b_2<MessagePreviewEntity> getIdGetter() {
+    public io.objectbox.internal.IdGetter<MessagePreviewEntity> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public z1.a_2<MessagePreviewEntity> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<MessagePreviewEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    static final class MessagePreviewEntityIdGetter implements z1.b_2<MessagePreviewEntity> {
+    static final class MessagePreviewEntityIdGetter implements io.objectbox.internal.IdGetter<MessagePreviewEntity> {
         @Override
-        public long a(MessagePreviewEntity object) {
-            return object.d();
+        public long getId(MessagePreviewEntity object) {
+            return object.getId();
         }
     }
 }

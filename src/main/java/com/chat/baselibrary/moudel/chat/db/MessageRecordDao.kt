@@ -10,7 +10,7 @@ import io.objectbox.kotlin.and
 
 /**
  * One object of ObjectBox queries on message records. Lookups by anchor are limited to records
- * whose userId is the current UserManager.userId.
+ * whose userId is the current UserManager.getToken().
  */
 object MessageRecordDao {
 
@@ -19,9 +19,9 @@ object MessageRecordDao {
      * smallest timeStamp. It returns null when the conversation is empty.
      */
     fun findLatestByAnchor(anchorId: String): MessageRecordEntity? {
-        return ObjectBoxManager.boxStore.boxFor(MessageRecordEntity::class.java)
+        return ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java)
             .query(
-                MessageRecordEntity_.userId.equal(UserManager.userId) and
+                MessageRecordEntity_.userId.equal(UserManager.getToken()) and
                     MessageRecordEntity_.anchorId.equal(anchorId)
             )
             .order(MessageRecordEntity_.timeStamp)
@@ -30,9 +30,9 @@ object MessageRecordDao {
     }
 
     fun findAllByAnchor(anchorId: String): List<MessageRecordEntity> {
-        return ObjectBoxManager.boxStore.boxFor(MessageRecordEntity::class.java)
+        return ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java)
             .query(
-                MessageRecordEntity_.userId.equal(UserManager.userId) and
+                MessageRecordEntity_.userId.equal(UserManager.getToken()) and
                     MessageRecordEntity_.anchorId.equal(anchorId)
             )
             .build()
@@ -44,11 +44,11 @@ object MessageRecordDao {
      * user's own id.
      */
     fun findSentByAnchor(anchorId: String): List<MessageRecordEntity> {
-        return ObjectBoxManager.boxStore.boxFor(MessageRecordEntity::class.java)
+        return ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java)
             .query(
-                MessageRecordEntity_.userId.equal(UserManager.userId) and
+                MessageRecordEntity_.userId.equal(UserManager.getToken()) and
                     MessageRecordEntity_.anchorId.equal(anchorId) and
-                    MessageRecordEntity_.sendId.equal(UserManager.userId)
+                    MessageRecordEntity_.sendId.equal(UserManager.getToken())
             )
             .build()
             .find()
@@ -59,9 +59,9 @@ object MessageRecordDao {
      * any message exists, including this welcome, later calls do nothing.
      */
     fun insertWelcomeIfAbsent(anchorId: String) {
-        val messageRecordEntity = ObjectBoxManager.boxStore.boxFor(MessageRecordEntity::class.java)
+        val messageRecordEntity = ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java)
             .query(
-                MessageRecordEntity_.userId.equal(UserManager.userId) and
+                MessageRecordEntity_.userId.equal(UserManager.getToken()) and
                     MessageRecordEntity_.anchorId.equal(anchorId)
             )
             .build()
@@ -70,7 +70,7 @@ object MessageRecordDao {
             return
         }
         val entity = MessageRecordEntity().apply {
-            userId = UserManager.userId
+            userId = UserManager.getToken()
             this.anchorId = anchorId
             type = "文字"
             sendName = "系统消息"
@@ -78,7 +78,7 @@ object MessageRecordDao {
             content =
                 "终于等到你，不早也不晚，希望你可以在这里遇到一份恰到好处的心动。本平台为绿色聊天交友平台，严禁低俗、色情、暴力等不良行为。请遵守公约，文明上网。网络交友请谨慎，若您使用本app期间遇到任何问题，请联系客服举报"
         }
-        ObjectBoxManager.boxStore.boxFor(MessageRecordEntity::class.java).put(entity)
+        ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java).put(entity)
     }
 
     fun insertSystemMessage(message: SysWordMessage?) {
@@ -91,12 +91,12 @@ object MessageRecordDao {
             messageRecordEntity.type = "文字"
             messageRecordEntity.sendPhoto = message.senderPhoto
         }
-        ObjectBoxManager.boxStore.boxFor(MessageRecordEntity::class.java).put(messageRecordEntity)
+        ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java).put(messageRecordEntity)
     }
 
     fun saveMessage(entity: MessageRecordEntity) {
         // Reuse the id of an identical stored record so put() updates instead of duplicating
-        val messageRecordEntity = ObjectBoxManager.boxStore.boxFor(MessageRecordEntity::class.java)
+        val messageRecordEntity = ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java)
             .query(
                 MessageRecordEntity_.userId.equal(entity.userId) and
                     MessageRecordEntity_.anchorId.equal(entity.anchorId) and
@@ -110,7 +110,7 @@ object MessageRecordDao {
         }
         // This looks for a record the anchor itself sent. Its name and photo are copied onto the
         // new entity, so the stored sender details stay the same across the conversation.
-        val messageRecordEntity2 = ObjectBoxManager.boxStore.boxFor(MessageRecordEntity::class.java)
+        val messageRecordEntity2 = ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java)
             .query(
                 MessageRecordEntity_.userId.equal(entity.userId) and
                     MessageRecordEntity_.anchorId.equal(entity.anchorId) and
@@ -123,7 +123,7 @@ object MessageRecordDao {
             entity.sendPhoto = messageRecordEntity2.sendPhoto
             entity.sendName = messageRecordEntity2.sendName
         }
-        ObjectBoxManager.boxStore.boxFor(MessageRecordEntity::class.java).put(entity)
+        ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java).put(entity)
     }
 
     /**
@@ -133,11 +133,11 @@ object MessageRecordDao {
         if (currentGem == null || currentGem == 0) {
             return false
         }
-        val diamondMessages = ObjectBoxManager.boxStore.boxFor(MessageRecordEntity::class.java)
+        val diamondMessages = ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java)
             .query(
-                MessageRecordEntity_.userId.equal(UserManager.userId) and
+                MessageRecordEntity_.userId.equal(UserManager.getToken()) and
                     MessageRecordEntity_.anchorId.equal(anchorId) and
-                    MessageRecordEntity_.type.equal(BaseMessage.Local_Hint) and
+                    MessageRecordEntity_.type.equal(BaseMessage.LOCAL_HINT) and
                     MessageRecordEntity_.content.contains("钻石/条")
             )
             .build()
@@ -160,20 +160,20 @@ object MessageRecordDao {
         // Records are written back only when at least one content string changed. The result tells
         // the caller whether that happened.
         if (updated) {
-            ObjectBoxManager.boxStore.boxFor(MessageRecordEntity::class.java).put(diamondMessages)
+            ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java).put(diamondMessages)
         }
         return updated
     }
 
     fun deleteMessagesByAnchor(anchorId: String) {
-        val list = ObjectBoxManager.boxStore.boxFor(MessageRecordEntity::class.java)
+        val list = ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java)
             .query(
-                MessageRecordEntity_.userId.equal(UserManager.userId) and
+                MessageRecordEntity_.userId.equal(UserManager.getToken()) and
                     MessageRecordEntity_.anchorId.equal(anchorId)
             )
             .build()
             .find()
-        ObjectBoxManager.boxStore.boxFor(MessageRecordEntity::class.java).remove(list)
+        ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java).remove(list)
     }
 
     fun deleteMessage(message: BaseMessage) {
@@ -186,16 +186,16 @@ object MessageRecordDao {
         }
         // Records are matched by timeStamp and exact content, so every stored copy with both
         // values is removed.
-        val list = ObjectBoxManager.boxStore.boxFor(MessageRecordEntity::class.java)
+        val list = ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java)
             .query(
-                MessageRecordEntity_.userId.equal(UserManager.userId) and
+                MessageRecordEntity_.userId.equal(UserManager.getToken()) and
                     MessageRecordEntity_.anchorId.equal(anchorId) and
                     MessageRecordEntity_.timeStamp.equal(message.timeStamp) and
                     MessageRecordEntity_.content.equal(message.content)
             )
             .build()
             .find()
-        ObjectBoxManager.boxStore.boxFor(MessageRecordEntity::class.java).remove(list)
+        ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java).remove(list)
     }
 
     fun updateReverseMessages(message: RobotReverseMessage): List<MessageRecordEntity> {
@@ -211,9 +211,9 @@ object MessageRecordDao {
             message.bindId
         }
 
-        val list = ObjectBoxManager.boxStore.boxFor(MessageRecordEntity::class.java)
+        val list = ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java)
             .query(
-                MessageRecordEntity_.userId.equal(UserManager.userId) and
+                MessageRecordEntity_.userId.equal(UserManager.getToken()) and
                     MessageRecordEntity_.anchorId.equal(anchorId) and
                     MessageRecordEntity_.expandData.contains(message.expandData!!.reverseId!!)
             )
@@ -223,9 +223,9 @@ object MessageRecordDao {
         // The previous type is kept as content before the record is marked as reversed
         list.forEach { item ->
             item.content = item.type
-            item.type = BaseMessage.ROBOT_REVERSE_TYPE
+            item.type = BaseMessage.ROBOT_REVERSE
         }
-        ObjectBoxManager.boxStore.boxFor(MessageRecordEntity::class.java).put(list)
+        ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java).put(list)
         return list
     }
 

@@ -13,7 +13,7 @@ public final class MessageRecordEntity_ implements EntityInfo<MessageRecordEntit
     public static final int __ENTITY_ID = 10;
     public static final String __ENTITY_NAME = __DB_NAME;
     public static final Class<MessageRecordEntity> __ENTITY_CLASS = MessageRecordEntity.class;
-    public static final z1.a_2<MessageRecordEntity> __CURSOR_FACTORY = new MessageRecordEntityCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory<MessageRecordEntity> __CURSOR_FACTORY = new MessageRecordEntityCursor.Factory();
 
     static final MessageRecordEntityIdGetter __ID_GETTER = new MessageRecordEntityIdGetter();
 
@@ -92,20 +92,20 @@ public final class MessageRecordEntity_ implements EntityInfo<MessageRecordEntit
     }
 
     @Override
-    public z1.b_2<MessageRecordEntity> getIdGetter() {
+    public io.objectbox.internal.IdGetter<MessageRecordEntity> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public z1.a_2<MessageRecordEntity> getCursorFactory() {
+    public io.objectbox.internal.CursorFactory<MessageRecordEntity> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    static final class MessageRecordEntityIdGetter implements z1.b_2<MessageRecordEntity> {
+    static final class MessageRecordEntityIdGetter implements io.objectbox.internal.IdGetter<MessageRecordEntity> {
         @Override
-        public long a(MessageRecordEntity object) {
-            // This is the same value the cursor passes as its put key, entity.d().
-            return object.d();
+        public long getId(MessageRecordEntity object) {
+            // This is the same value the cursor passes as its put key, entity.getId().
+            return object.getId();
         }
     }
 }

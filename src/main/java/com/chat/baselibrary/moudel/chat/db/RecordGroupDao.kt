@@ -10,9 +10,9 @@ object RecordGroupDao {
      * This keeps at most one row per user, anchor and msgGroup. A repeated call adds nothing.
      */
     fun saveGroupIfAbsent(anchorId: String, msgGroup: String) {
-        val list = ObjectBoxManager.boxStore.boxFor(RecordGroupEntity::class.java)
+        val list = ObjectBoxManager.getBoxStore().boxFor(RecordGroupEntity::class.java)
             .query(
-                RecordGroupEntity_.userId.equal(UserManager.userId) and
+                RecordGroupEntity_.userId.equal(UserManager.getToken()) and
                     RecordGroupEntity_.anchorId.equal(anchorId) and
                     RecordGroupEntity_.msgGroup.equal(msgGroup)
             )
@@ -20,17 +20,17 @@ object RecordGroupDao {
             .findFirst()
         if (list == null) {
             val entity = RecordGroupEntity()
-            entity.userId = UserManager.userId
+            entity.userId = UserManager.getToken()
             entity.anchorId = anchorId
             entity.msgGroup = msgGroup
-            ObjectBoxManager.boxStore.boxFor(RecordGroupEntity::class.java).put(entity)
+            ObjectBoxManager.getBoxStore().boxFor(RecordGroupEntity::class.java).put(entity)
         }
     }
 
     fun findOtherGroups(anchorId: String, msgGroup: String): List<RecordGroupEntity> {
-        return ObjectBoxManager.boxStore.boxFor(RecordGroupEntity::class.java)
+        return ObjectBoxManager.getBoxStore().boxFor(RecordGroupEntity::class.java)
             .query(
-                RecordGroupEntity_.userId.equal(UserManager.userId) and
+                RecordGroupEntity_.userId.equal(UserManager.getToken()) and
                     RecordGroupEntity_.anchorId.equal(anchorId) and
                     RecordGroupEntity_.msgGroup.notEqual(msgGroup)
             )
@@ -44,6 +44,6 @@ object RecordGroupDao {
      */
     fun removeOtherGroups(anchorId: String, msgGroup: String) {
         val list = findOtherGroups(anchorId, msgGroup)
-        ObjectBoxManager.boxStore.boxFor(RecordGroupEntity::class.java).remove(list)
+        ObjectBoxManager.getBoxStore().boxFor(RecordGroupEntity::class.java).remove(list)
     }
 }

@@ -74,6 +74,33 @@ open class BaseMessage() {
         val INVITE_WX = "invite_wx"
         val REFUSE = "拒绝"
         val SIMULATE_VIDEO = "模拟视频"
+
+        // The names the message classes and their callers read these labels by.
+        @JvmField val keys = this
+        @JvmField val typeKeys = this
+        val textType = TEXT
+        val agreeType = AGREE
+        val busyType = BUSY
+        val videoType = VIDEO
+        val voiceType = VOICE
+        val cancelType = CANCEL
+        val deductionType = DEDUCTION
+        val giftType = GIFT
+        val hangUpType = HANG_UP
+        val inviteWxType = INVITE_WX
+        val refuseType = REFUSE
+        val simulateType = SIMULATE_VIDEO
+        val hintType = LOCAL_HINT
+        val localPicType = LOCAL_PIC
+        val localVideoType = LOCAL_VIDEO
+        val localVoiceType = LOCAL_VOICE
+        val robotWordType = ROBOT_WORD
+        val robotPicType = ROBOT_PIC
+        val robotVideoType = ROBOT_VIDEO
+        val robotVoiceType = ROBOT_VOICE
+        val robotMapType = ROBOT_MAP
+        val robotReverseType = ROBOT_REVERSE
+        val robotVideoCallType = ROBOT_VIDEO_CALL
     }
 
     /**
@@ -111,7 +138,7 @@ open class BaseMessage() {
             // Hint content is itself JSON. A null parse result falls back to a default HintBean.
             LOCAL_HINT -> {
                 val hintMessage = HintMessage()
-                val hintBean = JsonUtils.getMoshi().adapter(HintBean::class.java)
+                val hintBean = JsonUtils.moshi.adapter(HintBean::class.java)
                     .fromJson(record.content)
                 hintMessage.hintBean = hintBean ?: HintBean()
                 hintMessage
@@ -123,7 +150,7 @@ open class BaseMessage() {
         message?.senderPhoto = record.sendPhoto
         // bindId is derived from the stored anchor id, while anchorId keeps the stored value
         // unchanged.
-        message?.bindId =  AnchorProfile.instance.getValidAnchorId(record.anchorId)
+        message?.bindId =  AnchorProfile.getValidAnchorId(record.anchorId)
         message?.anchorId =  record.anchorId
         message?.content =  record.content
         message?.sendState =  record.sendState
@@ -131,7 +158,7 @@ open class BaseMessage() {
         // Unreadable expandData must not drop the whole message, so on failure the message simply
         // has no expandData.
         try {
-            message?.expandData = JsonUtils.getMoshi().adapter(MsgExpandData::class.java)
+            message?.expandData = JsonUtils.moshi.adapter(MsgExpandData::class.java)
                 .fromJson(record.expandData)
         } catch (e: Exception) {
             message?.expandData = null
@@ -143,12 +170,12 @@ open class BaseMessage() {
     fun initForSend(realAnchorId: String, virtualAnchorId: String, content: String) {
         // friendId is set to the current user's token, so toRecordEntity stores the record with
         // that token as userId.
-        val aId = AnchorProfile.instance.pickBindId(realAnchorId, virtualAnchorId)
+        val aId = AnchorProfile.pickBindId(realAnchorId, virtualAnchorId)
         this.anchorId = realAnchorId
         this.senderid = UserManager.getToken()
         this.friendId = UserManager.getToken()
-        this.senderName = UserManager.getUsherInfo().nickName
-        this.senderPhoto = UserManager.getUsherInfo().avatar
+        this.senderName = UserManager.getUserInfo().nickName
+        this.senderPhoto = UserManager.getUserInfo().photo
         this.bindId = aId
         this.content = content
     }
@@ -168,7 +195,7 @@ open class BaseMessage() {
         // If serialization fails, an empty string is stored. fromRecord's catch then yields null
         // expandData.
         val data = try {
-            val payloadAdapter = JsonUtils.getMoshi().adapter(MsgExpandData::class.java)
+            val payloadAdapter = JsonUtils.moshi.adapter(MsgExpandData::class.java)
             payloadAdapter.toJson(this.expandData)
         } catch (ex: Exception) {
             ""

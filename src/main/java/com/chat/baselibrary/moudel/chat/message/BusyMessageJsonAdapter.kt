@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import w1.b_2
+import com.squareup.moshi.internal.Util
 
 class BusyMessageJsonAdapter(moshi: Moshi) : JsonAdapter<BusyMessage>() {
   /**
@@ -55,36 +55,36 @@ class BusyMessageJsonAdapter(moshi: Moshi) : JsonAdapter<BusyMessage>() {
       when (reader.selectName(options)) {
         // A JSON null for any non-null field throws through b_2.v, naming the field; only address
         // and expandData accept null.
-        0 -> type = stringAdapter.fromJson(reader) ?: throw b_2.v("type", "type",
+        0 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
         1 -> {
           address = addressAdapter.fromJson(reader)
           addressIsSet = true
         }
-        2 -> anchorId = stringAdapter.fromJson(reader) ?: throw b_2.v("anchorId",
+        2 -> anchorId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("anchorId",
             "anchorId", reader)
-        3 -> bindId = stringAdapter.fromJson(reader) ?: throw b_2.v("bindId",
+        3 -> bindId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bindId",
             "bindId", reader)
-        4 -> content = stringAdapter.fromJson(reader) ?: throw b_2.v("content",
+        4 -> content = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content",
             "content", reader)
         5 -> {
           expandData = expandDataAdapter.fromJson(reader)
           expandDataIsSet = true
         }
-        6 -> friendId = stringAdapter.fromJson(reader) ?: throw b_2.v("friendId",
+        6 -> friendId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("friendId",
             "friendId", reader)
-        7 -> isRecharge = stringAdapter.fromJson(reader) ?: throw b_2.v("isRecharge",
+        7 -> isRecharge = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isRecharge",
             "isRecharge", reader)
-        8 -> senderName = stringAdapter.fromJson(reader) ?: throw b_2.v("senderName",
+        8 -> senderName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderName",
             "senderName", reader)
-        9 -> senderPhoto = stringAdapter.fromJson(reader) ?: throw b_2.v("senderPhoto",
+        9 -> senderPhoto = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderPhoto",
             "senderPhoto", reader)
-        10 -> senderid = stringAdapter.fromJson(reader) ?: throw b_2.v("senderid",
+        10 -> senderid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderid",
             "senderid", reader)
-        11 -> state = stringAdapter.fromJson(reader) ?: throw b_2.v("state", "state",
+        11 -> state = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state", "state",
             reader)
         // timeStamp must be a JSON number that fits a Long.
-        12 -> timeStamp = longAdapter.fromJson(reader) ?: throw b_2.v("timeStamp",
+        12 -> timeStamp = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timeStamp",
             "timeStamp", reader)
         -1 -> {
           // Unknown name, skip it.

@@ -10,5 +10,5 @@ class CallVoiceMessage : BaseMessage() {
     /**
      * Read on each construction; a null token gives an empty string instead of null.
      */
-    override var address: String? = UserManager.getUserInfo().token ?: ""
+    override var address: String? = UserManager.getUserInfo().loginToken ?: ""
 }

@@ -137,7 +137,7 @@ class CallVoiceMessageJsonAdapter(
       result.expandData = expandData
     }
     result.friendId = friendId ?: result.friendId
-    result.isRecharge = isRecharge ?: result.isRecharge
+    result.recharge = isRecharge ?: result.recharge
     result.senderName = senderName ?: result.senderName
     result.senderPhoto = senderPhoto ?: result.senderPhoto
     result.senderid = senderid ?: result.senderid
@@ -169,7 +169,7 @@ class CallVoiceMessageJsonAdapter(
     writer.name("friendId")
     contentAdapter.toJson(writer, value.friendId)
     writer.name("isRecharge")
-    contentAdapter.toJson(writer, value.isRecharge)
+    contentAdapter.toJson(writer, value.recharge)
     writer.name("senderName")
     contentAdapter.toJson(writer, value.senderName)
     writer.name("senderPhoto")

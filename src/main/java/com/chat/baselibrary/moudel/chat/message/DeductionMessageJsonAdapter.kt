@@ -169,7 +169,7 @@ class DeductionMessageJsonAdapter(moshi: Moshi) : JsonAdapter<DeductionMessage>(
                 this.expandData = expandData
             }
             this.friendId = friendId ?: this.friendId
-            this.isRecharge = recharge ?: this.isRecharge
+            this.recharge = recharge ?: this.recharge
             this.senderName = senderName ?: this.senderName
             this.senderPhoto = senderPhoto ?: this.senderPhoto
             this.senderid = senderid ?: this.senderid
@@ -203,7 +203,7 @@ class DeductionMessageJsonAdapter(moshi: Moshi) : JsonAdapter<DeductionMessage>(
         writer.name("friendId")
         contentAdapter.toJson(writer,  message.friendId)
         writer.name("isRecharge")
-        contentAdapter.toJson(writer,  message.isRecharge)
+        contentAdapter.toJson(writer,  message.recharge)
         writer.name("senderName")
         contentAdapter.toJson(writer,  message.senderName)
         writer.name("senderPhoto")

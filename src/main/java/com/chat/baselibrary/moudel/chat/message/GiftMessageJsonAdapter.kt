@@ -157,7 +157,7 @@ class GiftMessageJsonAdapter(moshi: Moshi) : JsonAdapter<GiftMessage>() {
                 this.expandData = expandData
             }
             this.friendId = friendId?:this.friendId
-            this.isRecharge = recharge?:this.isRecharge
+            this.recharge = recharge?:this.recharge
             this.senderName = senderName?:this.senderName
             this.senderPhoto = senderPhoto?:this.senderPhoto
             this.senderid = senderid?:this.senderid
@@ -190,7 +190,7 @@ class GiftMessageJsonAdapter(moshi: Moshi) : JsonAdapter<GiftMessage>() {
         writer.name("friendId")
         contentAdapter.toJson(writer, message.friendId)
         writer.name("isRecharge")
-        contentAdapter.toJson(writer, message.isRecharge)
+        contentAdapter.toJson(writer, message.recharge)
         writer.name("senderName")
         contentAdapter.toJson(writer, message.senderName)
         writer.name("senderPhoto")

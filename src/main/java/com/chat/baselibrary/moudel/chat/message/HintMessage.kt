@@ -7,6 +7,6 @@ class HintMessage : BaseMessage() {
     /**
      * Applies when the JSON lacks "type", since the adapter keeps this value.
      */
-    override var type = BaseMessage.keys.hintType()
+    override var type = BaseMessage.keys.hintType
     var hintBean = HintBean()
 }

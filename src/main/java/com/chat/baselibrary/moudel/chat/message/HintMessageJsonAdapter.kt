@@ -147,7 +147,7 @@ class HintMessageJsonAdapter(moshi: Moshi) : JsonAdapter<HintMessage>() {
           this.expandData = expandData
       }
       this.friendId = friendId ?: this.friendId
-      this.isRecharge = isRecharge ?: this.isRecharge
+      this.recharge = isRecharge ?: this.recharge
       this.senderName = senderName ?: this.senderName
       this.senderPhoto = senderPhoto ?: this.senderPhoto
       this.senderid = senderid ?: this.senderid
@@ -182,7 +182,7 @@ class HintMessageJsonAdapter(moshi: Moshi) : JsonAdapter<HintMessage>() {
     writer.name("friendId")
     typeAdapter.toJson(writer, value_.friendId)
     writer.name("isRecharge")
-    typeAdapter.toJson(writer, value_.isRecharge)
+    typeAdapter.toJson(writer, value_.recharge)
     writer.name("senderName")
     typeAdapter.toJson(writer, value_.senderName)
     writer.name("senderPhoto")

@@ -7,6 +7,6 @@ class ImageMessage : BaseMessage() {
     /**
      * The adapter keeps this default when the JSON has no type key.
      */
-    override var type: String = getLocalPicType()
+    override var type: String = localPicType
     override var content: String = ""
 }

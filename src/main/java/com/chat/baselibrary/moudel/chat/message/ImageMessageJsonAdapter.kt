@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ImageMessage as a JSON object with the thirteen keys listed in options.
@@ -75,11 +75,11 @@ class ImageMessageJsonAdapter(
                 0 -> {
                     // A JSON null for any non-null field throws instead of being stored.
                     content = stringAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("content", "content", reader)
+                            ?: throw Util.unexpectedNull("content", "content", reader)
                 }
                 1 -> {
                     type = stringAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                            ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 2 -> {
                     address = addressAdapter.fromJson(reader)
@@ -87,11 +87,11 @@ class ImageMessageJsonAdapter(
                 }
                 3 -> {
                     anchorId = stringAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("anchorId", "anchorId", reader)
+                            ?: throw Util.unexpectedNull("anchorId", "anchorId", reader)
                 }
                 4 -> {
                     bindId = stringAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("bindId", "bindId", reader)
+                            ?: throw Util.unexpectedNull("bindId", "bindId", reader)
                 }
                 5 -> {
                     expandData = expandDataAdapter.fromJson(reader)
@@ -99,31 +99,31 @@ class ImageMessageJsonAdapter(
                 }
                 6 -> {
                     friendId = stringAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("friendId", "friendId", reader)
+                            ?: throw Util.unexpectedNull("friendId", "friendId", reader)
                 }
                 7 -> {
                     isRecharge = stringAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("isRecharge", "isRecharge", reader)
+                            ?: throw Util.unexpectedNull("isRecharge", "isRecharge", reader)
                 }
                 8 -> {
                     senderName = stringAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("senderName", "senderName", reader)
+                            ?: throw Util.unexpectedNull("senderName", "senderName", reader)
                 }
                 9 -> {
                     senderPhoto = stringAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("senderPhoto", "senderPhoto", reader)
+                            ?: throw Util.unexpectedNull("senderPhoto", "senderPhoto", reader)
                 }
                 10 -> {
                     senderid = stringAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("senderid", "senderid", reader)
+                            ?: throw Util.unexpectedNull("senderid", "senderid", reader)
                 }
                 11 -> {
                     state = stringAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("state", "state", reader)
+                            ?: throw Util.unexpectedNull("state", "state", reader)
                 }
                 12 -> {
                     timeStamp = timeStampAdapter.fromJson(reader)
-                            ?: throw JsonUtil.unexpectedNull("timeStamp", "timeStamp", reader)
+                            ?: throw Util.unexpectedNull("timeStamp", "timeStamp", reader)
                 }
             }
         }
@@ -142,7 +142,7 @@ class ImageMessageJsonAdapter(
                 this.expandData = expandData
             }
             this.friendId = friendId ?: this.friendId
-            this.isRecharge = isRecharge ?: this.isRecharge
+            this.recharge = isRecharge ?: this.recharge
             this.senderName = senderName ?: this.senderName
             this.senderPhoto = senderPhoto ?: this.senderPhoto
             this.senderid = senderid ?: this.senderid
@@ -174,7 +174,7 @@ class ImageMessageJsonAdapter(
         writer.name("friendId")
         stringAdapter.toJson(writer, value_.friendId)
         writer.name("isRecharge")
-        stringAdapter.toJson(writer, value_.isRecharge)
+        stringAdapter.toJson(writer, value_.recharge)
         writer.name("senderName")
         stringAdapter.toJson(writer, value_.senderName)
         writer.name("senderPhoto")

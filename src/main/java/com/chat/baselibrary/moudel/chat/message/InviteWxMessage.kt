@@ -10,6 +10,6 @@ class InviteWxMessage : BaseMessage() {
     /**
      * The adapter keeps this default when the JSON has no type key.
      */
-    override var type: String = getInviteWxType()
+    override var type: String = inviteWxType
     override var content: String = ""
 }

@@ -151,7 +151,7 @@ class MsgExpandData {
         // callback; every other type goes through keyword replacement. Both write back into this
         // object's content, so a second call works on the already processed text.
         if (baseMessage is RobotMapMessage) {
-            PoiSearchHelper.searchPoi(content ?: "", "", content ?: "", true) {
+            PoiSearchHelper.search(content ?: "", "", content ?: "", true) {
                 content = it
             }
         } else {

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import w1.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a RefuseMessage as one flat JSON object. Fields whose keys are absent keep the
@@ -67,21 +67,21 @@ class RefuseMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RefuseMessage>() {
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    content = stringAdapter.fromJson(reader) ?: throw b_2.v("content", "content", reader)
+                    content = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content", "content", reader)
                 }
                 1 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw b_2.v("type", "type", reader)
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 2 -> {
                     address = nullableStringAdapter.fromJson(reader)
                     addressSet = true
                 }
                 3 -> {
-                    anchorId = stringAdapter.fromJson(reader) ?: throw b_2.v("anchorId",
+                    anchorId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("anchorId",
                             "anchorId", reader)
                 }
                 4 -> {
-                    bindId = stringAdapter.fromJson(reader) ?: throw b_2.v("bindId", "bindId",
+                    bindId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bindId", "bindId",
                             reader)
                 }
                 5 -> {
@@ -89,31 +89,31 @@ class RefuseMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RefuseMessage>() {
                     expandDataSet = true
                 }
                 6 -> {
-                    friendId = stringAdapter.fromJson(reader) ?: throw b_2.v("friendId",
+                    friendId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("friendId",
                             "friendId", reader)
                 }
                 7 -> {
-                    isRecharge = stringAdapter.fromJson(reader) ?: throw b_2.v("isRecharge",
+                    isRecharge = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isRecharge",
                             "isRecharge", reader)
                 }
                 8 -> {
-                    senderName = stringAdapter.fromJson(reader) ?: throw b_2.v("senderName",
+                    senderName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderName",
                             "senderName", reader)
                 }
                 9 -> {
-                    senderPhoto = stringAdapter.fromJson(reader) ?: throw b_2.v("senderPhoto",
+                    senderPhoto = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderPhoto",
                             "senderPhoto", reader)
                 }
                 10 -> {
-                    senderid = stringAdapter.fromJson(reader) ?: throw b_2.v("senderid",
+                    senderid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderid",
                             "senderid", reader)
                 }
                 11 -> {
-                    state = stringAdapter.fromJson(reader) ?: throw b_2.v("state", "state",
+                    state = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state", "state",
                             reader)
                 }
                 12 -> {
-                    timeStamp = longAdapter.fromJson(reader) ?: throw b_2.v("timeStamp",
+                    timeStamp = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timeStamp",
                             "timeStamp", reader)
                 }
                 -1 -> {
@@ -142,7 +142,7 @@ class RefuseMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RefuseMessage>() {
                 this.expandData = expandData
             }
             this.friendId = friendId ?: this.friendId
-            this.isRecharge = isRecharge ?: this.isRecharge
+            this.recharge = isRecharge ?: this.recharge
             this.senderName = senderName ?: this.senderName
             this.senderPhoto = senderPhoto ?: this.senderPhoto
             this.senderid = senderid ?: this.senderid
@@ -177,7 +177,7 @@ class RefuseMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RefuseMessage>() {
         writer.name("friendId")
         stringAdapter.toJson(writer, value_.friendId)
         writer.name("isRecharge")
-        stringAdapter.toJson(writer, value_.isRecharge)
+        stringAdapter.toJson(writer, value_.recharge)
         writer.name("senderName")
         stringAdapter.toJson(writer, value_.senderName)
         writer.name("senderPhoto")

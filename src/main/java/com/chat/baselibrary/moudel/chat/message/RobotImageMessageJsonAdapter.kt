@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import w1.b_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes a RobotImageMessage, including the isRobot and msgGroupId fields that
@@ -73,7 +73,7 @@ class RobotImageMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RobotImageMessage
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {
-                    content = stringAdapter.fromJson(reader) ?: throw b_2.v("content", "content", reader)
+                    content = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content", "content", reader)
                 }
                 1 -> {
                     isRobot = nullableStringAdapter.fromJson(reader)
@@ -82,45 +82,45 @@ class RobotImageMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RobotImageMessage
                 2 -> {
                     // msgGroupId is non-null, so "msgGroupId":null throws here instead of falling
                     // back to "".
-                    msgGroupId = stringAdapter.fromJson(reader) ?: throw b_2.v("msgGroupId", "msgGroupId", reader)
+                    msgGroupId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("msgGroupId", "msgGroupId", reader)
                 }
                 3 -> {
-                    type = stringAdapter.fromJson(reader) ?: throw b_2.v("type", "type", reader)
+                    type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
                 }
                 4 -> {
                     address = nullableStringAdapter.fromJson(reader)
                     addressSet = true
                 }
                 5 -> {
-                    anchorId = stringAdapter.fromJson(reader) ?: throw b_2.v("anchorId", "anchorId", reader)
+                    anchorId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("anchorId", "anchorId", reader)
                 }
                 6 -> {
-                    bindId = stringAdapter.fromJson(reader) ?: throw b_2.v("bindId", "bindId", reader)
+                    bindId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bindId", "bindId", reader)
                 }
                 7 -> {
                     expandData = expandDataAdapter.fromJson(reader)
                     expandDataSet = true
                 }
                 8 -> {
-                    friendId = stringAdapter.fromJson(reader) ?: throw b_2.v("friendId", "friendId", reader)
+                    friendId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("friendId", "friendId", reader)
                 }
                 9 -> {
-                    isRecharge = stringAdapter.fromJson(reader) ?: throw b_2.v("isRecharge", "isRecharge", reader)
+                    isRecharge = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isRecharge", "isRecharge", reader)
                 }
                 10 -> {
-                    senderName = stringAdapter.fromJson(reader) ?: throw b_2.v("senderName", "senderName", reader)
+                    senderName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderName", "senderName", reader)
                 }
                 11 -> {
-                    senderPhoto = stringAdapter.fromJson(reader) ?: throw b_2.v("senderPhoto", "senderPhoto", reader)
+                    senderPhoto = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderPhoto", "senderPhoto", reader)
                 }
                 12 -> {
-                    senderid = stringAdapter.fromJson(reader) ?: throw b_2.v("senderid", "senderid", reader)
+                    senderid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderid", "senderid", reader)
                 }
                 13 -> {
-                    state = stringAdapter.fromJson(reader) ?: throw b_2.v("state", "state", reader)
+                    state = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state", "state", reader)
                 }
                 14 -> {
-                    timeStamp = longAdapter.fromJson(reader) ?: throw b_2.v("timeStamp", "timeStamp", reader)
+                    timeStamp = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timeStamp", "timeStamp", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -152,7 +152,7 @@ class RobotImageMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RobotImageMessage
                 this.expandData = expandData
             }
             this.friendId = friendId ?: this.friendId
-            this.isRecharge = isRecharge ?: this.isRecharge
+            this.recharge = isRecharge ?: this.recharge
             this.senderName = senderName ?: this.senderName
             this.senderPhoto = senderPhoto ?: this.senderPhoto
             this.senderid = senderid ?: this.senderid
@@ -189,7 +189,7 @@ class RobotImageMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RobotImageMessage
         writer.name("friendId")
         stringAdapter.toJson(writer, value_.friendId)
         writer.name("isRecharge")
-        stringAdapter.toJson(writer, value_.isRecharge)
+        stringAdapter.toJson(writer, value_.recharge)
         writer.name("senderName")
         stringAdapter.toJson(writer, value_.senderName)
         writer.name("senderPhoto")

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class RobotMapMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RobotMapMessage>() {
     /**
@@ -57,7 +57,7 @@ class RobotMapMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RobotMapMessage>() 
                 }
                 // Non-null fields: an explicit JSON null throws, while a missing key leaves the
                 // variable null so the class default survives below.
-                0 -> content = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("content",
+                0 -> content = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("content",
                     "content", reader)
                 // The declared flag separates an explicit null, which is stored, from an absent
                 // key, which leaves the default untouched.
@@ -65,37 +65,37 @@ class RobotMapMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RobotMapMessage>() 
                     isRobot = nullableStringAdapter.fromJson(reader)
                     isRobotIsDeclared = true
                 }
-                2 -> msgGroupId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("msgGroupId",
+                2 -> msgGroupId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("msgGroupId",
                     "msgGroupId", reader)
-                3 -> type = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type",
+                3 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type",
                     "type", reader)
                 4 -> {
                     address = nullableStringAdapter.fromJson(reader)
                     addressIsDeclared = true
                 }
-                5 -> anchorId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("anchorId",
+                5 -> anchorId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("anchorId",
                     "anchorId", reader)
-                6 -> bindId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("bindId",
+                6 -> bindId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bindId",
                     "bindId", reader)
                 7 -> {
                     expandData = expandDataAdapter.fromJson(reader)
                     expandDataIsDeclared = true
                 }
-                8 -> friendId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("friendId",
+                8 -> friendId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("friendId",
                     "friendId", reader)
                 // The JSON key is isRecharge but the property is recharge; the error names the
                 // JSON key.
-                9 -> recharge = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("isRecharge",
+                9 -> recharge = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isRecharge",
                     "isRecharge", reader)
-                10 -> senderName = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("senderName",
+                10 -> senderName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderName",
                     "senderName", reader)
-                11 -> senderPhoto = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("senderPhoto",
+                11 -> senderPhoto = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderPhoto",
                     "senderPhoto", reader)
-                12 -> senderid = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("senderid",
+                12 -> senderid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("senderid",
                     "senderid", reader)
-                13 -> state = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("state",
+                13 -> state = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("state",
                     "state", reader)
-                14 -> timeStamp = timeStampAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("timeStamp",
+                14 -> timeStamp = timeStampAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timeStamp",
                     "timeStamp", reader)
             }
         }

@@ -150,7 +150,7 @@ class RobotVideoCallMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RobotVideoCal
             result.expandData = expandData
         }
         result.friendId = friendId ?: result.friendId
-        result.isRecharge = isRecharge ?: result.isRecharge
+        result.recharge = isRecharge ?: result.recharge
         result.senderName = senderName ?: result.senderName
         result.senderPhoto = senderPhoto ?: result.senderPhoto
         result.senderid = senderid ?: result.senderid
@@ -188,7 +188,7 @@ class RobotVideoCallMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RobotVideoCal
         writer.name("friendId")
         stringAdapter.toJson(writer, value.friendId)
         writer.name("isRecharge")
-        stringAdapter.toJson(writer, value.isRecharge)
+        stringAdapter.toJson(writer, value.recharge)
         writer.name("senderName")
         stringAdapter.toJson(writer, value.senderName)
         writer.name("senderPhoto")

@@ -146,7 +146,7 @@ class RobotVideoMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RobotVideoMessage
             result.expandData = expandData
         }
         result.friendId = friendId ?: result.friendId
-        result.isRecharge = isRecharge ?: result.isRecharge
+        result.recharge = isRecharge ?: result.recharge
         result.senderName = senderName ?: result.senderName
         result.senderPhoto = senderPhoto ?: result.senderPhoto
         result.senderid = senderid ?: result.senderid
@@ -184,7 +184,7 @@ class RobotVideoMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RobotVideoMessage
         writer.name("friendId")
         stringAdapter.toJson(writer, value.friendId)
         writer.name("isRecharge")
-        stringAdapter.toJson(writer, value.isRecharge)
+        stringAdapter.toJson(writer, value.recharge)
         writer.name("senderName")
         stringAdapter.toJson(writer, value.senderName)
         writer.name("senderPhoto")

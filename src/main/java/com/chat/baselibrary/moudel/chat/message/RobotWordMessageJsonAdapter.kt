@@ -156,7 +156,7 @@ public class RobotWordMessageJsonAdapter(
       result.expandData = expandData
     }
     result.friendId = friendId ?: result.friendId
-    result.isRecharge = isRecharge ?: result.isRecharge
+    result.recharge = isRecharge ?: result.recharge
     result.senderName = senderName ?: result.senderName
     result.senderPhoto = senderPhoto ?: result.senderPhoto
     result.senderid = senderid ?: result.senderid
@@ -192,7 +192,7 @@ public class RobotWordMessageJsonAdapter(
     writer.name("friendId")
     stringAdapter.toJson(writer, value_.friendId)
     writer.name("isRecharge")
-    stringAdapter.toJson(writer, value_.isRecharge)
+    stringAdapter.toJson(writer, value_.recharge)
     writer.name("senderName")
     stringAdapter.toJson(writer, value_.senderName)
     writer.name("senderPhoto")

@@ -131,7 +131,7 @@ class SimulateMessageJsonAdapter(moshi: Moshi) : JsonAdapter<SimulateMessage>() 
                 this.expandData = expandData
             }
             this.friendId = friendId ?: this.friendId
-            this.isRecharge = isRecharge ?: this.isRecharge
+            this.recharge = isRecharge ?: this.recharge
             this.senderName = senderName ?: this.senderName
             this.senderPhoto = senderPhoto ?: this.senderPhoto
             this.senderid = senderid ?: this.senderid
@@ -165,7 +165,7 @@ class SimulateMessageJsonAdapter(moshi: Moshi) : JsonAdapter<SimulateMessage>() 
         writer.name("friendId")
         contentAdapter.toJson(writer, value_.friendId)
         writer.name("isRecharge")
-        contentAdapter.toJson(writer, value_.isRecharge)
+        contentAdapter.toJson(writer, value_.recharge)
         writer.name("senderName")
         contentAdapter.toJson(writer, value_.senderName)
         writer.name("senderPhoto")

@@ -37,7 +37,7 @@ class VoiceMessageJsonAdapter(moshi: Moshi) : JsonAdapter<VoiceMessage>() {
    * for a non-null field throws.
    */
   override fun fromJson(reader: JsonReader): VoiceMessage {
-    reader.b()
+    reader.beginObject()
     var content: String? = null
     var type: String? = null
     var address: String? = null
@@ -57,8 +57,8 @@ class VoiceMessageJsonAdapter(moshi: Moshi) : JsonAdapter<VoiceMessage>() {
     // key leaves it.
     var expandDataSet: Int = 0
     // A repeated key is read again, so its last value wins.
-    while (reader.g()) {
-      when (reader.x(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           content = contentAdapter.fromJson(reader)
           // JSON null is rejected here, before it can reach a non-null property.
@@ -136,12 +136,12 @@ class VoiceMessageJsonAdapter(moshi: Moshi) : JsonAdapter<VoiceMessage>() {
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.B()
-          reader.C()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // The object is built before any assignment so each ?: falls back to the constructor default.
     val result = VoiceMessage()
     result.content = content ?: result.content
@@ -155,7 +155,7 @@ class VoiceMessageJsonAdapter(moshi: Moshi) : JsonAdapter<VoiceMessage>() {
       result.expandData = expandData
     }
     result.friendId = friendId ?: result.friendId
-    result.isRecharge = isRecharge ?: result.isRecharge
+    result.recharge = isRecharge ?: result.recharge
     result.senderName = senderName ?: result.senderName
     result.senderPhoto = senderPhoto ?: result.senderPhoto
     result.senderid = senderid ?: result.senderid
@@ -169,34 +169,34 @@ class VoiceMessageJsonAdapter(moshi: Moshi) : JsonAdapter<VoiceMessage>() {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     // All 13 keys are always written, in the same order as options, whatever their values.
-    writer.c()
-    writer.k("content")
+    writer.beginObject()
+    writer.name("content")
     contentAdapter.toJson(writer, value.content)
-    writer.k("type")
+    writer.name("type")
     contentAdapter.toJson(writer, value.type)
-    writer.k("address")
+    writer.name("address")
     addressAdapter.toJson(writer, value.address)
-    writer.k("anchorId")
+    writer.name("anchorId")
     contentAdapter.toJson(writer, value.anchorId)
-    writer.k("bindId")
+    writer.name("bindId")
     contentAdapter.toJson(writer, value.bindId)
-    writer.k("expandData")
+    writer.name("expandData")
     expandDataAdapter.toJson(writer, value.expandData)
-    writer.k("friendId")
+    writer.name("friendId")
     contentAdapter.toJson(writer, value.friendId)
-    writer.k("isRecharge")
-    contentAdapter.toJson(writer, value.isRecharge)
-    writer.k("senderName")
+    writer.name("isRecharge")
+    contentAdapter.toJson(writer, value.recharge)
+    writer.name("senderName")
     contentAdapter.toJson(writer, value.senderName)
-    writer.k("senderPhoto")
+    writer.name("senderPhoto")
     contentAdapter.toJson(writer, value.senderPhoto)
-    writer.k("senderid")
+    writer.name("senderid")
     contentAdapter.toJson(writer, value.senderid)
-    writer.k("state")
+    writer.name("state")
     contentAdapter.toJson(writer, value.state)
-    writer.k("timeStamp")
+    writer.name("timeStamp")
     timeStampAdapter.toJson(writer, value.timeStamp)
-    writer.g()
+    writer.endObject()
   }
 
   /**

@@ -56,7 +56,7 @@ class MessageViewModel : ViewModel() {
                     checkPrePay(targetAnchorId, targetBindId, type)
                 }
             ) {
-                is ApiResult.Success -> {
+                is ApiResult.OK -> {
                     // The coroutine runs on IO, so the caller's callback is switched to the main
                     // thread.
                     withContext(Dispatchers.Main) {

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes PriceBean. Unknown keys are skipped, and an explicit JSON null throws instead
@@ -50,14 +50,14 @@ class PriceBeanJsonAdapter(moshi: Moshi) : JsonAdapter<PriceBean>() {
                     reader.skipValue()
                 }
                 0 -> {
-                    coins = coinsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("coins",
+                    coins = coinsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("coins",
                             "coins", reader)
                     // Bit 0 tracks coins and bit 1 tracks otherSetting. A repeated key overwrites
                     // the value but leaves the bit cleared.
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    otherSetting = otherSettingAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    otherSetting = otherSettingAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "otherSetting", "otherSetting", reader)
                     mask = mask and 2.inv()
                 }
@@ -77,7 +77,7 @@ class PriceBeanJsonAdapter(moshi: Moshi) : JsonAdapter<PriceBean>() {
         // each look it up, and the same constructor is cached either way.
         val localConstructor: Constructor<PriceBean> = constructorRef
                 ?: PriceBean::class.java.getDeclaredConstructor(List::class.java, OtherSetting::class.java,
-                        Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
         // The trailing null fills the DEFAULT_CONSTRUCTOR_MARKER parameter.
         return localConstructor.newInstance(coins, otherSetting, mask, null)
     }

@@ -1,11 +1,11 @@
 package com.chat.baselibrary.moudel.common.bean;
 
-import com.squareup.moshi.g_2;
+import com.squareup.moshi.JsonClass;
 
 /// <summary>
 /// 数据上报服务器返回的配置
 /// </summary>
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class RemoteConfig {
     /// <summary>
     /// 发送失败重试几次
@@ -26,6 +26,14 @@ public final class RemoteConfig {
     /// 发送成功标记的有效期
     /// </summary>
     private long timeoutSeconds = 120;
+
+    /// <summary>
+    /// 忙碌消息配置(RemoteConfigJsonAdapter 读写的字段)
+    /// </summary>
+    public int busyMaxMsgCount;
+    public long busyMaxMsgTime;
+    public int busyMsgAnchorCount;
+    public int busyMsgCount;
     public final int getThreadCount() {
         return this.threadCount;
     }

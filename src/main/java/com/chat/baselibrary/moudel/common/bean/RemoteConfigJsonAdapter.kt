@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * There is no mask or synthetic constructor here. RemoteConfig is built with its no-arg
@@ -46,13 +46,13 @@ class RemoteConfigJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteConfig>() {
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> busyMaxMsgCount = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> busyMaxMsgCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "busyMaxMsgCount", "busyMaxMsgCount", reader)
-                1 -> busyMaxMsgTime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                1 -> busyMaxMsgTime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "busyMaxMsgTime", "busyMaxMsgTime", reader)
-                2 -> busyMsgAnchorCount = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                2 -> busyMsgAnchorCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "busyMsgAnchorCount", "busyMsgAnchorCount", reader)
-                3 -> busyMsgCount = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                3 -> busyMsgCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "busyMsgCount", "busyMsgCount", reader)
             }
         }

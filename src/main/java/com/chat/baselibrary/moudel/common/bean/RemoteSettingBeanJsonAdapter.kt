@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 /**
  * Seven properties map to option indices 0..6 and mask bits 0x1..0x40. Adding a property means
@@ -54,36 +54,36 @@ class RemoteSettingBeanJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteSettingBean
                 }
                 0 -> {
                     // A JSON null throws here rather than keeping the default.
-                    id = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                     mask = mask and 1.inv()
                 }
                 1 -> {
-                    channel = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("channel",
+                    channel = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("channel",
                             "channel", reader)
                     mask = mask and 2.inv()
                 }
                 2 -> {
-                    channelType = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                    channelType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "channelType", "channelType", reader)
                     mask = mask and 4.inv()
                 }
                 3 -> {
-                    keys = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("keys", "keys",
+                    keys = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("keys", "keys",
                             reader)
                     mask = mask and 8.inv()
                 }
                 4 -> {
-                    values = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("values",
+                    values = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("values",
                             "values", reader)
                     mask = mask and 0x10.inv()
                 }
                 5 -> {
-                    description = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("description",
+                    description = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("description",
                             "description", reader)
                     mask = mask and 0x20.inv()
                 }
                 6 -> {
-                    version = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("version",
+                    version = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("version",
                             "version", reader)
                     mask = mask and 0x40.inv()
                 }
@@ -109,7 +109,7 @@ class RemoteSettingBeanJsonAdapter(moshi: Moshi) : JsonAdapter<RemoteSettingBean
                 ?: RemoteSettingBean::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
                         String::class.java, String::class.java, String::class.java, String::class.java,
                         String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                        JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                        Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
         // Absent Strings are passed as null, and the constructor replaces each one whose bit is
         // still set with its declared default.
         return localConstructor.newInstance(id, channel, channelType, keys, values, description, version,

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class SignInBeanJsonAdapter(moshi: Moshi) : JsonAdapter<SignInBean>() {
     private val options: JsonReader.Options = JsonReader.Options.of("signDay")
@@ -38,7 +38,7 @@ class SignInBeanJsonAdapter(moshi: Moshi) : JsonAdapter<SignInBean>() {
                 }
                 0 -> {
                     // A JSON null for signDay throws instead of yielding the default.
-                    signDay = intAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("signDay",
+                    signDay = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("signDay",
                             "signDay", reader)
                     mask = mask and 1.inv()
                 }
@@ -55,7 +55,7 @@ class SignInBeanJsonAdapter(moshi: Moshi) : JsonAdapter<SignInBean>() {
         // constructor applies signDay's default.
         val localConstructor: Constructor<SignInBean> = constructorRef
                 ?: SignInBean::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
-                        Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
         return localConstructor.newInstance(signDay, mask, null)
     }
 

@@ -18,11 +18,11 @@ import com.chat.baselibrary.utils.DeviceInfo
  */
 internal suspend fun CommonViewModel.runCheckPhoneNumber(phone: String) {
     // Read once so the same device id is sent under both "androidid" and "imei".
-    val deviceId = DeviceInfo.getDeviceId2()
+    val deviceId = DeviceInfo.deviceId2
     val map = mapOf(
         "phone" to phone,
         "packName" to AppConfig.secret,
-        "oaid" to DeviceInfo.getOAId(),
+        "oaid" to DeviceInfo.getOaId(),
         "androidid" to deviceId,
         "imei" to deviceId,
     )
@@ -31,11 +31,11 @@ internal suspend fun CommonViewModel.runCheckPhoneNumber(phone: String) {
     // Every failure posts code -10000 with a null user, and only the message tells a business
     // error from a thrown one. postValue may drop an earlier Triple if a newer one arrives first.
     when (result) {
-        is ApiResult.Success ->
+        is ApiResult.OK ->
             // 成功：错误文案给空串
             checkPhoneRegisterLiveData.postValue(Triple(0, "", result.data))
         is ApiResult.BizError ->
-            checkPhoneRegisterLiveData.postValue(Triple(-10000, result.message, null))
+            checkPhoneRegisterLiveData.postValue(Triple(-10000, result.msg, null))
         is ApiResult.OtherError ->
             checkPhoneRegisterLiveData.postValue(Triple(-10000, result.throwable.toString(), null))
     }

@@ -37,7 +37,7 @@ class CommonViewModel : ViewModel() {
      */
     fun checkPhoneNumber(phone: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            checkPhoneNumberCoroutine(phone, this@CommonViewModel)
+            runCheckPhoneNumber(phone)
         }
     }
 
@@ -49,7 +49,7 @@ class CommonViewModel : ViewModel() {
             val channelMap = mapOf("channel" to AppConfig.instance.tag)
             ApiRequest.instance.request(
                 ApiService::class.java,
-                checkUpdateResponse(channelMap)
+                { checkUpdateResponse(it, channelMap) }
             )
                 .getOrNull().let {
                     // This uses plain let rather than ?.let, so a failed or empty response still
@@ -61,7 +61,7 @@ class CommonViewModel : ViewModel() {
 
     fun getFansAndConcernNum(queryId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            getFansAndConcernNumCoroutine(queryId, this@CommonViewModel)
+            getFansAndConcernNumCoroutine(queryId)
         }
     }
 
@@ -69,7 +69,7 @@ class CommonViewModel : ViewModel() {
      * 验证手机号码是否注册过
      */
     val checkPhoneRegisterLiveData by lazy {
-        MutableLiveData<Triple<Int, String, UserEntity>>()
+        MutableLiveData<Triple<Int, String, UserEntity?>>()
     }
 
     /**
@@ -84,7 +84,7 @@ class CommonViewModel : ViewModel() {
      */
     fun sendVerifyCode(phone: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            sendVerifyCodeCoroutine(phone, this@CommonViewModel)
+            sendVerifyCodeBody(this@CommonViewModel, phone)
         }
     }
 
@@ -93,7 +93,7 @@ class CommonViewModel : ViewModel() {
      */
     fun postActive() {
         viewModelScope.launch(Dispatchers.IO) {
-            postActiveCoroutine()
+            postActiveBody()
         }
     }
 
@@ -117,7 +117,7 @@ class CommonViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val beans = ApiRequest.instance.request(
                 ApiService::class.java,
-                getSignInInfoResponse()
+                { fetchSignInInfo() }
             ).getOrNull()
             if (beans != null) {
                 // The first element is always an empty string. A failed request posts an empty
@@ -144,7 +144,7 @@ class CommonViewModel : ViewModel() {
 
     fun getSwitchSetting(onCallBackListener: () -> Unit){
         viewModelScope.launch(Dispatchers.IO) {
-            getSwitchSettingCoroutine(onCallBackListener)
+            loadSwitchSetting(onCallBackListener)
         }
     }
 
@@ -155,7 +155,7 @@ class CommonViewModel : ViewModel() {
     //获取价格配置
     fun getPriceConfig() {
         viewModelScope.launch(Dispatchers.IO) {
-            ApiRequest.instance.request(ApiService::class.java, getPriceConfigResponse())
+            ApiRequest.instance.request(ApiService::class.java) { getPriceConfigResponse() }
                 .getOrNull().let {
                     priceLiveData.postValue(it)
                 }
@@ -172,7 +172,7 @@ class CommonViewModel : ViewModel() {
             val sceneMap = mapOf("code" to "user_photo")
             val result = ApiRequest.instance.request(
                 ApiService::class.java,
-                getUserPhotoResponse(sceneMap)
+                { fetchUserPhoto(sceneMap) }
             ).getOrNull()
             try {
                 if (result != null) {
@@ -200,9 +200,9 @@ class CommonViewModel : ViewModel() {
     }
 
     //获取通话开始计费时间配置
-    fun getCallStartDeductionsTime(onCallBackListener: (dataJson: String) -> Unit) {
+    fun getCallStartDeductionsTime(onCallBackListener: (dataJson: String?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            getCallStartDeductionsTimeCoroutine(onCallBackListener)
+            runCallStartDeductionsTime(onCallBackListener)
         }
     }
 
@@ -211,7 +211,7 @@ class CommonViewModel : ViewModel() {
      */
     fun uploadUserBehavior(behavior: String?, content: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            uploadUserBehaviorCoroutine(behavior, content)
+            uploadUserBehaviorBody(behavior, content)
         }
     }
 
@@ -228,7 +228,7 @@ class CommonViewModel : ViewModel() {
             )
             ApiRequest.instance.request(
                 ApiService::class.java,
-                getAllowCallCountResponse(channelMap)
+                { allowCallCountResponse(it, channelMap) }
             ).getOrNull()?.let {
                 // A null or non-integer response posts nothing, so observers keep their previous
                 // value. For example, "3" posts 3, while "3.5" or "" posts nothing.
@@ -250,7 +250,7 @@ class CommonViewModel : ViewModel() {
             // through unchanged so the observer can tell which call the result belongs to.
             ApiRequest.instance.request(
                 ApiService::class.java,
-                getPayLimitSwitchResponse()
+                { getPayLimitSwitchResponse() }
             ).getOrNull().let {
                 // The bean may be null on failure. A Triple is still posted, so the observer
                 // always gets a reply for this scene.
@@ -264,7 +264,7 @@ class CommonViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             ApiRequest.instance.request(
                 ApiService::class.java,
-                getPayLimitResponse()
+                { getPayLimitResponse() }
             ).getOrNull().let {
                 payLimitSwitchLiveData.postValue(Triple(scene, it, coinBean))
             }
@@ -280,7 +280,7 @@ class CommonViewModel : ViewModel() {
      */
     fun getRemoteConfig(onCallBackListener: (remoteConfig: RemoteConfig) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            getRemoteConfigCoroutine(onCallBackListener)
+            loadRemoteConfig { it?.let { config -> notifyRemoteConfig(onCallBackListener, config) } }
         }
     }
 

@@ -5,7 +5,7 @@ import com.chat.baselibrary.http.ApiRequest
 import com.chat.baselibrary.http.ApiService
 import com.chat.baselibrary.http.getOrNull
 
-suspend fun CommonViewModel.getCustomerLink() {
+suspend fun CommonViewModel.getCustomerLinkCoroutine() {
     val map = mapOf(
         "channel" to AppConfig.instance.tag,
         "code" to "customServiceLink"
@@ -14,7 +14,7 @@ suspend fun CommonViewModel.getCustomerLink() {
     // A failed or null response leaves chatLinkUrl at its previous value; only a non-null result
     // overwrites it.
     ApiRequest.request(ApiService::class.java) {
-        getCustomerLinkRequest(map)
+        customerLinkResponse(it, map)
     }.getOrNull()?.let {
         AppConfig.instance.chatLinkUrl = it
     }

@@ -5,7 +5,7 @@ import com.chat.baselibrary.http.ApiService
 import com.chat.baselibrary.http.getOrNull
 import com.chat.baselibrary.manager.UserManager
 
-suspend fun CommonViewModel.getFansAndConcernNum(queryId: String) {
+suspend fun CommonViewModel.getFansAndConcernNumCoroutine(queryId: String) {
     // Logged-out users trigger no request and no LiveData post.
     if (!UserManager.isLogin()) return
     val params = mapOf(
@@ -17,12 +17,12 @@ suspend fun CommonViewModel.getFansAndConcernNum(queryId: String) {
     }
 
 
-    response.getOrNull()?.let {
+    response.getOrNull()?.let { bean ->
         // Cached counts change only when the queried id equals the current token.
         if (UserManager.token == queryId) {
-            UserManager.updateUserInfo {
-                concerns = it.attentionNum
-                fans = it.fansNum
+            UserManager.updateUserInfoWith {
+                concerns = bean.attentionNum
+                fans = bean.fansNum
             }
         }
     }

@@ -8,7 +8,7 @@ import com.chat.baselibrary.http.getOrNull
 /**
  * Requests package "com.<secret>.chat" for that one secret value, otherwise "com.<secret>.date".
  */
-suspend fun CommonViewModel.getPayStyleState() {
+suspend fun CommonViewModel.getPayStyleStateCoroutine() {
     val endString =
         if (AppConfig.instance.secret == "jytvik") {
             "chat"

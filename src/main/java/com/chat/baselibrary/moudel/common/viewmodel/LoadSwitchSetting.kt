@@ -1,6 +1,6 @@
 package com.chat.baselibrary.moudel.common.viewmodel
 
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.chat.baselibrary.base.AppConfig
 import com.chat.baselibrary.db.KeyValueStore
 import com.chat.baselibrary.http.ApiRequest
@@ -14,8 +14,8 @@ import kotlinx.coroutines.withContext
 // 拉取开关配置并写入本地存储，完成后在主线程回调
 suspend fun loadSwitchSetting(onCallBackListener: () -> Unit) {
     val params = mapOf<String, String>(
-        "channel" to AppConfig.getTag(),
-        "version" to d_2.f()
+        "channel" to AppConfig.tag,
+        "version" to AppUtils.getAppVersionName()
     )
     val result =
         ApiRequest.apiService<ApiService, ApiResult<List<RemoteSettingBean>>>(ApiService::class.java) {
@@ -30,7 +30,7 @@ suspend fun loadSwitchSetting(onCallBackListener: () -> Unit) {
         }
         // This is read after the loop, so a screenshot.show value from this response takes effect.
         // Any value other than "on" disables video.
-        AppConfig.setVideoEnabled(KeyValueStore.getString("screenshot.show") == "on")
+        AppConfig.videoEnabled = (KeyValueStore.getString("screenshot.show") == "on")
     }
     withContext(Dispatchers.Main) {
         onCallBackListener.invoke()

@@ -9,7 +9,7 @@ import com.chat.baselibrary.http.getOrNull
 import com.chat.baselibrary.moudel.common.bean.ActiveBean
 import com.chat.baselibrary.utils.DeviceInfo
 
-private suspend fun postActiveBody() {
+internal suspend fun postActiveBody() {
     // Vendor devices report to the device-activation endpoint and all others to the flow endpoint;
     // both receive the same parameters.
     val url = if (!DeviceInfo.isVendorDevice()) {
@@ -17,9 +17,9 @@ private suspend fun postActiveBody() {
     } else {
         AppConfig.baseUrl+"api/device/active"
     }
-    val androidId = DeviceInfo.androidId()
-    val oaid = DeviceInfo.oaid()
-    val userAgent = DeviceInfo.userAgent()
+    val androidId = DeviceInfo.deviceId2
+    val oaid = DeviceInfo.getOaId()
+    val userAgent = DeviceInfo.getUserAgent()
     val mac = DeviceUtils.getMacAddress()
     val activeParams = mapOf(
         "imei" to "",
@@ -29,7 +29,7 @@ private suspend fun postActiveBody() {
         "androidid" to androidId,
         "ua" to userAgent,
         "mac" to mac,
-        "packName" to AppConfig.packName
+        "packName" to AppConfig.secret
     )
 
     val result = ApiRequest.request(ApiService::class.java) { postActiveRequest(url, activeParams) }

@@ -6,7 +6,7 @@ import com.chat.baselibrary.http.ApiResult
 import com.chat.baselibrary.http.ApiService
 import com.chat.baselibrary.utils.SignUtils
 
-private suspend fun sendVerifyCodeBody(
+internal suspend fun sendVerifyCodeBody(
     model: CommonViewModel,
     phone: String,
 ) {
@@ -24,12 +24,12 @@ private suspend fun sendVerifyCodeBody(
     // Every outcome posts a pair: true with empty text on success, otherwise false with the server
     // message or a fixed failure text.
     when (result) {
-        is ApiResult.Success -> with(result) {
+        is ApiResult.OK -> with(result) {
             model.captchaLiveData.postValue(Pair(true, ""))
         }
 
         is ApiResult.BizError -> with(result) {
-            model.captchaLiveData.postValue(Pair(false, message))
+            model.captchaLiveData.postValue(Pair(false, msg))
         }
 
         is ApiResult.OtherError -> model.captchaLiveData.postValue(Pair(false, "发送失败"))

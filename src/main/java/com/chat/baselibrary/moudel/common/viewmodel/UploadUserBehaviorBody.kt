@@ -4,7 +4,7 @@ import com.chat.baselibrary.http.ApiRequest
 import com.chat.baselibrary.http.ApiService
 import com.chat.baselibrary.manager.UserManager
 
-private suspend fun uploadUserBehaviorBody(localClassName: String?, content: String) {
+internal suspend fun uploadUserBehaviorBody(localClassName: String?, content: String) {
     // A null or empty class name is sent as "no context".
     val map = mapOf(
         "type" to (if (localClassName.isNullOrEmpty()) "no context" else localClassName),

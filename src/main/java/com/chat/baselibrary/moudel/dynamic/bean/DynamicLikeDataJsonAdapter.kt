@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class DynamicLikeDataJsonAdapter(moshi: Moshi) : JsonAdapter<DynamicLikeData>() {
   /**
@@ -51,13 +51,13 @@ class DynamicLikeDataJsonAdapter(moshi: Moshi) : JsonAdapter<DynamicLikeData>() 
     var fileType: String? = null
     // Each cleared bit marks a property that was present in the JSON
     var mask = -1
-    reader.b()
-    while (reader.g()) {
-      when (reader.x(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.B()
-          reader.C()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A JSON null is stored as null and still clears the bit, so an explicit null overrides
@@ -75,7 +75,7 @@ class DynamicLikeDataJsonAdapter(moshi: Moshi) : JsonAdapter<DynamicLikeData>() 
         }
         3 -> {
           isShow = this.intAdapter.fromJson(reader) ?:
-              throw JsonUtil.unexpectedNull("isShow", "isShow", reader)
+              throw Util.unexpectedNull("isShow", "isShow", reader)
           mask = mask and (1 shl 3).inv()
         }
         4 -> {
@@ -104,7 +104,7 @@ class DynamicLikeDataJsonAdapter(moshi: Moshi) : JsonAdapter<DynamicLikeData>() 
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // 0xfffffc00 has only bits 0-9 clear, meaning all ten names were seen. If only id and isShow
     // are seen, mask is 0xfffffff6 and the reflective path runs.
     if (mask == 0xfffffc00.toInt()) {
@@ -128,7 +128,7 @@ class DynamicLikeDataJsonAdapter(moshi: Moshi) : JsonAdapter<DynamicLikeData>() 
           DynamicLikeData::class.java.getDeclaredConstructor(String::class.java, String::class.java,
           String::class.java, Int::class.java, String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java, Int::class.java,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // Arguments follow the declared property order, then mask, then null in the marker slot.
       // Bits still set in mask pick the parameters that take their defaults.
@@ -154,27 +154,27 @@ class DynamicLikeDataJsonAdapter(moshi: Moshi) : JsonAdapter<DynamicLikeData>() 
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.k("id")
+    writer.beginObject()
+    writer.name("id")
     this.stringAdapter.toJson(writer, value_.id)
-    writer.k("userid")
+    writer.name("userid")
     this.stringAdapter.toJson(writer, value_.userid)
-    writer.k("dynamicid")
+    writer.name("dynamicid")
     this.stringAdapter.toJson(writer, value_.dynamicid)
-    writer.k("isShow")
+    writer.name("isShow")
     this.intAdapter.toJson(writer, value_.isShow)
-    writer.k("createTime")
+    writer.name("createTime")
     this.stringAdapter.toJson(writer, value_.createTime)
-    writer.k("nickName")
+    writer.name("nickName")
     this.stringAdapter.toJson(writer, value_.nickName)
-    writer.k("avatar")
+    writer.name("avatar")
     this.stringAdapter.toJson(writer, value_.avatar)
-    writer.k("photoUrl")
+    writer.name("photoUrl")
     this.stringAdapter.toJson(writer, value_.photoUrl)
-    writer.k("videoUrl")
+    writer.name("videoUrl")
     this.stringAdapter.toJson(writer, value_.videoUrl)
-    writer.k("fileType")
+    writer.name("fileType")
     this.stringAdapter.toJson(writer, value_.fileType)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class DynamicListBeanJsonAdapter(moshi: Moshi) : JsonAdapter<DynamicListBean>() {
   /**
@@ -85,13 +85,13 @@ class DynamicListBeanJsonAdapter(moshi: Moshi) : JsonAdapter<DynamicListBean>() 
     var mask = -1
     // mask starts at -1 with all 32 bits set. A name repeated in the JSON overwrites the earlier
     // value, and its bit simply stays clear.
-    reader.b()
-    while (reader.g()) {
-      when (reader.x(this.options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(this.options)) {
         -1 -> {
           // Unknown name, skip it.
-          reader.B()
-          reader.C()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // A JSON null is stored as null and still clears the bit, so an explicit null overrides
@@ -221,7 +221,7 @@ class DynamicListBeanJsonAdapter(moshi: Moshi) : JsonAdapter<DynamicListBean>() 
         }
       }
     }
-    reader.d()
+    reader.endObject()
     // 0x80000000 has only bit 31 set, so all 31 names (bits 0-30) were seen. Bit 31 is never
     // cleared, so this single Int mask has no spare bit for another property. If only age and
     // userid are seen, mask is 0xF7FFFFFD and the reflective path runs.
@@ -274,7 +274,7 @@ class DynamicListBeanJsonAdapter(moshi: Moshi) : JsonAdapter<DynamicListBean>() 
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
           Int::class.java,
-          JsonUtil.DEFAULT_CONSTRUCTOR_MARKER)
+          Util.DEFAULT_CONSTRUCTOR_MARKER)
               .also { this.constructorRef = it }
       // Arguments follow the declared property order, then mask, then null in the marker slot.
       // Every property parameter is a boxed or reference type, so absent values pass as null and
@@ -324,69 +324,69 @@ class DynamicListBeanJsonAdapter(moshi: Moshi) : JsonAdapter<DynamicListBean>() 
     }
     // Every name is written in option order. Null values are handed to the adapters rather than
     // skipped here.
-    writer.c()
-    writer.k("address")
+    writer.beginObject()
+    writer.name("address")
     this.stringAdapter.toJson(writer, value_.address)
-    writer.k("age")
+    writer.name("age")
     this.integerAdapter.toJson(writer, value_.age)
-    writer.k("btId")
+    writer.name("btId")
     this.stringAdapter.toJson(writer, value_.btId)
-    writer.k("channels")
+    writer.name("channels")
     this.stringAdapter.toJson(writer, value_.channels)
-    writer.k("commentNum")
+    writer.name("commentNum")
     this.integerAdapter.toJson(writer, value_.commentNum)
-    writer.k("content")
+    writer.name("content")
     this.stringAdapter.toJson(writer, value_.content)
-    writer.k("constellation")
+    writer.name("constellation")
     this.stringAdapter.toJson(writer, value_.constellation)
-    writer.k("createTime")
+    writer.name("createTime")
     this.stringAdapter.toJson(writer, value_.createTime)
-    writer.k("dynamicid")
+    writer.name("dynamicid")
     this.stringAdapter.toJson(writer, value_.dynamicid)
-    writer.k("fileType")
+    writer.name("fileType")
     this.stringAdapter.toJson(writer, value_.fileType)
-    writer.k("hot")
+    writer.name("hot")
     this.stringAdapter.toJson(writer, value_.hot)
-    writer.k("isAttention")
+    writer.name("isAttention")
     this.stringAdapter.toJson(writer, value_.isAttention)
-    writer.k("isCheck")
+    writer.name("isCheck")
     this.integerAdapter.toJson(writer, value_.isCheck)
-    writer.k("isLike")
+    writer.name("isLike")
     this.stringAdapter.toJson(writer, value_.isLike)
-    writer.k("isUsed")
+    writer.name("isUsed")
     this.stringAdapter.toJson(writer, value_.isUsed)
-    writer.k("likeNum")
+    writer.name("likeNum")
     this.integerAdapter.toJson(writer, value_.likeNum)
-    writer.k("maxCommentNum")
+    writer.name("maxCommentNum")
     this.integerAdapter.toJson(writer, value_.maxCommentNum)
-    writer.k("maxLikeNum")
+    writer.name("maxLikeNum")
     this.integerAdapter.toJson(writer, value_.maxLikeNum)
-    writer.k("nickName")
+    writer.name("nickName")
     this.stringAdapter.toJson(writer, value_.nickName)
-    writer.k("personalSign")
+    writer.name("personalSign")
     this.stringAdapter.toJson(writer, value_.personalSign)
-    writer.k("photo")
+    writer.name("photo")
     this.stringAdapter.toJson(writer, value_.photo)
-    writer.k("photoUrl")
+    writer.name("photoUrl")
     this.stringAdapter.toJson(writer, value_.photoUrl)
-    writer.k("refuseContent")
+    writer.name("refuseContent")
     this.stringAdapter.toJson(writer, value_.refuseContent)
-    writer.k("reviewStatus")
+    writer.name("reviewStatus")
     this.stringAdapter.toJson(writer, value_.reviewStatus)
-    writer.k("sex")
+    writer.name("sex")
     this.stringAdapter.toJson(writer, value_.sex)
-    writer.k("topicId")
+    writer.name("topicId")
     this.stringAdapter.toJson(writer, value_.topicId)
-    writer.k("topicName")
+    writer.name("topicName")
     this.stringAdapter.toJson(writer, value_.topicName)
-    writer.k("userid")
+    writer.name("userid")
     this.stringAdapter.toJson(writer, value_.userid)
-    writer.k("videoFrame")
+    writer.name("videoFrame")
     this.stringAdapter.toJson(writer, value_.videoFrame)
-    writer.k("videoUrl")
+    writer.name("videoUrl")
     this.stringAdapter.toJson(writer, value_.videoUrl)
-    writer.k("onlineState")
+    writer.name("onlineState")
     this.stringAdapter.toJson(writer, value_.onlineState)
-    writer.g()
+    writer.endObject()
   }
 }

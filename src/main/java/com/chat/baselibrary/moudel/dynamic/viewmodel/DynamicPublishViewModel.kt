@@ -94,7 +94,7 @@ class DynamicPublishViewModel : FileUploadViewModel() {
             val r = ApiRequest.request(ApiService::class.java) { saveDynamic(params = map) }
             // publishLiveData is posted only on success. Other errors only toast or report.
             when (r) {
-                is ApiResult.Success -> {
+                is ApiResult.OK -> {
                     publishLiveData.postValue(true)
                 }
                 is ApiResult.BizError -> {

@@ -94,7 +94,7 @@ class DynamicViewModel : ViewModel() {
                 likeDynamicOk(params)
             }
 
-            if (result is ApiResult.Success)
+            if (result is ApiResult.OK)
                 // Only a successful like reports the position; a failed one posts nothing.
                 requestLike.postValue(position)
         }

@@ -55,7 +55,7 @@ class MineDynamicViewModel : ViewModel() {
             val result = ApiRequest.request(com.chat.baselibrary.http.ApiService::class.java) {
                 deleteDynamic(params)
             }
-            if (result is ApiResult.ApiSuccessResponse) {
+            if (result is ApiResult.OK) {
                 // This is posted from the IO thread, and if several positions arrive before the
                 // main thread runs, observers see only the last one.
                 deleteDynamicLiveData.postValue(position)
@@ -71,7 +71,7 @@ class MineDynamicViewModel : ViewModel() {
             val result = ApiRequest.request(com.chat.baselibrary.http.ApiService::class.java) {
                 likeDynamic(params)
             }
-            if (result is ApiResult.ApiSuccessResponse) {
+            if (result is ApiResult.OK) {
                 requestLike2LiveData.postValue(position)
             }else{
                 ToastUtils.w("点赞失败")

@@ -10,17 +10,17 @@ object IntimacyRepository {
      * 查找當前用戶與該主播的親密度，不存在時返回新實體
      */
     fun findByAnchorId(anchorId: String): IntimacyEntity {
-        val box = ObjectBoxManager.get().boxFor(IntimacyEntity::class.java)
+        val box = ObjectBoxManager.getBoxStore().boxFor(IntimacyEntity::class.java)
         return box.query(
             IntimacyEntity_.anchorId.equal(anchorId) and
                 IntimacyEntity_.userId.equal(
-                    UserManager.userId
+                    UserManager.getToken()
                 )
         )
             .build()
             .findFirst() ?: IntimacyEntity().also {
             it.anchorId = anchorId
-            it.userId = UserManager.userId
+            it.userId = UserManager.getToken()
         }
     }
 
@@ -28,14 +28,14 @@ object IntimacyRepository {
      * 保存
      */
     fun save(entity: IntimacyEntity) {
-        val box = ObjectBoxManager.get().boxFor(IntimacyEntity::class.java)
+        val box = ObjectBoxManager.getBoxStore().boxFor(IntimacyEntity::class.java)
 
         // 简单更新策略：直接覆盖
         // 检查是否存在
         val existing = box.query(
             IntimacyEntity_.anchorId.equal(entity.anchorId) and
                 IntimacyEntity_.userId.equal(
-                    UserManager.userId
+                    UserManager.getToken()
                 )
         )
             .build()
@@ -46,8 +46,8 @@ object IntimacyRepository {
             entity.id = existing.id
         }
         // Rows are always saved under the current user, whatever userId the entity carried.
-        entity.userId = UserManager.userId
-        ObjectBoxManager.get().boxFor(IntimacyEntity::class.java).put(entity)
+        entity.userId = UserManager.getToken()
+        ObjectBoxManager.getBoxStore().boxFor(IntimacyEntity::class.java).put(entity)
     }
 
 }

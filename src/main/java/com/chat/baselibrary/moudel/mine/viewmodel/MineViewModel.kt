@@ -59,7 +59,7 @@ class MineViewModel : ViewModel() {
             val json = adapter.toJson(map)
             val body = HttpUtils.toJsonRequestBody(json)
             when(val albumBean = ApiRequest.l(ApiService::class.java) { uploadAlbum(body) }) {
-                is ApiResult.Success -> {
+                is ApiResult.OK -> {
                     albumAddLiveData.postValue(albumBean.getOrNull())
                 }
 
@@ -80,7 +80,7 @@ class MineViewModel : ViewModel() {
             val paramMap = mapOf("userid" to UserManager.token, "friendid" to friendId)
 
             when(val result = ApiRequest.l(ApiService::class.java) { postUrlAck(apiPath, paramMap) }) {
-                is ApiResult.Success -> attentionLiveData.postValue(Pair(true, friendId))
+                is ApiResult.OK -> attentionLiveData.postValue(Pair(true, friendId))
                 is ApiResult.BizError -> attentionLiveData.postValue(Pair(false, result.message))
                 is ApiResult.OtherError -> attentionLiveData.postValue(Pair(false,
                         result.throwable.message ?: "其他错误"))
@@ -112,7 +112,7 @@ class MineViewModel : ViewModel() {
             val rtn = ApiRequest.l(ApiService::class.java) { batchDeletePhotos(body) }
             // deleteList is posted whether or not the call succeeded, so the observer must check
             // the flag before removing items.
-            albumDeleteLiveData.postValue(Pair(rtn is ApiResult.Success, deleteList))
+            albumDeleteLiveData.postValue(Pair(rtn is ApiResult.OK, deleteList))
 
         }
     }
@@ -212,7 +212,7 @@ class MineViewModel : ViewModel() {
             val results = ApiRequest.l(ApiService::class.java) { saveAliyunAuth(bizMap) }
             // Shares realNameLiveData with checkIDAuth, so observers see submit results and
             // history checks alike.
-            realNameLiveData.postValue(results is ApiResult.Success)
+            realNameLiveData.postValue(results is ApiResult.OK)
         }
     }
 

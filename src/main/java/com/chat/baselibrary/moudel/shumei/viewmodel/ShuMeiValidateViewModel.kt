@@ -32,9 +32,9 @@ class ShuMeiValidateViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val response = ApiRequest.request(ApiService::class.java) {
                 checkShumeiPicResult(
-                    content = imgUrl,
-                    type = "IMAGE",
-                    token = UserManager.getToken()
+                    imgUrl,
+                    "IMAGE",
+                    UserManager.getToken()
                 )
             }
 
@@ -52,16 +52,16 @@ class ShuMeiValidateViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val response = ApiRequest.request(ApiService::class.java) {
                 validateMessage(
-                    content = content,
-                    type = "",
-                    token = UserManager.getToken()
+                    content,
+                    "",
+                    UserManager.getToken()
                 )
             }
 
             // Every outcome other than a "normal" success posts the original content with false.
             when (response) {
-                is ApiResult.Success -> {
-                    if (response.code == "normal") {
+                is ApiResult.OK -> {
+                    if (response.msg == "normal") {
                         // On pass the text posted is the server's response.data, not the submitted
                         // content.
                         validationResult.postValue(Triple(type,response.data, true))

@@ -97,11 +97,11 @@ public final class UserEntityCursor extends Cursor<UserEntity> {
         collect313311(cursor, 0, 0,
                 __id13, customPersonSign, 0, null, 0, null, 0, null,
                 __id14, __id14 != 0 ? (long) age : 0, __id15, __id15 != 0 ? (long) weight : 0, __id16, __id16 != 0 ? (long) height : 0,
-                vipPropertyId, el.getVip(), isRechargePropertyId, el.getIsRecharge(), coinPropertyId, el.getCoin(),
+                vipPropertyId, el.getVip(), isRechargePropertyId, el.isRecharge(), coinPropertyId, el.getCoin(),
                 0, 0.0f, 0, 0.0);
 
         // isBusy may be null; its value is only unboxed when present.
-        Integer isBusy = el.getIsBusy();
+        Integer isBusy = el.isBusy();
         int __id17 = isBusy != null ? isBusyPropertyId : 0;
         // firstLogin is stored as 1 or 0; the && checks the id first so a null Boolean is never
         // unboxed.
@@ -111,7 +111,7 @@ public final class UserEntityCursor extends Cursor<UserEntity> {
         long offset = collect313311(cursor, el.getId(), 2,
                 0, null, 0, null, 0, null, 0, null,
                 sexPropertyId, el.getSex(), concernsPropertyId, el.getConcerns(), fansPropertyId, el.getFans(),
-                isTextChatPropertyId, el.getIsTextChat(), __id17, __id17 != 0 ? (int) isBusy : 0, __id18, (__id18 != 0 && firstLogin) ? 1 : 0,
+                isTextChatPropertyId, el.isTextChat(), __id17, __id17 != 0 ? (int) isBusy : 0, __id18, (__id18 != 0 && firstLogin) ? 1 : 0,
                 0, 0.0f, 0, 0.0);
 
         // Written back so repeat puts update instead of inserting.

@@ -12,17 +12,17 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 /** 检查通话所需金币 - 并行获取用户信息和主播详情 */
-suspend fun UserInfoViewModel.checkCallCoin(
+suspend fun UserInfoViewModel.checkCallCoinTask(
     requestCoinAnchorId: String,
     anchorId: String,
     callBack: (UserEntity?, AnchorInfo?) -> Unit
 ) = coroutineScope {
     // Both requests start before either is awaited, so they run in parallel, and coroutineScope
     // returns only after both finish.
-    val userDeferred = async { fetchUserEntity() }
+    val userDeferred = async { ApiRequest.request(ApiService::class.java) { getUserInfo(UserManager.token) } }
     val anchorDeferred = async {
-        val map = mapOf("anchorid" to anchorId, "userid" to UserManager.getUserId())
-        ApiRequest.request(ApiService::class.java) { getAnchorInfo(map) }
+        val map = mapOf("anchorid" to anchorId, "userid" to UserManager.userId)
+        ApiRequest.request(ApiService::class.java) { getAnchorDetail(map) }
     }
     val userEntity = userDeferred.await().getOrNull()
     val anchorInfo = anchorDeferred.await().getOrNull()
@@ -30,8 +30,8 @@ suspend fun UserInfoViewModel.checkCallCoin(
     // A non-empty coin anchor id overrides only the voice and video prices. If either lookup
     // returns null, the anchor's own prices stay.
     if (requestCoinAnchorId.isNotEmpty()) {
-        val map = mapOf("anchorid" to requestCoinAnchorId, "userid" to UserManager.getUserId())
-        val coinAnchorInfo = ApiRequest.request(ApiService::class.java) { getAnchorInfo(map) }.getOrNull()
+        val map = mapOf("anchorid" to requestCoinAnchorId, "userid" to UserManager.userId)
+        val coinAnchorInfo = ApiRequest.request(ApiService::class.java) { getAnchorDetail(map) }.getOrNull()
         if (coinAnchorInfo != null && anchorInfo != null) {
             anchorInfo.voiceCoin = coinAnchorInfo.voiceCoin
             anchorInfo.videoCoin = coinAnchorInfo.videoCoin

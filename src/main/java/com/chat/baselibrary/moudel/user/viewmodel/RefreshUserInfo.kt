@@ -14,7 +14,7 @@ suspend fun refreshUserInfo(callBack: ((UserEntity?) -> Unit)?) {
     // With no token, this returns before the request and callBack is never invoked.
     if (token.isEmpty()) return
     val result: ApiResult<UserEntity> = ApiRequest.request(ApiService::class.java) { apiService ->
-        apiService.userInfo(UserManager.token)
+        apiService.getUserInfo(UserManager.token)
     }
     val data = result.getOrNull()
     data?.let {

@@ -1,7 +1,7 @@
 package com.chat.baselibrary.moudel.user.viewmodel
 
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.DeviceUtils
 import com.chat.baselibrary.base.AppConfig
 import com.chat.baselibrary.db.KeyValueStore
 import com.chat.baselibrary.http.ApiRequest
@@ -14,7 +14,7 @@ import com.chat.baselibrary.utils.DeviceInfo
 import com.chat.baselibrary.utils.RequestSigner
 
 /** 用户注册/登录协调流程 */
-suspend fun UserInfoViewModel.register(
+suspend fun UserInfoViewModel.registerTask(
     nickName: String,
     userAge: String,
     userPhoto: String,
@@ -25,14 +25,14 @@ suspend fun UserInfoViewModel.register(
 ) {
     // A single timestamp feeds both maps so the signed value matches the one sent.
     val now = System.currentTimeMillis().toString()
-    val oaId = DeviceInfo.oaId
+    val oaId = DeviceInfo.getOaId()
     val boyRegisterInit = KeyValueStore.getBoolean("initBoyRegister", false)
     val aVersion = AppUtils.getAppVersionName()
     val schema = AppConfig.secret
     val oaInit = DeviceInfo.hasLocationPermission()
     val getBackTag =  KeyValueStore.getString("channelNo",AppConfig.tag)
     val androidId = DeviceInfo.deviceId2
-    val mac = i_2.c()
+    val mac = DeviceUtils.getMacAddress()
 
     // sortedMapOf orders the signed fields by key, so insertion order does not affect the
     // signature. Sign, verifyCode, invitationCode, promotionChannel and ua are left out of it, and
@@ -94,14 +94,14 @@ suspend fun UserInfoViewModel.register(
     // Every outcome posts once. Success posts code 0 with the user, and both failures post -10000
     // with an empty UserEntity.
     when (result) {
-        is ApiResult.Success -> {
+        is ApiResult.OK -> {
             // The user is stored before chat login and before observers are notified.
             UserManager.updateUserInfo(result.data)
             ChatManager.login()
             userRegisterLiveData.postValue(Triple(0, "", result.data))
         }
         is ApiResult.BizError -> {
-            userRegisterLiveData.postValue(Triple(-10000, result.message, UserEntity()))
+            userRegisterLiveData.postValue(Triple(-10000, result.msg, UserEntity()))
         }
         is ApiResult.OtherError -> {
             userRegisterLiveData.postValue(Triple(-10000, "登录失败,请稍后重试", UserEntity()))

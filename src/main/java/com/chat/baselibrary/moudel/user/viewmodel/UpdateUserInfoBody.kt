@@ -25,63 +25,49 @@ suspend fun UserInfoViewModel.updateUserInfoBody(key: String, value: String, url
         }
         apiService.postUrlUserInfoRequest(url, request)
     }
-    val isSuccess = response is ApiResult.Success
+    val isSuccess = response is ApiResult.OK
     if (isSuccess) {
         // Keys not listed here can still report success, but they leave the cached user unchanged.
         when (key) {
             "name" -> {
                 UserManager.updateUserInfoWith {
-                    copy(
-                        name = value
-                    )
+                    UserInfoViewModelSetNickName(value)(it)
                 }
             }
 
             "age" -> {
                 UserManager.updateUserInfoWith {
-                    copy(
-                        age = value
-                    )
+                    UserInfoViewModelSetAge(value)(it)
                 }
             }
 
             "photo" -> {
                 UserManager.updateUserInfoWith {
-                    copy(
-                        photo = value
-                    )
+                    UserInfoViewModelSetPhoto(value)(it)
                 }
             }
 
             "emotionState" -> {
                 UserManager.updateUserInfoWith {
-                    copy(
-                        emotionState = value
-                    )
+                    UserInfoViewModelSetEmotionState(value)(it)
                 }
             }
 
             "label" -> {
                 UserManager.updateUserInfoWith {
-                    copy(
-                        label = value
-                    )
+                    UserInfoViewModelSetLabel(value)(it)
                 }
             }
 
             "weight" -> {
                 UserManager.updateUserInfoWith {
-                    copy(
-                        weight = value
-                    )
+                    UserInfoViewModelSetWeight(value)(it)
                 }
             }
 
             "height" -> {
                 UserManager.updateUserInfoWith {
-                    copy(
-                        height = value
-                    )
+                    UserInfoViewModelSetHeight(value)(it)
                 }
             }
         }

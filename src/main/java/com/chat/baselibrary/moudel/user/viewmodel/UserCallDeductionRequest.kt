@@ -18,7 +18,7 @@ internal suspend fun requestCallDeductions(
         requestCallDeduction(api, paramsMap)
     }
     // The triple is (scene, consume, succeeded), and any non-Success result counts as a failure.
-    val triple = Triple(scene, consume, response is ApiResult.Success)
+    val triple = Triple(scene, consume, response is ApiResult.OK)
     model.userCallDeductionsLiveData.postValue(triple)
     // postValue works from any thread, but the callback is switched to Main.
     withContext(Dispatchers.Main) {

@@ -43,25 +43,8 @@ class UserInfoViewModel : ViewModel() {
      * 刷新登录策略及用户信息
      */
     fun userLogin(userid: String) {    //异步请求
-        // Requests run on the IO thread inside viewModelScope, so they are cancelled when this
-        // ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            val apiResult = ApiRequest.request(ApiService::class.java){
-                userLoginSuspendResponse(userid)
-            }
-            when (apiResult) {
-                is ApiResult.Success -> {
-                    // Failures post null, so observers of userInfoLiveData must treat null as "no
-                    // data".
-                    userInfoLiveData.postValue(apiResult.data)
-                }
-                is ApiResult.OtherError -> {
-                    userInfoLiveData.postValue(null)
-                }
-                is ApiResult.BizError -> {
-                    userInfoLiveData.postValue(null)
-                }
-            }
+            userLoginTask(userid)
         }
     }
 
@@ -77,25 +60,7 @@ class UserInfoViewModel : ViewModel() {
                  invitationCode : String){
         //异步请求
         viewModelScope.launch(Dispatchers.IO) {
-            val apiResult = ApiRequest.request(ApiService::class.java){
-                userRegisterSuspendResponse(nickName,userAge,userPhoto,userPhone,sex,verifyCode,invitationCode)
-            }
-            when (apiResult) {
-                is ApiResult.Success -> {//注册成功后,新的账号需要先走获取登录策略接口，获取新的登录策略及用户信息
-                    // A successful registration posts nothing to userRegisterLiveData. It starts
-                    // userLogin with the new id, so the new account's login strategy and user info
-                    // arrive through userInfoLiveData instead.
-                    userLogin(apiResult.data.userId.toString())
-                }
-                is ApiResult.BizError -> {
-                    userRegisterLiveData.postValue(Triple(apiResult.errorCode,apiResult.errorMsg,null))
-                }
-                is ApiResult.OtherError -> {
-                    // Unlike a business error, this posts a null Triple rather than one with a
-                    // null UserEntity. Observers must handle both shapes.
-                    userRegisterLiveData.postValue(null)
-                }
-            }
+            registerTask(nickName, userAge, userPhoto, userPhone, sex, verifyCode, invitationCode)
         }
     }
 
@@ -103,18 +68,18 @@ class UserInfoViewModel : ViewModel() {
         //异步请求
         viewModelScope.launch(Dispatchers.IO) {
             val apiResult = ApiRequest.request(ApiService::class.java){
-                userPhoneLoginSuspendResponse(map)
+                userPhoneLoginResponse(map)
             }
             when (apiResult) {
-                is ApiResult.Success -> {
+                is ApiResult.OK -> {
                     // The user is saved before the chat connection and before observers are told.
                     // Observers then read the new session from UserManager.
-                    UserManager.saveUserInfo(apiResult.data)
-                    ChatManager.connect()
+                    UserManager.updateUserInfo(apiResult.data)
+                    ChatManager.login()
                     userPhoneLoginLiveData.postValue(true)
                 }
                 is ApiResult.BizError -> {
-                    ToastUtils.x(apiResult.errorMsg)
+                    ToastUtils.showShort(apiResult.msg)
                     userPhoneLoginLiveData.postValue(false)
                 }
                 is ApiResult.OtherError -> {
@@ -132,10 +97,10 @@ class UserInfoViewModel : ViewModel() {
         //异步请求
         viewModelScope.launch(Dispatchers.IO) {
             val apiResult = ApiRequest.request(ApiService::class.java){
-                userLoginOffSuspendResponse()
+                requestUserLogOff(it)
             }
             when (apiResult) {
-                is ApiResult.Success -> {
+                is ApiResult.OK -> {
                     // Local user data is cleared only after the server confirms. On failure the
                     // local session is kept.
                     UserManager.clearUserInfo()
@@ -157,14 +122,14 @@ class UserInfoViewModel : ViewModel() {
         //异步请求
         viewModelScope.launch(Dispatchers.IO) {
             val apiResult = ApiRequest.request(ApiService::class.java){
-                userPhoneBindSuspendResponse(phone,verifyCode)
+                userPhoneBindResponse(phone,verifyCode)
             }
             when (apiResult) {
-                is ApiResult.Success -> {
+                is ApiResult.OK -> {
                     // The local phone is changed only after the server accepts the bind. Failures
                     // post null.
                     UserManager.updateUserInfoWith({
-                        it.userPhone = phone
+                        it.phone = phone
                         it
                     })
                     userBindPhoneLiveData.postValue(phone)
@@ -182,35 +147,7 @@ class UserInfoViewModel : ViewModel() {
     fun updateUserInfo(url :String,updateKey:String, updateValue:String){    //用户信息更新
         //异步请求
         viewModelScope.launch(Dispatchers.IO) {
-            val apiResult = ApiRequest.request(ApiService::class.java){
-                updateUserInfoSuspendResponse(updateKey,updateValue)
-            }
-           when (apiResult) {
-                is ApiResult.Success -> {
-                    //更新用户本地信息
-                    UserManager.updateUserInfoWith({
-                        // Only these four keys update the local copy. Any other key is accepted by
-                        // the server but leaves the local user unchanged. For "age", toInt throws
-                        // on a value that is not an integer, such as "18.5".
-                        when(updateKey) {
-                            "fullName" -> it.userNickName = updateValue
-                            "age" -> it.userAge = updateValue.toInt()
-                            "photoUrl" -> it.userAvatar = updateValue
-                            "shortVideoUrl" -> it.userShortVideo = updateValue
-                        }
-                        it
-                    })
-                    // url is never sent to the server. It is only echoed back, so the observer can
-                    // tell which update finished.
-                    updateUserInfoLiveData.postValue(Pair(url,true))
-                }
-                is ApiResult.OtherError -> updateUserInfoLiveData.postValue(Pair(url,false)).apply {
-                    ToastUtils.x(apiResult.exception.message)
-                }
-                is ApiResult.BizError -> updateUserInfoLiveData.postValue(Pair(url,false)).apply {
-                    ToastUtils.x(apiResult.errorMsg)
-                }
-            }
+            updateUserInfoBody(updateKey, updateValue, url)
         }
     }
 
@@ -224,8 +161,8 @@ class UserInfoViewModel : ViewModel() {
             val apiResult = ApiRequest.request(ApiService::class.java){
                 getUserInfo(UserManager.getToken())
             }
-            if (apiResult is ApiResult.Success) {
-                UserManager.saveUserInfo(apiResult.data)
+            if (apiResult is ApiResult.OK) {
+                UserManager.updateUserInfo(apiResult.data)
                 callBack?.invoke(apiResult.data)
             }
         }
@@ -235,18 +172,16 @@ class UserInfoViewModel : ViewModel() {
     fun updateUserBusyState(enableBusy:Boolean,submitReason:String,anchorId:String){    //用户忙碌状态设置
         //异步请求
         viewModelScope.launch(Dispatchers.IO) {
-            val apiResult = ApiRequest.request(ApiService::class.java){
-                updateUserBusySuspendResponse(enableBusy,submitReason,anchorId)
-            }
+            val apiResult = runUpdateUserBusyState(enableBusy,submitReason,anchorId)
             when (apiResult) {
-                is ApiResult.Success -> {
-                    ToastUtils.x("状态更换成功")
+                is ApiResult.OK -> {
+                    ToastUtils.showShort("状态更换成功")
                 }
                 is ApiResult.OtherError -> {
-                    ToastUtils.x(apiResult.exception.message)
+                    ToastUtils.showShort(apiResult.throwable.message)
                 }
                 is ApiResult.BizError -> {
-                    ToastUtils.x(apiResult.errorMsg)
+                    ToastUtils.showShort(apiResult.msg)
 
                 }
             }
@@ -261,10 +196,10 @@ class UserInfoViewModel : ViewModel() {
         //异步请求
         viewModelScope.launch(Dispatchers.IO) {
             val apiResult = ApiRequest.request(ApiService::class.java){
-                userCallDeductionsSuspendResponse(paramsMap)
+                requestCallDeduction(it, paramsMap)
             }
             when (apiResult) {
-                is ApiResult.Success -> {
+                is ApiResult.OK -> {
                     // The callback runs on the IO thread, before the LiveData post. It must not
                     // touch views directly.
                     callBack?.invoke(Triple(coinType,callDuration,true))
@@ -288,20 +223,7 @@ class UserInfoViewModel : ViewModel() {
     fun updateUserAddress(address:String? = null){
         //异步请求
         viewModelScope.launch(Dispatchers.IO) {
-            val apiResult = ApiRequest.request(ApiService::class.java){
-                updateUserAddressSuspendResponse(address)
-            }
-            when (apiResult) {
-                is ApiResult.Success -> {
-                    updateUserAddressLiveData.postValue(true)
-                }
-                is ApiResult.OtherError -> {
-                    updateUserAddressLiveData.postValue(false)
-                }
-                is ApiResult.BizError -> {
-                    updateUserAddressLiveData.postValue(false)
-                }
-            }
+            runUpdateUserAddress(address)
         }
     }
 
@@ -309,19 +231,14 @@ class UserInfoViewModel : ViewModel() {
         //异步请求
         viewModelScope.launch(Dispatchers.IO) {
             // This is fire and forget. The result is discarded and failures are not reported.
-            ApiRequest.request(ApiService::class.java){
-                userUpdateUserOnlineStateSuspendResponse(state)
-            }
+            updateUserOnlineStateBody(state)
         }
     }
 
     fun updateUserLatitude(longitude: Double,latitude: Double){
         //异步请求
         viewModelScope.launch(Dispatchers.IO) {
-            ApiRequest.request(ApiService::class.java){
-                // Arguments are passed in longitude, latitude order.
-                userUpdateLatitudeAndLongitudeSuspendResponse(longitude,latitude)
-            }
+            updateUserLatitudeBody(latitude, longitude)
         }
     }
 
@@ -329,10 +246,10 @@ class UserInfoViewModel : ViewModel() {
         //异步请求
         viewModelScope.launch(Dispatchers.IO) {
             val apiResult = ApiRequest.request(ApiService::class.java){
-                userLoginOutResponse()
+                requestUserLogout(it)
             }
             when (apiResult) {
-                is ApiResult.Success -> {
+                is ApiResult.OK -> {
                     UserManager.clearUserInfo()
                     ChatManager.logout()
                     userLogoutLiveData.postValue(true)
@@ -345,25 +262,10 @@ class UserInfoViewModel : ViewModel() {
 
     fun checkCallCoin(anchorId:String,requestCoinAnchorId:String = "",callBack: (UserEntity, AnchorInfo) -> Unit){
         viewModelScope.launch(Dispatchers.IO) {
-            //用户信息与主播信息并行请求
-            val asyncResponse = async {
-                ApiRequest.request(ApiService::class.java) {
-                    getUserInfo(UserManager.getToken())
-                }
-            }
-            val asyncResponse1 = async {
-                ApiRequest.request(ApiService::class.java) {
-                    getAnchorInfo(requestCoinAnchorId, anchorId)
-                }
-            }
             // Both results must succeed. If either one fails, the callback is skipped without any
             // signal to the caller.
-            val response = (asyncResponse.await() as? ApiResult.Success<UserEntity>)?.data ?: return@launch
-            val response1 = (asyncResponse1.await() as? ApiResult.Success<AnchorInfo>)?.data ?: return@launch
-            // The callback is switched to the main thread, unlike the other callbacks in this
-            // class.
-            withContext(Dispatchers.Main) {
-                callBack.invoke(response, response1)
+            checkCallCoinTask(requestCoinAnchorId, anchorId) { user, anchor ->
+                if (user != null && anchor != null) callBack.invoke(user, anchor)
             }
         }
     }

@@ -30,6 +30,6 @@ internal suspend fun UserInfoViewModel.runUpdateUserAddress(newAddress: String?)
     val result = ApiRequest.request(ApiService::class.java) {
         updateAddress(map)
     }
-    // Posts true only for ApiResult.Success; any other result posts false.
-    updateUserAddressLiveData.postValue(result is ApiResult.Success)
+    // Posts true only for ApiResult.OK; any other result posts false.
+    updateUserAddressLiveData.postValue(result is ApiResult.OK)
 }

@@ -1,6 +1,7 @@
 package com.chat.baselibrary.moudel.user.viewmodel
 
 import com.chat.baselibrary.http.ApiRequest
+import com.chat.baselibrary.http.ApiResult
 import com.chat.baselibrary.http.ApiService
 import com.chat.baselibrary.manager.UserManager
 
@@ -8,7 +9,7 @@ internal suspend fun UserInfoViewModel.runUpdateUserBusyState(
     isBusy: Boolean,
     submitReason: String,
     anchorId: String,
-) {
+): ApiResult<Any> {
     // The flag only picks the endpoint; both calls send the same body.
     val requestUrl = if (isBusy) "api/user/enable/busy" else "api/user/close/busy"
     val map = mapOf(
@@ -16,8 +17,7 @@ internal suspend fun UserInfoViewModel.runUpdateUserBusyState(
         "submitReason" to submitReason,
         "anchorUserId" to anchorId,
     )
-    // The result is dropped, so callers never learn whether the call failed.
-    ApiRequest.request(ApiService::class.java) {
+    return ApiRequest.request(ApiService::class.java) {
         postUrlStatus(requestUrl, map)
     }
 }

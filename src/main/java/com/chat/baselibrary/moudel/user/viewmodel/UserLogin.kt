@@ -11,7 +11,7 @@ import com.chat.baselibrary.moudel.user.bean.LoginTacticsData
 /**
  * 用户登录，结果发送到 userInfoLiveData
  */
-internal suspend fun UserInfoViewModel.userLogin(userid: String) {
+internal suspend fun UserInfoViewModel.userLoginTask(userid: String) {
     val map: MutableMap<String, Any> = mutableMapOf()
     map["userid"] = userid
     map["aversion"] = AppUtils.getAppVersionCode()
@@ -20,14 +20,14 @@ internal suspend fun UserInfoViewModel.userLogin(userid: String) {
     }
     val data =
         when (result) {
-            is ApiResult.Success -> {
+            is ApiResult.OK -> {
                 // User info is stored before ChatManager.login, and both run only on Success.
                 UserManager.updateUserInfo(result.data)
                 ChatManager.login()
                 LoginTacticsData(code = 0)
             }
             is ApiResult.BizError -> {
-                LoginTacticsData(code = result.code, msg = result.message)
+                LoginTacticsData(code = result.code, msg = result.msg)
             }
             is ApiResult.OtherError -> {
                 // OtherError always yields code -10004 with no msg.

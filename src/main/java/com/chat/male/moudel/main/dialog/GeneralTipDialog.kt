@@ -12,7 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.chat.baselibrary.base.BaseDialogFragment
-import com.chat.baselibrary.utils.setOnLazyClickListener
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 
 /**
@@ -23,13 +23,13 @@ class GeneralTipDialog : BaseDialogFragment() {
     private lateinit var materialDialog: MaterialDialog
     private lateinit var tvCancel: TextView
     private lateinit var tvAgree: TextView
-    private var title: String = ""
-    private var content: String = ""
-    private var cancelText: String = ""
-    private var agreeText: String = ""
+    @JvmField var title: String = ""
+    @JvmField var content: String = ""
+    @JvmField var cancelText: String = ""
+    @JvmField var agreeText: String = ""
     private var spannableContent: SpannableStringBuilder? = null
     // 为 true 时隐藏取消按钮及分隔线
-    private var hideButtons: Boolean = false
+    @JvmField var hideButtons: Boolean = false
 
     override fun createDialog(): Dialog = MaterialDialog(requireContext()).apply {
         customView(
@@ -74,8 +74,8 @@ class GeneralTipDialog : BaseDialogFragment() {
     /**
      * This uses the views found in initContentView, so it must run after that method.
      */
-    override fun onLazyClick() {
-        arrayOf<View>(tvCancel, tvAgree).setOnLazyClickListener {
+    override fun onAfterInflate() {
+        bindClickListeners(tvCancel, tvAgree) {
             when (it.id) {
                 R.id.tv_agree -> {
                     // Result codes are 1 for agree and 0 for cancel. The message is always empty.

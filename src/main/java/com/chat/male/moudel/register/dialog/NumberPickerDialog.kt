@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.chat.baselibrary.base.BaseBottomDefaultStyleDialog
-import com.chat.baselibrary.utils.setClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.shawnlin.numberpicker.NumberPicker
 
@@ -34,7 +34,7 @@ class NumberPickerDialog : BaseBottomDefaultStyleDialog() {
     }
 
     override fun onAfterInflate() {
-        setClickListeners(tvCancel, tvSure) {
+        bindClickListeners(tvCancel, tvSure) {
             when (it.id) {
                 R.id.tv_cancel -> {
                     // Cancel reports code 0 with an empty string; confirm reports 1 with the
@@ -51,7 +51,7 @@ class NumberPickerDialog : BaseBottomDefaultStyleDialog() {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_select_age
+    override fun getLayoutResId(): Int =
+        R.layout.dialog_select_age
 
 }

@@ -1,0 +1,28 @@
+package com.chat.male
+
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import com.chat.baselibrary.base.AppConfig
+import com.chat.baselibrary.base.AppInitializer
+
+/**
+ * The manifest's application: sets AppConfig, then starts the library layer.
+ */
+class MyApplication : Application() {
+
+    /** Set by MainActivity each time it comes to the front. */
+    var initPending = false
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        // AppInitializer reads debug, so it is set first.
+        AppConfig.debug = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        AppInitializer.initialize(this, true)
+    }
+
+    companion object {
+        lateinit var instance: MyApplication
+            private set
+    }
+}

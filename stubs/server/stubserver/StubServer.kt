@@ -1,0 +1,193 @@
+// Stand-in for the app's HTTP server: the endpoints of ApiService that the app's jobs call, kept in
+// memory and seeded from stubs/server/seed.json. Not part of the app; tests and the start command
+// run it in-process on 127.0.0.1 and point AppConfig.baseUrl at it.
+package stubserver
+
+import com.squareup.moshi.Moshi
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.security.MessageDigest
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.random.Random
+
+class StubServer(private val seed: Map<String, Any?> = loadSeed(), port: Int = 0) {
+    private class Reply(val code: Int, val msg: String, val data: Any? = null)
+
+    private val json = Moshi.Builder().build().adapter(Any::class.java)
+    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    @Suppress("UNCHECKED_CAST")
+    private fun list(key: String) = seed[key] as List<Map<String, Any?>>
+
+    /** Users by userid; the userid is the token the app sends as "userid"/"userId". */
+    val users = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+
+    /** Tokens issued by register and login in this server's life. */
+    val issued: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** The SMS gateway stand-in: the last code it would have sent to each phone. */
+    val sentCodes = ConcurrentHashMap<String, String>()
+
+    val baseUrl get() = "http://127.0.0.1:${http.address.port}/"
+
+    init {
+        list("users").forEach { users[it["userid"] as String] = it.toMutableMap() }
+        http.createContext("/") { exchange -> handle(exchange) }
+    }
+
+    fun start() = apply { http.start() }
+
+    fun stop() = http.stop(0)
+
+    private fun handle(exchange: HttpExchange) {
+        val params = parse(exchange.requestURI.rawQuery) +
+            parse(exchange.requestBody.readBytes().toString(Charsets.UTF_8).takeIf {
+                exchange.requestHeaders.getFirst("Content-Type")?.contains("form-urlencoded") == true
+            })
+        val path = exchange.requestURI.path.trimStart('/')
+        val route = routes[path]
+        val token = params["userid"] ?: params["userId"]
+        val reply = when {
+            route == null -> null
+            path !in open && (token == null || token !in issued) -> Reply(401, "请先登录")
+            else -> route(params)
+        }
+        val body = if (reply == null) "" else json.toJson(mapOf("code" to reply.code, "msg" to reply.msg, "data" to reply.data))
+        val bytes = body.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(if (reply == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun ok(data: Any? = null) = Reply(200, "success", data)
+
+    private fun signed(params: Map<String, String>, keys: List<String>): Boolean =
+        sign(keys.sorted().associateWith { params[it] ?: "" }) == params["sign"]
+
+    private fun issue(user: MutableMap<String, Any?>): Reply {
+        user["loginToken"] = java.util.UUID.randomUUID().toString()
+        issued += user["userid"] as String
+        return ok(user)
+    }
+
+    private fun codeMatches(params: Map<String, String>) =
+        sentCodes[params["phone"]].let { it != null && it == params["verifyCode"] }
+
+    private fun register(params: Map<String, String>): Reply {
+        if (!signed(params, registerSigned)) return Reply(403, "签名错误")
+        val phone = params["phone"].orEmpty()
+        if (phone.isNotEmpty() && !codeMatches(params)) return Reply(402, "验证码错误")
+        if (phone.isNotEmpty() && users.values.any { it["phone"] == phone }) return Reply(409, "该手机号已注册")
+        val userid = (100001 + users.size).toString()
+        val user = mutableMapOf<String, Any?>(
+            "userid" to userid, "phone" to phone, "nickName" to params["nickName"].orEmpty(),
+            "photo" to params["photo"].orEmpty(), "age" to (params["age"]?.toIntOrNull() ?: 0),
+            "sex" to (params["sex"]?.toIntOrNull() ?: 0), "coin" to seed["newUserCoin"], "channel" to params["channel"].orEmpty()
+        )
+        users[userid] = user
+        sentCodes.remove(phone)
+        return issue(user)
+    }
+
+    /** The text check before a nickname or message is used: "normal" with the text, else "reject". */
+    private fun validateText(params: Map<String, String>): Reply {
+        val text = params["content"].orEmpty()
+        return if (text.isBlank() || blockedWords.any { text.contains(it, true) }) Reply(200, "reject", text)
+        else Reply(200, "normal", text)
+    }
+
+    private val blockedWords = listOf("微信", "qq", "vx")
+
+    /** Takes [cost] coins from the user, refusing when the balance is short. */
+    private fun deduct(params: Map<String, String>, cost: Int): Reply {
+        val user = users.getValue(params["userid"]!!)
+        synchronized(user) {
+            val coin = (user["coin"] as Number).toInt()
+            if (cost > coin) return Reply(100109, "金币不足")
+            user["coin"] = coin - cost
+            return ok(coin - cost)
+        }
+    }
+
+    private val open = setOf(
+        "api/sms/send", "api/user/get/user", "api/user/phone/login", "api/p6/flow/register", "api/user/p6/register",
+        "app/api/config/search", "api/sys/setting/list", "api/paramConfigV2/getParamConfigValue",
+        "api/activation/info/flow", "api/device/active", "api/coin/control/get", "api/voice/anchor/list",
+        "api/message/validate"
+    )
+
+    private val routes: Map<String, (Map<String, String>) -> Reply> = mapOf(
+        "api/sms/send" to { p ->
+            if (!signed(p, listOf("phone"))) Reply(403, "签名错误")
+            else ok("").also { sentCodes[p["phone"].orEmpty()] = Random.nextInt(100000, 1000000).toString() }
+        },
+        // Tells whether a phone is registered; the token is only handed out by login.
+        "api/user/get/user" to { p ->
+            users.values.find { it["phone"] == p["phone"] }?.let { ok(it - "userid" - "loginToken") } ?: Reply(404, "该手机号未注册")
+        },
+        "api/user/phone/login" to { p ->
+            val user = users.values.find { it["phone"] == p["phone"] }
+            when {
+                !codeMatches(p) -> Reply(402, "验证码错误")
+                user == null -> Reply(404, "该手机号未注册")
+                else -> issue(user).also { sentCodes.remove(p["phone"]) }
+            }
+        },
+        "api/p6/flow/register" to ::register,
+        "api/message/validate" to ::validateText,
+        "api/user/p6/register" to ::register,
+        "api/user/login" to { p -> ok(users[p["userid"]]) },
+        "api/user/info" to { p -> ok(users[p["userid"]]) },
+        "app/api/config/search" to { ok(seed["remoteConfig"]) },
+        "api/sys/setting/list" to { ok(seed["settings"]) },
+        "api/paramConfigV2/getParamConfigValue" to { p ->
+            (seed["params"] as Map<*, *>)[p["code"]]?.let { ok(it) } ?: Reply(404, "没有该配置")
+        },
+        "api/activation/info/flow" to { ok(seed["active"]) },
+        "api/device/active" to { ok(seed["active"]) },
+        "api/coin/control/get" to { ok(seed["prices"]) },
+        "api/voice/anchor/list" to { ok(seed["anchors"]) },
+        "user/taskList" to { ok(seed["tasks"]) },
+        "api/consumeV2/newGiftDeduction" to { p ->
+            list("gifts").find { it["name"] == p["giftType"] }?.let { deduct(p, (it["coin"] as Number).toInt()) }
+                ?: Reply(404, "没有该礼物")
+        },
+        "api/consumeV2/newCallDeduction2" to { p ->
+            if (!signed(p, listOf("callType", "coin", "id", "type", "userid"))) Reply(403, "签名错误")
+            else deduct(p, p["coin"]?.toIntOrNull() ?: 0)
+        },
+    )
+
+    companion object {
+        const val SIGN_KEY = "SIGN_KEY_PLACEHOLDER"
+
+        /** The fields the app signs on register. */
+        private val registerSigned = listOf(
+            "nickName", "age", "photo", "phone", "channel", "timestamp", "aversion", "packName", "init",
+            "oaid", "androidid", "isRegister", "isTextChat", "sex", "channelNo", "mac"
+        )
+
+        /** MD5 hex of "k1=v1&...&key=SIGN_KEY", the fields in the given order. */
+        fun sign(fields: Map<String, String>): String =
+            MessageDigest.getInstance("MD5")
+                .digest((fields.entries.joinToString("&") { "${it.key}=${it.value}" } + "&key=" + SIGN_KEY).toByteArray())
+                .joinToString("") { "%02x".format(it) }
+
+        private fun parse(text: String?): Map<String, String> =
+            text.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+                URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+            }
+
+        @Suppress("UNCHECKED_CAST")
+        fun loadSeed(file: File = File("stubs/server/seed.json")): Map<String, Any?> =
+            Moshi.Builder().build().adapter(Any::class.java).fromJson(file.readText()) as Map<String, Any?>
+    }
+}
+
+/** Runs the server alone: `main [port]` (default 8080), until the process is stopped. */
+fun main(args: Array<String>) {
+    val server = StubServer(port = args.firstOrNull()?.toInt() ?: 8080).start()
+    println("stub server at ${server.baseUrl}")
+}
