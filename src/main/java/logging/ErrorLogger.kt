@@ -10,9 +10,18 @@ object ErrorLogger {
     /** What the log writes under. */
     class LogConfig(val tag: String = "ErrorLogger")
 
+    /** Writes under its own tag. */
+    class Logger(private val tag: String) {
+        fun log(message: String) {
+            if (config != null) Log.i(tag, message)
+        }
+    }
+
     private var config: LogConfig? = null
 
     fun install(config: LogConfig) {
         this.config = config
     }
+
+    fun logger(tag: String) = Logger(tag)
 }
