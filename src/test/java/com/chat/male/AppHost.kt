@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.chat.baselibrary.base.AppConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,11 +16,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
 import java.io.File
 
 /**
  * The app's host for the README's start command (not a test: surefire's default run skips it).
- * Creates MyApplication, opens the launcher activity or -Dactivity=NAME as `am start` would,
+ * Starts the stub server on 127.0.0.1 and points AppConfig.baseUrl at it, creates MyApplication, opens the launcher activity or -Dactivity=NAME as `am start` would,
  * writes a PNG of the screen to -Dpng (default target/screen.png) and prints the texts shown.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +30,8 @@ class AppHost {
 
     @Test
     fun run() {
+        val server = StubServer().start()
+        AppConfig.baseUrl = server.baseUrl
         val app = RuntimeEnvironment.getApplication()
         val intent = System.getProperty("activity")?.takeIf { it.isNotBlank() }
             ?.let { Intent().setClassName(app, if (it.startsWith(".")) app.packageName + it else it) }
@@ -45,6 +49,7 @@ class AppHost {
         println("activity: ${cls.name}")
         println("screen: ${png.absolutePath}")
         printTexts(root)
+        server.stop()
     }
 
     private fun printTexts(view: View) {

@@ -45,7 +45,7 @@ import io.agora.rtm.RtmImageMessage
 import io.agora.rtm.RtmMediaOperationProgress
 import io.agora.rtm.RtmMessage
 import io.agora.rtm.SendMessageOptions
-import logger.ErrorLogger
+import logging.ErrorLogger
 import org.json.JSONObject
 
 object ChatManager {
@@ -82,13 +82,13 @@ object ChatManager {
 
         if (!isRobot || groupId.isEmpty()) return
 
-        val records = MessageRecordDao.instance
-        val groups = RecordGroupDao.instance
+        val records = MessageRecordDao
+        val groups = RecordGroupDao
 
         if (records.findSentByAnchor(message.anchorId).isNotEmpty()) return
 
         if (groups.findOtherGroups(message.anchorId, groupId).isNotEmpty()) {
-            MessagePreviewDao.instance.cacheByAnchor(message.anchorId)
+            MessagePreviewDao.cacheByAnchor(message.anchorId)
             records.deleteMessagesByAnchor(message.anchorId)
             groups.removeOtherGroups(message.anchorId, groupId)
         }
@@ -178,23 +178,23 @@ object ChatManager {
         override fun onFailure(errorInfo: ErrorInfo) {
             when (errorInfo.errorCode) {
                 4 ->
-                    ToastUtils.w("App ID无效，请联系管理员")
+                    ToastUtils.showShort("App ID无效，请联系管理员")
                 5 ->
-                    ToastUtils.w("token无效，请退出重试")
+                    ToastUtils.showShort("token无效，请退出重试")
                 6 ->
-                    ToastUtils.w("token过期，请退出重试")
+                    ToastUtils.showShort("token过期，请退出重试")
                 7 ->
-                    ToastUtils.w("token验证失败，请退出重试")
+                    ToastUtils.showShort("token验证失败，请退出重试")
                 2 ->
-                    ToastUtils.w("登录被服务器拒绝，请退出重试")
+                    ToastUtils.showShort("登录被服务器拒绝，请退出重试")
                 3 ->
-                    ToastUtils.w("无效的登录参数，请退出重试")
+                    ToastUtils.showShort("无效的登录参数，请退出重试")
                 9 ->
-                    ToastUtils.w("登录超时，请退出重试")
+                    ToastUtils.showShort("登录超时，请退出重试")
                 101 ->
-                    ToastUtils.w("SDK未完成初始化，请退出重试")
+                    ToastUtils.showShort("SDK未完成初始化，请退出重试")
                 1 ->
-                    ToastUtils.w("登录失败，请退出重试")
+                    ToastUtils.showShort("登录失败，请退出重试")
             }
             onFailure?.invoke()
             CrashReport.postCatchedException(IllegalArgumentException(errorInfo.toString()))
@@ -230,8 +230,8 @@ object ChatManager {
                                 AppConfig.instance.locationEnabled = true
                             }
                         }
-                        MessagePreviewDao.instance.addSysWordMessage(sysMessage)
-                        MessageRecordDao.instance.insertSystemMessage(sysMessage)
+                        MessagePreviewDao.addSysWordMessage(sysMessage)
+                        MessageRecordDao.insertSystemMessage(sysMessage)
                     } else {
                         val content = json.optString("content")
                         val obj = JSONObject(content)
@@ -262,7 +262,7 @@ object ChatManager {
 
         override fun onMessageReceived(rtmMessage: RtmMessage, peerId: String) {
             ErrorLogger.log("接收消息: ${rtmMessage.text} ,peerId:$peerId \n")
-            ThreadUtils.g(
+            ThreadUtils.executeBySingle(
                 ReceiveMessageTask(rtmMessage, peerId)
             )
         }
@@ -318,30 +318,30 @@ object ChatManager {
                     senderUserPhoto = message.senderPhoto
                 )
                 if (message is RobotReverseMessage) {
-                    val convertRecords = MessageRecordDao.instance
+                    val convertRecords = MessageRecordDao
                         .updateReverseMessages(message)
                     convertRecords.forEach { record -> preview.content = record.content }
                 } else {
-                    MessageRecordDao.instance.saveMessage(message.toRecordEntity())
+                    MessageRecordDao.saveMessage(message.toRecordEntity())
                 }
-                MessagePreviewDao.instance.upsert(preview)
+                MessagePreviewDao.upsert(preview)
                 messageListeners.forEach { it(message, targetId) }
             }
         }
     }
 
     private fun showSendError(targetId: String, errorInfo: ErrorInfo?) {
-        if (AnchorProfile.instance.isValidAnchorId(targetId)) return
+        if (AnchorProfile.isValidAnchorId(targetId)) return
         when (errorInfo?.errorCode) {
-            1 -> ToastUtils.w("发送消息失败")
-            2 -> ToastUtils.w("发送消息超时，请稍后重试")
-            3 -> ToastUtils.w("对方不在线")
-            4 -> ToastUtils.w("对方不在线，离线消息发送成功")
-            5 -> ToastUtils.w("发送消息太频繁，请稍后重试")
-            6 -> ToastUtils.w("用户ID无效")
-            7 -> ToastUtils.w("消息长度超出限制")
-            101 -> ToastUtils.w("SDK未完成初始化")
-            102 -> ToastUtils.w("未登录，请登录后重试")
+            1 -> ToastUtils.showShort("发送消息失败")
+            2 -> ToastUtils.showShort("发送消息超时，请稍后重试")
+            3 -> ToastUtils.showShort("对方不在线")
+            4 -> ToastUtils.showShort("对方不在线，离线消息发送成功")
+            5 -> ToastUtils.showShort("发送消息太频繁，请稍后重试")
+            6 -> ToastUtils.showShort("用户ID无效")
+            7 -> ToastUtils.showShort("消息长度超出限制")
+            101 -> ToastUtils.showShort("SDK未完成初始化")
+            102 -> ToastUtils.showShort("未登录，请登录后重试")
         }
         if (errorInfo?.errorCode != 4) {
             // 对方不在线，离线消息发送成功 时不报异常
@@ -354,7 +354,7 @@ object ChatManager {
     private fun initRtcEngine() {
         try {
             rtcEngine = RtcEngine.create(
-                AppInitializer.instance.context,
+                AppInitializer.context,
                 AppConfig.instance.apiKey,
                 RtcEventHandler()
             )
@@ -366,7 +366,7 @@ object ChatManager {
     private fun initRtmClient() {
         try {
             rtmClient = RtmClient.createInstance(
-                AppInitializer.instance.context,
+                AppInitializer.context,
                 AppConfig.instance.apiKey,
                 RtmListener()
             )
@@ -484,7 +484,7 @@ object ChatManager {
     fun login(onSuccess: (() -> Unit)? = null, onFailure: (() -> Unit)? = null) {
         val userId = UserManager.instance.userId
         if (TextUtils.isEmpty(userId)) {
-            ToastUtils.w("userID is empty")
+            ToastUtils.showShort("userID is empty")
             return
         }
         if (rtmClient == null) initRtmClient()
