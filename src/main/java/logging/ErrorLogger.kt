@@ -24,4 +24,16 @@ object ErrorLogger {
     }
 
     fun logger(tag: String) = Logger(tag)
+
+    fun log(message: String) {
+        config?.let { Log.i(it.tag, message) }
+    }
+
+    fun logDetail(message: String) {
+        config?.let { Log.d(it.tag, message) }
+    }
+
+    fun logEvent(message: String) {
+        config?.let { Log.i(it.tag, message) }
+    }
 }

@@ -314,8 +314,8 @@ object ChatManager {
                 persistMessage(message)
                 val preview = message.toPreviewEntity(
                     true,
-                    senderUserName = message.senderName,
-                    senderUserPhoto = message.senderPhoto
+                    previewName = message.senderName,
+                    previewPhoto = message.senderPhoto
                 )
                 if (message is RobotReverseMessage) {
                     val convertRecords = MessageRecordDao
