@@ -17,7 +17,7 @@ object IntimacyHints {
 
     fun getIntimacyLevel(anchorId: String): Int {
         val info = IntimacyRepository.findByAnchorId(anchorId)
-        return levelFromScore(info.score)
+        return levelFromScore(info.intimacyCount)
     }
 
     fun getLevelHint(level: Int): HintBean? {

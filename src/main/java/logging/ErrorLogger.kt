@@ -25,8 +25,8 @@ object ErrorLogger {
 
     fun logger(tag: String) = Logger(tag)
 
-    fun log(message: String) {
-        config?.let { Log.i(it.tag, message) }
+    fun log(message: Any) {
+        config?.let { Log.i(it.tag, message.toString()) }
     }
 
     fun logDetail(message: String) {

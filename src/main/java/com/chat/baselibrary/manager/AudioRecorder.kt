@@ -5,9 +5,9 @@ import android.media.MediaPlayer
 import android.media.MediaRecorder
 import android.os.CountDownTimer
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.x_2
-import log.ErrorLogger
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import logging.ErrorLogger
 import java.io.IOException
 import kotlin.math.log10
 
@@ -20,7 +20,7 @@ object AudioRecorder {
 
     private var countDownTimer: CountDownTimer? = null
 
-    private var audioDir = x_2.e() + "/audio/"
+    private var audioDir = PathUtils.getInternalAppFilesPath() + "/audio/"
     /**
      * Fixed once when the object is created, so every recording in the process writes to the same
      * path and overwrites the previous file.
@@ -95,7 +95,7 @@ object AudioRecorder {
 
     private fun onPlayError(mp: MediaPlayer, what: Int, extra: Int): Boolean {
         ErrorLogger.log("播放发生异常  $what  $extra")
-        ToastUtils.w("播放发生异常")
+        ToastUtils.showShort("播放发生异常")
         // Returning false makes MediaPlayer also invoke the completion listener.
         return false
     }
@@ -108,7 +108,7 @@ object AudioRecorder {
 
     fun setListener(listener: TaskListener) {
         this.listener = listener
-        m_2.d(audioDir + fileName)
+        FileUtils.createOrExistsFile(audioDir + fileName)
     }
 
     fun startRecording() {

@@ -15,7 +15,7 @@ object GiftManager {
 
     fun getGiftPhotoUrl(giftName: String): String {
         // First name match wins; empty string when none matches.
-        return giftList.find { it.name == giftName }?.photoUrl.orEmpty()
+        return giftList.find { it.name == giftName }?.pic.orEmpty()
     }
 
 }
