@@ -251,7 +251,7 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
     }
 
     private fun finishRegister(entity: UserEntity?) {
-        userInfoViewModel.userLoginOff()
+        userInfoViewModel.userLogin(entity?.userid.orEmpty())
 
         // These flags are written before MainActivity starts and this screen finishes.
         KeyValueStore.apply {
