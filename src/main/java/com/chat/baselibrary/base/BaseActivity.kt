@@ -88,6 +88,7 @@ abstract class BaseActivity<T : ViewBinding>(private val bindingInflater: (Layou
                 window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
             }
             initView(savedInstanceState)
+            onLazyClick()
         }
         // Registration happens after initView, so handlers registered here can rely on the views
         // being set up. Unregistration happens in onDestroy under the same flag.
@@ -110,7 +111,13 @@ abstract class BaseActivity<T : ViewBinding>(private val bindingInflater: (Layou
             return !(this.isFinishing || this.isDestroyed)
         }
 
-    abstract fun initView(savedInstanceState: Bundle?)
+    open fun initView(savedInstanceState: Bundle?) = initData(savedInstanceState)
+
+    /** The screens' set-up hook, run by initView. */
+    open fun initData(savedInstanceState: Bundle?) {}
+
+    /** Click listeners are set here, once the views are set up. */
+    open fun onLazyClick() {}
 
     protected open fun afterCreate() {}
 

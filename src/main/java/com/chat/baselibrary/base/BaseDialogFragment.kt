@@ -42,6 +42,9 @@ abstract class BaseDialogFragment : DialogFragment() {
     abstract fun initContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
     protected open fun onAfterInflate() {}
 
+    /** Click listeners are set here, once the content views are found. */
+    open fun onLazyClick() {}
+
     /**
      * Both flags are read only here, so they must be set before the dialog is created.
      */
@@ -69,6 +72,7 @@ abstract class BaseDialogFragment : DialogFragment() {
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         initContentView(inflater, container, savedInstanceState)
+        onLazyClick()
         if (isAnimationEnabled()) {
             val animationStyle = getAnimationStyle()
             // A value of -1 means no custom style, and the default dialog_animation is used

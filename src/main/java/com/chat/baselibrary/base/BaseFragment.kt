@@ -16,8 +16,8 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingInflater: (Layou
      * The binding is set in onCreateView and cleared only in onDetach. getBinding throws if called
      * outside that window.
      */
-    private var binding: T? = null
-    fun getBinding() = binding!!
+    private var _binding: T? = null
+    val binding: T get() = _binding!!
 
     private var isVisibleToUser = false
     private var isDestroyed = true
@@ -33,9 +33,9 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingInflater: (Layou
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // This uses the fragment's layoutInflater property, not the inflater parameter, and does
         // not attach to the container.
-        binding = bindingInflater(layoutInflater, container, false)
+        _binding = bindingInflater(layoutInflater, container, false)
         isDestroyed = false
-        return binding!!.root
+        return _binding!!.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -76,7 +76,7 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingInflater: (Layou
 
     override fun onDetach() {
         super.onDetach()
-        binding = null
+        _binding = null
     }
 
     /**
