@@ -17,7 +17,7 @@ abstract class BaseDialogFragment : DialogFragment() {
     /**
      * 结果回调
      */
-    interface OnResultListener {
+    fun interface OnResultListener {
         fun onResult(code: Int, result: String)
     }
 

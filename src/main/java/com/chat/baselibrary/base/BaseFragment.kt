@@ -47,6 +47,7 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingInflater: (Layou
             EventBusManager.register2(this)
         }
         initData()
+        onLazyClick()
         afterViewCreated()
     }
 
@@ -63,6 +64,8 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingInflater: (Layou
     }
 
     protected open fun afterViewCreated() {}
+
+    open fun onLazyClick() {}
 
 
 

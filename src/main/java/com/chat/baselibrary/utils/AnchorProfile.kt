@@ -3,7 +3,7 @@ package com.chat.baselibrary.utils
 import com.chat.baselibrary.db.KeyValueStore
 
 object AnchorProfile {
-    private val greetingMessages = listOf(
+    val greetingMessages = mutableListOf(
         "忙什么呢，美女", "哈喽，想跟你聊会天可以吗", "你好，美女，想跟你认识一下", "出来聊会天了，美女"
     )
     private val cities = arrayListOf(
@@ -115,8 +115,6 @@ object AnchorProfile {
         }
         return fansCount
     }
-
-    fun getGreetingMessages(): List<String> = greetingMessages
 
     fun getLastLoginCity(anchorId: String): String {
         val city = KeyValueStore.getString("key_city")

@@ -2,14 +2,15 @@ package com.chat.baselibrary.utils
 
 import android.app.Activity
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.m0_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
+import com.blankj.utilcode.util.Utils
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import top.zibin.luban.e_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import java.io.File
 import java.util.Locale
 
@@ -34,7 +35,7 @@ import java.util.Locale
  */
 object PictureSelectorUtils {
 
-    private val compressDir = "${x_2.c()}/image/compress"
+    private val compressDir = "${PathUtils.getExternalAppFilesPath()}/image/compress"
 
     /**
      * 打开相册（限制单选图片）
@@ -42,7 +43,7 @@ object PictureSelectorUtils {
     private fun openGallery2(activity: Activity, l_: (String?) -> Unit) {
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(PictureEngine.getEngine())
+            .setImageEngine(PictureEngine.imageEngine())
             .setSelectionMode(com.luck.picture.lib.config.SelectModeConfig.SINGLE)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onCancel() {
@@ -70,42 +71,42 @@ object PictureSelectorUtils {
      * 压缩图片（排除 gif）
      */
     private fun compressImage(path: String?, compressionThreshold: Int, l_: (String?) -> Unit) {
-        val dirReady = m_2.b(compressDir)
+        val dirReady = FileUtils.createOrExistsDir(compressDir)
         if (path.isNullOrEmpty() || !dirReady) {
             l_(null)
             return
         }
-        top.zibin.luban.d_2.j(m0_2.a())
-            .k(path)
-            .i(compressionThreshold)
-            .m(compressDir)
-            .h { p -> isNotGif(p) }
-            .l(object : e_2 {
+        Luban.with(Utils.getApp())
+            .load(path)
+            .ignoreBy(compressionThreshold)
+            .setTargetDir(compressDir)
+            .filter { p -> isNotGif(p) }
+            .setCompressListener(object : OnCompressListener {
                 override fun onStart() {}
-                override fun a(file: File) {
+                override fun onSuccess(file: File) {
                     l_(file.path)
                 }
 
                 override fun onError(e: Throwable) {
                     l_(path)
                 }
-            }).j()
+            }).launch()
     }
 
     /**
      * 上传图片到阿里云（后台线程执行，避免ANR）
      */
     private fun uploadInBackground(imagePath: String, l_: (String?) -> Unit) {
-        ThreadUtils.f<String>(object :ThreadUtils.d_2<String>(){
-            override fun h(throwable: Throwable) {
+        ThreadUtils.executeByIo<String>(object :ThreadUtils.SimpleTask<String>(){
+            override fun onFail(throwable: Throwable) {
                 l_(null)
             }
 
-            override fun d(): String {
+            override fun doInBackground(): String {
                return OssUploadUtils.uploadImage(imagePath)
             }
 
-            override fun i(ossUrl: String?) {
+            override fun onSuccess(ossUrl: String?) {
                 l_(ossUrl)
             }
 
@@ -159,7 +160,7 @@ object PictureSelectorUtils {
         }
 
         PictureSelector.create(activity).openPreview()
-            .setImageEngine(PictureEngine.getEngine())
+            .setImageEngine(PictureEngine.imageEngine())
             .isHidePreviewDownload(false)
             .isPreviewFullScreenMode(true)
 

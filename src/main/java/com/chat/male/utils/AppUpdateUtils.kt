@@ -4,9 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.chat.baselibrary.base.AppConfig
 import com.chat.baselibrary.base.BaseDialogFragment
 import com.chat.baselibrary.moudel.common.bean.AppUpdateBean
@@ -30,7 +30,7 @@ import okhttp3.Response
  */
 object AppUpdateUtils {
 
-    private val cacheDir: String = x_2.c()
+    private val cacheDir: String = PathUtils.getExternalAppFilesPath()
     private val apkPath: String = "$cacheDir/${AppConfig.instance.tag}.apk"
 
     private var manualCheck: Boolean = false
@@ -48,7 +48,7 @@ object AppUpdateUtils {
         updateBean: AppUpdateBean?,
         manualCheck: Boolean = false
     ) {
-        val currentVersion = d_2.d()
+        val currentVersion = AppUtils.getAppVersionCode()
         // 检查是否有新版本
         if (updateBean != null
             && updateBean.appUrl.isNotEmpty()
@@ -59,7 +59,7 @@ object AppUpdateUtils {
             showUpdateTipDialog(updateBean, currentVersion < updateBean.miniVersion.toInt())
         } else {
             if (manualCheck) {
-                ToastUtils.w("当前已是最新版本")
+                ToastUtils.showShort("当前已是最新版本")
             }
         }
     }
@@ -100,7 +100,7 @@ object AppUpdateUtils {
      */
     private fun startDownloadApk(appUrl: String) {
         // 检查缓存目录
-        if (!m_2.b(cacheDir)) return
+        if (!FileUtils.createOrExistsDir(cacheDir)) return
 
         val activity = activityRef?.get()
         if (!isActivityValid(activity)) return
@@ -113,24 +113,24 @@ object AppUpdateUtils {
             url = appUrl,
             onProgress = { progress ->
                 if (isActivityValid(activity)) {
-                    progressDialog.progress = progress
+                    progressDialog.setProgress(progress)
                 }
             },
             onComplete = { file ->
                 if (isActivityValid(activity)) {
                     progressDialog.dismiss()
                     if (manualCheck) {
-                        ToastUtils.w("更新成功")
+                        ToastUtils.showShort("更新成功")
                     }
                 }
                 this.activityRef = null  // 释放资源
-                d_2.h(file)
+                AppUtils.installApp(file)
             },
             onError = { errorMessage ->
                 if (isActivityValid(activity)) {
                     progressDialog.dismiss()
                     if (manualCheck) {
-                        ToastUtils.w("更新失败，请重试")
+                        ToastUtils.showShort("更新失败，请重试")
                     }
                     CrashReport.postCatchedException(Throwable("下载文件出错,${errorMessage}"))
                 }
@@ -152,7 +152,7 @@ object AppUpdateUtils {
         OkHttpClient().newCall(request).enqueue(
             DownloadCallback(
                 handler = Handler(Looper.getMainLooper()),
-                destinationFile = File(apkPath.also { m_2.f(it) }),
+                destinationFile = File(apkPath.also { FileUtils.delete(it) }),
                 onProgress = onProgress,
                 onComplete = onComplete,
                 onError = onError

@@ -38,9 +38,9 @@ class HomeViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.Default) {
             val params = mapOf(
                 "userid" to UserManager.getToken(), "pageSize" to 12, "page" to 2,
-                "channel" to AppConfig.getTag()
+                "channel" to AppConfig.tag
             )
-            val list = ApiRequest.request<MutableList<HomeGirlBean>>(ApiService::class.java) {
+            val list = ApiRequest.request<ApiService, MutableList<HomeGirlBean>>(ApiService::class.java) {
                 listVoiceAnchors(params.toFormBody())
             }.getOrNull()
             dailyRecommend.postValue(list ?: mutableListOf())
@@ -49,7 +49,7 @@ class HomeViewModel : ViewModel() {
 
     fun requestMatchVideo() {
         viewModelScope.launch(Dispatchers.Default) {
-            val videoBean = ApiRequest.request<MatchVideoBean>(ApiService::class.java) {
+            val videoBean = ApiRequest.request<ApiService, MatchVideoBean>(ApiService::class.java) {
                 getMatchVideo(UserManager.getToken())
             }.getOrNull()
             if (null != videoBean) {
@@ -64,9 +64,9 @@ class HomeViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.Default) {
             val params = mapOf(
                 "page" to "1", "pageSize" to "10",
-                "channel" to AppConfig.getTag()
+                "channel" to AppConfig.tag
             )
-            val list = ApiRequest.request<List<HomeGirlBean>?>(ApiService::class.java) {
+            val list = ApiRequest.request<ApiService, List<HomeGirlBean>?>(ApiService::class.java) {
                 listVoiceAnchors(params.toFormBody())
             }.getOrNull()
             // This posts null on failure, unlike dailyRecommend.
@@ -80,7 +80,7 @@ class HomeViewModel : ViewModel() {
             "pageSize" to pageState.pageSize,
             "type" to if (pageState.isRecommendTab) "1" else "2"
         )
-        val list = ApiRequest.request<MutableList<HomeGirlBean>>(ApiService::class.java) {
+        val list = ApiRequest.request<ApiService, MutableList<HomeGirlBean>>(ApiService::class.java) {
             listAnchorVideos(params.toFormBody())
         }.getOrNull()
         return list ?: mutableListOf()
@@ -90,9 +90,9 @@ class HomeViewModel : ViewModel() {
         val params = mapOf(
             "userid" to UserManager.getToken(), "page" to page,
             "pageSize" to pageState.pageSize,
-            "channel" to AppConfig.getTag()
+            "channel" to AppConfig.tag
         )
-        val list = ApiRequest.request<MutableList<HomeGirlBean>>(ApiService::class.java) {
+        val list = ApiRequest.request<ApiService, MutableList<HomeGirlBean>>(ApiService::class.java) {
             listVoiceAnchors(params.toFormBody())
         }.getOrNull()
         return list ?: mutableListOf()

@@ -111,6 +111,7 @@ class MessageActivity :
             startActivity(intent)
         }
 
+        fun start(context: Context, anchorId: String) = context.start2(anchorId)
     }
 
     private var sessionName: String = ""

@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chat.baselibrary.base.BaseActivity
 import com.chat.baselibrary.moudel.chat.viewmodel.MessageViewModel
-import com.chat.baselibrary.utils.setClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivitySystemMessageBinding
 import com.chat.male.moudel.chat.adapter.SystemMsgAdapter
@@ -27,8 +27,8 @@ class SystemMessageActivity : BaseActivity<ActivitySystemMessageBinding>(Activit
         // Loading, marking read and clearing all pass the same "1L" argument, so changing one
         // means changing all three.
         viewModel.getMessageRecordList("1L")
-        binding.systemMessageList.adapter = msgAdapter
-        binding.systemMessageList.layoutManager = LinearLayoutManager(this)
+        binding.rvSysMsg.adapter = msgAdapter
+        binding.rvSysMsg.layoutManager = LinearLayoutManager(this)
         viewModel.messages.observe(this) {
             msgAdapter.setList(it)
         }
@@ -36,14 +36,14 @@ class SystemMessageActivity : BaseActivity<ActivitySystemMessageBinding>(Activit
 
     override fun afterCreate() {
         super.afterCreate()
-        setClickListeners(binding.backImage, binding.topRightImage) {
+        bindClickListeners(binding.imvBack, binding.imvTopRight) {
             when (it) {
-                binding.backImage -> {
+                binding.imvBack -> {
                     finish()
                 }
 
-                binding.topRightImage -> {
-                    blackPopupWindow.showAsDropDown(binding.topRightImage)
+                binding.imvTopRight -> {
+                    blackPopupWindow.showAsDropDown(binding.imvTopRight)
                 }
             }
 

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import cn.jzvd.Jzvd
 
 import com.chat.baselibrary.base.BaseActivity
-import com.chat.baselibrary.utils.onLazyClick
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityVideoBinding
 
@@ -31,8 +31,8 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>(ActivityVideoBinding::i
     }
 
     private fun setUpPlayer(url: String?) {
-        binding.player.setBackgroundColor(ContextCompat.getColor(this, R.color.black))
-        binding.player.setUp(url, "")
+        binding.mJC.setBackgroundColor(ContextCompat.getColor(this, R.color.black))
+        binding.mJC.setUp(url, "")
 
     }
 
@@ -43,8 +43,8 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>(ActivityVideoBinding::i
 
     override fun afterCreate() {
         super.afterCreate()
-        onLazyClick(binding.back) {
-            if (it == binding.back) {
+        bindClickListeners(binding.imgBack) {
+            if (it == binding.imgBack) {
                 finish()
             }
         }
@@ -58,6 +58,6 @@ class VideoActivity : BaseActivity<ActivityVideoBinding>(ActivityVideoBinding::i
 
     override fun onPause() {
         super.onPause()
-        Jzvd.E()
+        Jzvd.releaseAllVideos()
     }
 }

@@ -2,14 +2,14 @@ package com.chat.male.moudel.dynamic
 
 import android.view.View
 import androidx.fragment.app.viewModels
-import image.loadImg
+import app.image.load
 import com.chat.baselibrary.base.BaseFragment
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.dynamic.bean.DynamicLikeData
 import com.chat.baselibrary.moudel.dynamic.bean.DynamicListBean
 import com.chat.baselibrary.moudel.dynamic.viewmodel.DynamicViewModel
 import com.chat.baselibrary.utils.PictureSelectorUtils
-import com.chat.baselibrary.utils.onLazyClick
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.FragmentDynamicBinding
 import com.chat.male.moudel.anchor.AnchorDetailActivity
@@ -52,7 +52,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(FragmentDynamicBind
                     // so this check stops an index past the end of the shorter list from reaching
                     // the preview.
                     if (index < itemImages.size) {
-                        PictureSelectorUtils.previewMedia(activity, index, itemImages)
+                        PictureSelectorUtils.previewMedia(activity, index, ArrayList(itemImages))
                     }
                 }
             }
@@ -64,20 +64,20 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(FragmentDynamicBind
     }
 
     private fun updateLoadMoreState(list: List<DynamicListBean>) {
-        if (UserManager.getUserInfo().isRecharged) {
+        if (UserManager.getUserInfo().isRecharged()) {
             // Recharged users use a threshold of 5 and others 10. A page shorter than the
             // threshold passes false, so a 7-item page passes true for recharged users and false
             // for others.
             if (list.size < 5) {
-                binding.srLayout.B(false)
+                binding.srLayout.setEnableLoadMore(false)
             } else {
-                binding.srLayout.B(true)
+                binding.srLayout.setEnableLoadMore(true)
             }
         } else {
             if (list.size < 10) {
-                binding.srLayout.B(false)
+                binding.srLayout.setEnableLoadMore(false)
             } else {
-                binding.srLayout.B(true)
+                binding.srLayout.setEnableLoadMore(true)
             }
         }
     }
@@ -89,8 +89,8 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(FragmentDynamicBind
         binding.tvNewMessage.text = "${list.size}条未读消息"
         val lastNotice = list.firstOrNull()
         lastNotice?.let {
-            binding.ivAvatar.loadImg {
-                model = it.avatar
+            binding.ivAvatar.load {
+                setModel(it.avatar)
             }
         }
     }
@@ -103,27 +103,27 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(FragmentDynamicBind
         }
 
         // 观察动态列表数据
-        viewModel.dynamicListData.observe(this) { (loadNew, dynamicList) ->
+        viewModel.dynamicListLiveData.observe(this) { (loadNew, dynamicList) ->
             if (loadNew) {
                 dynamicAdapter.setList(dynamicList)
-                binding.srLayout.q()
+                binding.srLayout.finishRefresh()
             } else {
                 dynamicAdapter.addData(dynamicList)
-                binding.srLayout.l()
+                binding.srLayout.finishLoadMore()
             }
             updateLoadMoreState(dynamicList)
         }
 
         // 观察未读消息
-        viewModel.noticeData.observe(this) { list ->
+        viewModel.dynamicLikeLiveData.observe(this) { list ->
             setNoticeView(list)
         }
 
         // 观察点赞成功
-        viewModel.likeSuccessData.observe(this) { position ->
+        viewModel.requestLike.observe(this) { position ->
             val item = dynamicAdapter.getItem(position)
             // A null likeNum stays null instead of becoming 1.
-            item.like = "Y"
+            item.isLike = "Y"
             item.likeNum = item.likeNum?.plus(1)
             dynamicAdapter.notifyItemChanged(position)
 
@@ -143,7 +143,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(FragmentDynamicBind
                 if (!item.getLikeStatus()) {
                     val dynamicId = item.dynamicid
                     if (dynamicId != null) {
-                        viewModel.likeDynamic(dynamicId, position)
+                        viewModel.requestLike(dynamicId, position)
                     }
                 }
             }
@@ -160,10 +160,10 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(FragmentDynamicBind
     }
 
     private fun initListeners() {
-        binding.srLayout.D {
+        binding.srLayout.setOnLoadMoreListener {
             loadData(false)
         }
-        binding.srLayout.E {
+        binding.srLayout.setOnRefreshListener {
             loadData(true)
         }
 
@@ -175,7 +175,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(FragmentDynamicBind
      */
     fun scrollToTop() {
         binding.rvDynamic.scrollToPosition(0)
-        binding.srLayout.j()
+        binding.srLayout.autoRefresh()
     }
 
     override fun initData() {
@@ -188,7 +188,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(FragmentDynamicBind
     override fun onLazyClick() {
         super.onLazyClick()
         binding.apply {
-            onLazyClick(clNewMessage, ivPublish) {
+            bindClickListeners(clNewMessage, ivPublish) {
                 when (it) {
                     clNewMessage -> {
                         context?.let {
@@ -209,11 +209,11 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(FragmentDynamicBind
         super.onResume()
         // Notices reload on every resume so the unread count is current after returning from
         // another screen.
-        viewModel.loadNotices()
+        viewModel.getDynamicLikeList()
     }
 
     private fun loadData(isRefresh: Boolean) {
-        viewModel.loadDynamicList(isRefresh)
+        viewModel.getDynamicList(isRefresh)
     }
 
     /**
@@ -221,7 +221,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(FragmentDynamicBind
      */
     private fun playVideo(url: String) {
         context?.let {
-            VideoActivity.start(it, url)
+            with(VideoActivity) { it.start(url) }
         }
     }
 }

@@ -3,7 +3,7 @@ package com.chat.male.moudel.dynamic
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
-import image.loadImg
+import app.image.load
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chat.baselibrary.base.BaseBindingQuickAdapter
 import com.chat.baselibrary.manager.UserManager
@@ -18,50 +18,50 @@ class DynamicHomeAdapter(private val dynamicClickListener: DynamicClickListener)
     BaseBindingQuickAdapter<DynamicListBean, com.chat.male.databinding.ItemHomeDynamicBinding>(ItemHomeDynamicBinding::inflate) {
 
     private fun setMediaContent(holder: BindingQuickHolder, item: DynamicListBean) {
-        val mediaData = item.photoMedias
+        val mediaData = item.getPhotoMedias()
         val mediaCount = mediaData.size
-        holder.binding.includeContent.run {
+        holder.binding.contentBinding.run {
             val mediaAdapter = when {
                 mediaCount == 0 -> {
-                    rvMedia.isVisible = false
-                    ivSinglePic.isVisible = false
+                    mediaList.isVisible = false
+                    singlePic.isVisible = false
                     null
                 }
 
                 mediaCount == 1 -> {
-                    rvMedia.isVisible = false
-                    ivSinglePic.isVisible = true
+                    mediaList.isVisible = false
+                    singlePic.isVisible = true
                     val mediaContent = mediaData.first()
                     // type 2 is a video
-                    ivSinglePic.loadImg {
+                    singlePic.load {
                         setModel(if (mediaContent.type == 2) mediaContent.videoPlayUrl else mediaContent.picUrl)
                     }
-                    ivSinglePic.setOnClickListener { onSingleImageClick(this@DynamicHomeAdapter, item, it) }
-                    ivVideoTag.isVisible = mediaContent.type == 2
+                    singlePic.setOnClickListener { onSingleImageClick(this@DynamicHomeAdapter, item, it) }
+                    videoTag.isVisible = mediaContent.type == 2
                     null
                 }
 
                 // Four items use two columns so they form a 2x2 block instead of a row of three
                 // plus one.
                 mediaCount == 4 -> { // 4图特殊2x2布局
-                    rvMedia.isVisible = true
-                    ivSinglePic.isVisible = false
-                    space.isVisible = true
+                    mediaList.isVisible = true
+                    singlePic.isVisible = false
+                    spacer.isVisible = true
                     // Every bind builds a new grid adapter for this row.
                     DynamicMediaContentAdapter().apply {
-                        rvMedia.adapter = this
-                        rvMedia.layoutManager = GridLayoutManager(rvMedia.context, 2) // 2列
+                        mediaList.adapter = this
+                        mediaList.layoutManager = GridLayoutManager(mediaList.context, 2) // 2列
                         setList(mediaData)
                     }
                 }
 
                 else -> { // 其他情况3列网格
-                    rvMedia.isVisible = true
-                    ivSinglePic.isVisible = false
-                    space.isVisible = false
+                    mediaList.isVisible = true
+                    singlePic.isVisible = false
+                    spacer.isVisible = false
                     DynamicMediaContentAdapter().apply {
-                        rvMedia.adapter = this
-                        rvMedia.layoutManager = GridLayoutManager(rvMedia.context, 3) // 3列
+                        mediaList.adapter = this
+                        mediaList.layoutManager = GridLayoutManager(mediaList.context, 3) // 3列
                         setList(mediaData)
                     }
                 }
@@ -79,34 +79,34 @@ class DynamicHomeAdapter(private val dynamicClickListener: DynamicClickListener)
         val binding = holder.binding
         binding.run {
             // The first row has no divider above it.
-            viewLine.isVisible = holder.layoutPosition != 0
+            line.isVisible = holder.layoutPosition != 0
             //用户信息
-            includeUserInfo.ivAvatar.loadImg {
+            userInfoBinding.ivAvatar.load {
                 setModel(item.photo)
             }
-            includeUserInfo.nickname.text = item.nickName
+            userInfoBinding.tvName.text = item.nickName
             item.age?.let {
-                includeUserInfo.age.text = "${it}岁"
+                userInfoBinding.tvAge.text = "${it}岁"
             }
             item.constellation?.let {
-                includeUserInfo.constellation.text = it.toString()
+                userInfoBinding.tvConstellation.text = it.toString()
             }
             //内容
-            includeContent.tvContent.text = item.content
+            contentBinding.content.text = item.content
             // The text view is hidden when the content is null or empty.
-            includeContent.tvContent.isVisible = item.content.isNullOrEmpty().not()
+            contentBinding.content.isVisible = item.content.isNullOrEmpty().not()
             //底部信息
-            bottomBinding.tvTime.text = RelativeTimeFormatter.formatRelativeTime(item.createTime)
-            bottomBinding.tvLikeNum.text = "${item.likeNum}"
+            bottomBinding.publishTime.text = RelativeTimeFormatter.INSTANCE.formatRelativeTime(item.createTime)
+            bottomBinding.likeCount.text = "${item.likeNum}"
             // The count is random in 0..99 (100 is excluded) and is drawn again on every bind, so
             // it can change when a row is rebound.
-            bottomBinding.tvBrowse.text = "浏览${Random.nextInt(0, 100)}次"
-            bottomBinding.ivLike.isSelected = item.likeStatus
+            bottomBinding.lookCount.text = "浏览${Random.nextInt(0, 100)}次"
+            bottomBinding.likeIcon.isSelected = item.getLikeStatus()
             //删除还是聊天
             val isCurrentUser = UserManager.isSameToken(item.userid)
-            includeUserInfo.tvDelete.isVisible = isCurrentUser
-            includeUserInfo.tvChat.isVisible = !isCurrentUser
-            includeUserInfo.tvChat.setOnClickListener {
+            userInfoBinding.tvDelete.isVisible = isCurrentUser
+            userInfoBinding.tvChat.isVisible = !isCurrentUser
+            userInfoBinding.tvChat.setOnClickListener {
                 // Chat opens only when the post carries a user id.
                 item.userid?.let { MessageActivity.start(context, it) }
             }
@@ -116,7 +116,7 @@ class DynamicHomeAdapter(private val dynamicClickListener: DynamicClickListener)
 
     private fun onSingleImageClick(adapter: DynamicHomeAdapter, item: DynamicListBean, view: View) {
         // A single picture always reports index 0 together with the whole media list.
-        adapter.dynamicClickListener.onMediaClick(0, item.photoMedias)
+        adapter.dynamicClickListener.onMediaClick(0, item.getPhotoMedias())
     }
 
     private fun onMediaItemClick(
@@ -126,7 +126,7 @@ class DynamicHomeAdapter(private val dynamicClickListener: DynamicClickListener)
         view: View,
         position: Int
     ) {
-        adapter.dynamicClickListener.onMediaClick(position, item.photoMedias)
+        adapter.dynamicClickListener.onMediaClick(position, item.getPhotoMedias())
     }
 
     /**

@@ -2,8 +2,8 @@ package com.chat.male.moudel.home
 
 import android.view.View
 import androidx.core.view.isVisible
-import image.loadImg
-import com.blankj.utilcode.util.m0_2
+import app.image.load
+import com.blankj.utilcode.util.Utils
 import com.chat.baselibrary.base.BaseBindingQuickAdapter
 import com.chat.baselibrary.moudel.chat.db.MessageRecordDao
 import com.chat.baselibrary.moudel.home.HomeGirlBean
@@ -20,21 +20,21 @@ class HomeAdapter : BaseBindingQuickAdapter<HomeGirlBean, ItemHomeRecommendBindi
     // Built lazily on first bind; getDimension returns pixels as a float, truncated here to whole
     // pixels.
     private val dimen56 by lazy {
-        m0_2.a().resources.getDimension(com.tyxa.date.R.dimen.dp_56).toInt()
+        Utils.getApp().resources.getDimension(com.chat.baselibrary.R.dimen.dp_56).toInt()
     }
 
     private val dimen128 by lazy {
-        m0_2.a().resources.getDimension(com.tyxa.date.R.dimen.dp_128).toInt()
+        Utils.getApp().resources.getDimension(com.chat.baselibrary.R.dimen.dp_128).toInt()
     }
 
     override fun convert(holder: BindingQuickHolder, item: HomeGirlBean) {
-        holder.binding.ivAvatar.loadImg { model = item.photoUrl }
+        holder.binding.avatar.load { setModel(item.photoUrl) }
         // Hidden when age is null so a recycled row never keeps the previous item's age.
         if (item.age != null) {
-            holder.binding.tvAge.isVisible = true
-            holder.binding.tvAge.text = "${item.age}岁"
+            holder.binding.age.isVisible = true
+            holder.binding.age.text = "${item.age}岁"
         } else {
-            holder.binding.tvAge.isVisible = false
+            holder.binding.age.isVisible = false
         }
         holder.binding.constellation.text = item.constellation.toString()
         holder.binding.sign.text = if (item.sign.isNullOrEmpty()) "--" else item.sign
@@ -58,12 +58,12 @@ class HomeAdapter : BaseBindingQuickAdapter<HomeGirlBean, ItemHomeRecommendBindi
         var tagCount = 0
         val lastLocationExist = lastLocation.isNotEmpty()
         if (lastLocationExist) tagCount++
-        holder.binding.clLastLocation.visibility = if (lastLocationExist) View.VISIBLE else View.GONE
+        holder.binding.lastLocationLayout.visibility = if (lastLocationExist) View.VISIBLE else View.GONE
         holder.binding.lastLocation.text = lastLocation
 
         val isPhoneAuth = AnchorProfile.isPhoneAuth(item.userid)
         if (isPhoneAuth) tagCount++
-        holder.binding.clPhoneState.visibility = if (isPhoneAuth) View.VISIBLE else View.GONE
+        holder.binding.phoneStateLayout.visibility = if (isPhoneAuth) View.VISIBLE else View.GONE
         holder.binding.phoneIcon.isSelected = !isPhoneAuth
         holder.binding.phoneState.isSelected = !isPhoneAuth
         holder.binding.phoneState.text = if (isPhoneAuth) "号码已认证" else "号码未认证"

@@ -14,7 +14,7 @@ import com.chat.baselibrary.moudel.home.HomeViewModel
 import com.chat.baselibrary.moudel.user.viewmodel.UserInfoViewModel
 import com.chat.baselibrary.utils.AnchorProfile
 import com.chat.baselibrary.utils.DeviceInfo
-import com.chat.baselibrary.utils.setDebounceClickListener
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.FragmentHomeBinding
 import com.chat.male.moudel.anchor.AnchorDetailActivity
@@ -23,8 +23,8 @@ import com.chat.male.moudel.main.dialog.LocationDialog
 import com.chat.male.moudel.mine.TaskCenterActivity
 import com.chat.male.moudel.register.WebViewActivity
 import com.chat.male.moudel.searchanchor.SearchAnchorActivity
-import location.LocationGrantedEvent
-import payment.PaySuccessEvent
+import chat.event.LocationGrantedEvent
+import chat.event.PaySuccessEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -60,7 +60,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         binding.llSearchAnchor.isVisible = AppConfig.tag.contains("_recharge")
         // Initial value only. LocationGrantedEvent updates it later.
         binding.llOpenLocation.isVisible = !DeviceInfo.hasLocationPermission()
-        userInfoViewModel.loadUserInfo()
+        userInfoViewModel.updateUserInfo()
         initRecyclerView()
         observeData()
         selectRightTab()
@@ -71,7 +71,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun saveLocationInfo(event: LocationGrantedEvent) {
-        binding.llOpenLocation.isVisible = !event.isGranted
+        binding.llOpenLocation.isVisible = !event.granted
     }
 
     private fun showLocationDialog() {
@@ -120,7 +120,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             tabIndicator
         )
         binding.tvNearby.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
-        homeViewModel.loadRecommentList(true)
+        homeViewModel.loadRecommendList(true)
     }
 
     private fun initRecyclerView() {
@@ -144,10 +144,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                     randomContent,
                     20,
                     true,
-                    creator = { fromId, toId, content ->
+                    { fromId, toId, content ->
                         ContentTypeMessage().apply { initForSend(fromId, toId, content) }
                     },
-                    onSuccess = { message, record ->
+                    { message, record ->
                         homeAdapter.notifyItemChanged(position)
                         // 更新预览数据库
                         val preview = message.toPreviewEntity(false, photoUrl, name)
@@ -155,13 +155,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                         // 保存消息记录
                         MessageRecordDao.saveMessage(record)
                     },
-                    onError = { _, record ->
+                    { _, record ->
                         // 保存消息记录
                         MessageRecordDao.saveMessage(record)
                     })
             } else {// 已聊天进入聊天页面
                 // When detached, context is null and no screen opens.
-                context?.let { MessageActivity.start(it, userId) }
+                context?.let { with(MessageActivity) { it.start2(userId) } }
             }
         }
         homeAdapter.setOnItemClickListener { _, _, position ->
@@ -169,19 +169,19 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             context?.let { AnchorDetailActivity.start(it, userId) }
         }
         // Reloads the current tab from the start, with true, choosing the tab by
-        // pageState.isRecommend.
-        binding.refreshLayout.E {
-            if (homeViewModel.pageState.isRecommend) {
-                homeViewModel.loadRecommentList(true)
+        // pageState.isRecommendTab.
+        binding.refreshLayout.setOnRefreshListener {
+            if (homeViewModel.pageState.isRecommendTab) {
+                homeViewModel.loadRecommendList(true)
             } else {
                 homeViewModel.loadNearbyList(true)
             }
         }
         // Loads more for the current tab, with false, so results are appended rather than
         // replacing the list.
-        binding.refreshLayout.D {
-            if (homeViewModel.pageState.isRecommend) {
-                homeViewModel.loadRecommentList(false)
+        binding.refreshLayout.setOnLoadMoreListener {
+            if (homeViewModel.pageState.isRecommendTab) {
+                homeViewModel.loadRecommendList(false)
             } else {
                 homeViewModel.loadNearbyList(false)
             }
@@ -193,12 +193,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
      */
     fun scrollToTop() {
         binding.rvList.scrollToPosition(0)
-        binding.refreshLayout.j()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun afterViewCreated() {
         binding.apply {
-            setDebounceClickListener(
+            bindClickListeners(
                 guideBg,
                 ruleBg,
                 videoBg,
@@ -221,10 +221,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                         )
 
                     videoBg ->// 视频通话
-                        context?.let { MatchingActivity.start(it, 1) }
+                        context?.let { with(MatchingActivity) { it.start3(1) } }
 
                     voiceBg ->// 语音通话
-                        context?.let { MatchingActivity.start(it, 2) }
+                        context?.let { with(MatchingActivity) { it.start3(2) } }
 
                     coinBg ->// 进入任务中心
                         context?.let { TaskCenterActivity.start(it) }
@@ -239,7 +239,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                         showLocationDialog()
 
                     llSearchAnchor -> {//搜索 主播
-                        context?.let { SearchAnchorActivity.start(it) }
+                        context?.let { with(SearchAnchorActivity) { it.launch() } }
                     }
                 }
             }
@@ -249,7 +249,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     override fun onResume() {
         super.onResume()
         val curTimeMillis = System.currentTimeMillis()
-        val preTimeMillis = homeViewModel.pageState.lastRefreshTime
+        val preTimeMillis = homeViewModel.pageState.lastRequestTime
         // 超过60秒刷新一次
         if (curTimeMillis - preTimeMillis > 60 * 1000L) {
             // Switches to the recommend tab. selectRightTab reloads only when that tab was not
@@ -265,17 +265,17 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             // first set to true replaces the whole list, matching the true passed on a tab switch.
             // false appends the next page to the rows already shown.
             if (it.first) {
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishRefresh()
                 homeAdapter.setList(it.second)
             } else {
-                binding.refreshLayout.l()
-                homeAdapter.addData(it.second)
+                binding.refreshLayout.finishLoadMore()
+                homeAdapter.addData(it.second.orEmpty())
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun paySuccess(event: PaySuccessEvent) {
-        binding.refreshLayout.j()
+        binding.refreshLayout.autoRefresh()
     }
 }

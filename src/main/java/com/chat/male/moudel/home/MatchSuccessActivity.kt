@@ -6,7 +6,7 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import android.util.Size
 import androidx.activity.viewModels
-import image.loadImg
+import app.image.load
 import com.blankj.utilcode.util.ToastUtils
 import com.chat.baselibrary.base.BaseActivity
 import com.chat.baselibrary.base.BaseDialogFragment
@@ -15,7 +15,7 @@ import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.anchor.viewmodel.AnchorViewModel
 import com.chat.baselibrary.moudel.intimacy.viewmodel.IntimacyViewModel
 import com.chat.baselibrary.moudel.user.viewmodel.UserInfoViewModel
-import com.chat.baselibrary.utils.setLazyClickListener
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityMatchSuccessBinding
 import com.chat.male.moudel.chat.VideoChatActivity
@@ -23,7 +23,7 @@ import com.chat.male.moudel.chat.VoiceChatActivity
 import com.chat.male.moudel.chat.bean.VoiceOrVideoCallsBean
 import com.chat.male.moudel.mine.RechargeActivity
 import com.chat.male.moudel.mine.dialog.LogoGeneralTipDialog
-import event.CallStartedEvent
+import chat.event.CallStartedEvent
 
 class MatchSuccessActivity : BaseActivity<ActivityMatchSuccessBinding>(ActivityMatchSuccessBinding::inflate) {
     private var chatType = -1
@@ -50,23 +50,23 @@ class MatchSuccessActivity : BaseActivity<ActivityMatchSuccessBinding>(ActivityM
             return
         }
         // 触发查询亲密度
-        val intimacyLiveData = intimacyViewModel.getIntimacyLiveData()
+        val intimacyLiveData = intimacyViewModel.intimacyLiveData
         // Only the room level is kept; intimacyLevel stays 0 until the fetch below delivers a
         // value.
         intimacyLiveData.observe(this) { (_, roomLevel) ->
             this.intimacyLevel = roomLevel
         }
         intimacyViewModel.fetchIntimacyCount(anchorId)
-        binding.ivBg.loadImg {
+        binding.ivBg.load {
             setModel(anchorAvatar)
             setSize(Size(500, 500))
             setBlurScale(0.4f)
             setBlurRadius(10f)
         }
-        binding.ivAvatar.loadImg {
+        binding.ivAvatar.load {
             setModel(UserManager.getUserInfo().photo)
         }
-        binding.ivAnchorAvatar.loadImg {
+        binding.ivAnchorAvatar.load {
             setModel(anchorAvatar)
         }
         if (chatType == 1) {
@@ -105,7 +105,7 @@ class MatchSuccessActivity : BaseActivity<ActivityMatchSuccessBinding>(ActivityM
 
     private fun answerCall() {
         anchorViewModel.checkCallConditions(anchorId, chatType, { type, anchorId, avatarPrice ->
-            if (!this@MatchSuccessActivity.isActive()) return@checkCallConditions
+            if (!this@MatchSuccessActivity.isActive) return@checkCallConditions
             // Type 1 from the check means a video call; any other value starts a voice call.
             if (type == 1) {
                 startVideoChat(anchorId, avatarPrice)
@@ -113,18 +113,18 @@ class MatchSuccessActivity : BaseActivity<ActivityMatchSuccessBinding>(ActivityM
                 startVoiceChat(anchorId, avatarPrice)
             }
         }, { code, error ->
-            if (!this@MatchSuccessActivity.isActive()) return@checkCallConditions
-            ToastUtils.w(error)
+            if (!this@MatchSuccessActivity.isActive) return@checkCallConditions
+            ToastUtils.showShort(error)
             // For this error code, the recharge screen is opened before this screen closes.
             if (code == 101002) {
-                RechargeActivity.start(this@MatchSuccessActivity)
+                with(RechargeActivity) { this@MatchSuccessActivity.start() }
             }
             finish()
         })
     }
 
     override fun onLazyClick() {
-        setLazyClickListener(binding.ivBack, binding.tvHangUp, binding.tvAnswer) {
+        bindClickListeners(binding.ivBack, binding.tvHangUp, binding.tvAnswer) {
             when (it) {
                 binding.ivBack, binding.tvHangUp -> {
                     finish()
@@ -133,14 +133,14 @@ class MatchSuccessActivity : BaseActivity<ActivityMatchSuccessBinding>(ActivityM
                 binding.tvAnswer -> {
                     // Unrecharged users get the recharge prompt instead. Recharged users have
                     // their info reloaded before the call conditions are checked.
-                    if (UserManager.getUserInfo().isRecharged) {
-                        userInfoViewModel.loadUserInfo {
-                            if (!this@MatchSuccessActivity.isActive()) return@loadUserInfo
+                    if (UserManager.getUserInfo().isRecharged()) {
+                        userInfoViewModel.updateUserInfo {
+                            if (!this@MatchSuccessActivity.isActive) return@updateUserInfo
                             // A null result means the reload failed, so the call is abandoned.
                             if (it == null) {
-                                ToastUtils.w("接听失败，请重试")
+                                ToastUtils.showShort("接听失败，请重试")
                                 finish()
-                                return@loadUserInfo
+                                return@updateUserInfo
                             }
                             answerCall()
                         }
@@ -153,54 +153,50 @@ class MatchSuccessActivity : BaseActivity<ActivityMatchSuccessBinding>(ActivityM
     }
 
     private fun startVideoChat(anchorId: String, price: Int) {
-        VideoChatActivity.start(
-            this, VoiceOrVideoCallsBean(
+        with(VideoChatActivity) { startVideoChat(VoiceOrVideoCallsBean(
                 UserManager.getToken(),
                 anchorId,
                 anchorName,
                 anchorAvatar,
                 price,
                 true
-            )
-        )
+            ) ) }
         // Each successful path posts the event and then finishes, so this screen never stays
         // behind the chat.
-        EventBusManager.post(CallStartedEvent())
+        EventBusManager.post2(CallStartedEvent())
         finish()
     }
 
     private fun startVoiceChat(anchorId: String, price: Int) {
-        VoiceChatActivity.start(
-            this, VoiceOrVideoCallsBean(
+        with(VoiceChatActivity) { start(VoiceOrVideoCallsBean(
                 UserManager.getToken(),
                 anchorId,
                 anchorName,
                 anchorAvatar,
                 price,
                 true
-            )
-        )
-        EventBusManager.post(CallStartedEvent())
+            ) ) }
+        EventBusManager.post2(CallStartedEvent())
         finish()
     }
 
     private fun showRechargeDialog() {
         val title = getString(R.string.str_warm_tips)
         val dialog = LogoGeneralTipDialog().apply {
-            setTitle(title)
-            setContent("赠送钻石，仅能发送文字消息，不能接听语音或视频")
+            this.title = title
+            content = "赠送钻石，仅能发送文字消息，不能接听语音或视频"
             cancelText = "取消"
             agreeText = "去充值"
             iconRes = R.drawable.ic_recharge_logo
             // Outside touches cannot close the dialog, so its callback is what ends this screen.
-            setCanceledOnTouchOutside(false)
-            setKeyListenerEnabled(false)
+            canceledOnTouchOutside = false
+            keyListenerEnabled = false
             callback = object : BaseDialogFragment.OnResultListener {
                 override fun onResult(type: Int, state: String) {
                     // Type 1 is the agree button, which opens recharge; every result closes this
                     // screen.
                     if (type == 1) {
-                        RechargeActivity.start(this@MatchSuccessActivity)
+                        with(RechargeActivity) { this@MatchSuccessActivity.start() }
                     }
                     finish()
                 }

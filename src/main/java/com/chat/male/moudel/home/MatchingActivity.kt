@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.Size
 import androidx.activity.viewModels
-import image.loadImg
+import app.image.load
 import com.chat.baselibrary.base.BaseActivity
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.home.HomeGirlBean
 import com.chat.baselibrary.moudel.home.HomeViewModel
-import com.chat.baselibrary.utils.clickView
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.databinding.ActivityMatchingBinding
-import event.FinishEvent
+import chat.event.CallStartedEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -26,13 +26,12 @@ class MatchingActivity : BaseActivity<ActivityMatchingBinding>(ActivityMatchingB
     private val viewModel by viewModels<HomeViewModel>()
 
     private fun showMatchSuccess(bean: HomeGirlBean) {
-        MatchSuccessActivity.start(
-            this@MatchingActivity,
+        with(MatchSuccessActivity) { this@MatchingActivity.launch(
             chatType,
             bean.userid,
             bean.photoUrl ?: "",
             bean.name ?: ""
-        )
+        ) }
     }
 
     private fun startTimer() {
@@ -64,14 +63,14 @@ class MatchingActivity : BaseActivity<ActivityMatchingBinding>(ActivityMatchingB
             // Return here so the observers and timer are never set up without a chat type.
             return
         }
-        binding.ivBg.loadImg {
-            model(UserManager.getUserInfo().avatar)
-            size(Size(500, 500))
-            blurScale(0.4f)
-            blurRadius(10f)
+        binding.background.load {
+            setModel(UserManager.getUserInfo().photo)
+            setSize(Size(500, 500))
+            setBlurScale(0.4f)
+            setBlurRadius(10f)
         }
-        binding.ivAvatar.loadImg {
-            model(UserManager.getUserInfo().avatar)
+        binding.avatar.load {
+            setModel(UserManager.getUserInfo().photo)
         }
         if (chatType == 1) {
             binding.matchTips.text = "即将匹配到视频在线好友..."
@@ -113,12 +112,12 @@ class MatchingActivity : BaseActivity<ActivityMatchingBinding>(ActivityMatchingB
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun handleFinish(event: FinishEvent) {
+    fun handleFinish(event: CallStartedEvent) {
         finish()
     }
 
     override fun onLazyClick() {
-        clickView(binding.back) {
+        bindClickListeners(binding.back) {
             if (it == binding.back) {
                 finish()
             }
@@ -134,7 +133,7 @@ class MatchingActivity : BaseActivity<ActivityMatchingBinding>(ActivityMatchingB
     }
 
     /**
-     * Needed so handleFinish receives FinishEvent.
+     * Needed so handleFinish receives CallStartedEvent.
      */
     override fun isEventBusEnabled(): Boolean {
         return true

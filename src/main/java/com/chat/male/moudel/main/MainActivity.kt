@@ -55,7 +55,7 @@ import callevent.UserInfoUpdateEvent
 import chat.event.VideoCallDeductionsEvent
 import logging.ErrorLogger
 import location.LocationHelper
-import locationevent.LocationGrantedEvent
+import chat.event.LocationGrantedEvent
 import userevent.UserRefreshEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -247,7 +247,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     private fun setupTabs() {
         val fragments = arrayListOf<BaseFragment>(
-            HomeFragment.newInstance(),
+            HomeFragment.create(),
             DynamicFragment.newInstance(),
             MessageFragment.newInstance(),
             MineFragment.newInstance()
@@ -462,7 +462,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // Each chosen girl gets a random greeting. The message record is saved on both success and
         // error, but the preview is written only on success. A null photo or name is stored as an
         // empty string.
-        dialog.onResultCallback = { girls ->
+        dialog.setOnResultCallback { girls ->
             girls.forEach { girl ->
                 messageViewModel.sendMessage(
                     receiverId = girl.userid,

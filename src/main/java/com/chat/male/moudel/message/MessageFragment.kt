@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.chat.baselibrary.base.BaseFragment
-import com.chat.baselibrary.utils.setClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.FragmentMessageBinding
 import com.chat.male.moudel.register.WebViewActivity
@@ -87,7 +87,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>(FragmentMessageBind
     }
 
     override fun afterViewCreated() {
-        setClickListeners(binding.tvMsg, binding.tvIntimacy, binding.tvCustomer) {
+        bindClickListeners(binding.tvMsg, binding.tvIntimacy, binding.tvCustomer) {
             if (it == binding.tvMsg) {
                 selectIntimacyTab()
             } else if (it == binding.tvIntimacy) {

@@ -57,8 +57,8 @@ class MessageListFragment : BaseFragment<FragmentMessageListBinding>(FragmentMes
                     || baseMessage is RobotVoiceMessage
                 ) {
                     messageViewModel.saveMessage(
-                        baseMessage.anchorId,
                         UserManager.token,
+                        baseMessage.anchorId,
                         baseMessage.bindId,
                         baseMessage.content
                     )
@@ -124,7 +124,7 @@ class MessageListFragment : BaseFragment<FragmentMessageListBinding>(FragmentMes
         // "1L" marks the system message conversation
         if (model.anchorId == "1L") {
             context?.let {
-                SystemMessageActivity.start(it)
+                with(SystemMessageActivity) { it.start() }
             }
         } else {
             context?.let {
@@ -160,9 +160,8 @@ class MessageListFragment : BaseFragment<FragmentMessageListBinding>(FragmentMes
     }
 
     private fun refreshMessages() {
-        // The read's value is unused; refreshed data reaches the screen only through the
-        // previewPairs observer.
-        messageViewModel.messagePreviewList
+        // Refreshed data reaches the screen only through the previewPairs observer.
+        messageViewModel.getMessagePreviewList()
     }
 
     private fun refreshWithDelay() {

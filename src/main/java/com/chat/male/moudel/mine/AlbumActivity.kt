@@ -11,7 +11,7 @@ import com.chat.baselibrary.base.BaseActivity
 import com.chat.baselibrary.moudel.mine.bean.AlbumBean
 import com.chat.baselibrary.moudel.mine.viewmodel.MineViewModel
 import com.chat.baselibrary.utils.PictureSelectorUtils
-import com.chat.baselibrary.utils.setOnLazyClickListener
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityAlbumBinding
 import com.chat.male.moudel.mine.adapter.AlbumListAdapter
@@ -22,6 +22,7 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>(ActivityAlbumBinding::i
         fun Context.start() {
             startActivity(Intent(this, AlbumActivity::class.java))
         }
+        @JvmName("startWith") fun start(context: Context) = context.start()
     }
 
     private val viewModel by viewModels<MineViewModel>()
@@ -31,25 +32,25 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>(ActivityAlbumBinding::i
     private val addAlbumBean by lazy { AlbumBean(-10000, "addItem") }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.includeTitle.tvTitle.text = getString(R.string.str_album_title)
-        binding.includeTitle.tvAction.visibility = View.VISIBLE
-        binding.includeTitle.tvAction.text = getString(R.string.str_edit)
+        binding.titleBar.tvTitle.text = getString(R.string.str_album_title)
+        binding.titleBar.tvAction.visibility = View.VISIBLE
+        binding.titleBar.tvAction.text = getString(R.string.str_edit)
         setupRecycler()
         initObserve()
     }
 
     override fun onLazyClick() {
-        setOnLazyClickListener(
-            arrayOf<View>(
-                binding.includeTitle.ivBack,
-                binding.includeTitle.tvAction,
+        bindClickListeners(
+            *arrayOf<View>(
+                binding.titleBar.ivBack,
+                binding.titleBar.tvAction,
                 binding.cancelEditButton,
                 binding.deletePhotoButton
             )
         ) {
             when (it) {
-                binding.includeTitle.ivBack -> finish()
-                binding.includeTitle.tvAction -> {
+                binding.titleBar.ivBack -> finish()
+                binding.titleBar.tvAction -> {
                     // While editing, the action text does nothing; only the cancel button leaves
                     // edit mode.
                     if (!isEditMode()) {
@@ -72,7 +73,7 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>(ActivityAlbumBinding::i
             val isAdd = item.photoUrl == "addItem"
             if (isEditMode()) {
                 if (isAdd) return@setOnItemClickListener
-                item.selected = !item.selected
+                item.isSelect = !item.isSelect
                 adapter.notifyItemChanged(position)
             } else {
                 if (isAdd) {
@@ -100,11 +101,11 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>(ActivityAlbumBinding::i
         viewModel.albumDeleteLiveData.observe(this) { result ->
             val ok = result.first
             if (!ok) return@observe
-            binding.llEditOptions.visibility = View.GONE
-            val deletedIds = result.second.map { it.photoId }
+            binding.editOptions.visibility = View.GONE
+            val deletedIds = result.second.map { it.photoid }
             // Keeps the placeholder, whose id is never selected. The remaining items were
             // unselected, so hiding the bar without clearing flags leaves no stale selection.
-            albumAdapter.setList(albumAdapter.data.filterNot { it.photoId in deletedIds })
+            albumAdapter.setList(albumAdapter.data.filterNot { it.photoid in deletedIds })
         }
         viewModel.getAlbumList()
     }
@@ -112,20 +113,20 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>(ActivityAlbumBinding::i
     /**
      * Edit mode has no separate flag; it is whether the edit bar is visible.
      */
-    private fun isEditMode(): Boolean = binding.llEditOptions.visibility == View.VISIBLE
+    private fun isEditMode(): Boolean = binding.editOptions.visibility == View.VISIBLE
 
     private fun showEditOptions() {
-        binding.llEditOptions.visibility = View.VISIBLE
+        binding.editOptions.visibility = View.VISIBLE
     }
 
     private fun hideEditOptions() {
-        binding.llEditOptions.visibility = View.GONE
-        albumAdapter.data.forEach { it.selected = false }
+        binding.editOptions.visibility = View.GONE
+        albumAdapter.data.forEach { it.isSelect = false }
         albumAdapter.notifyDataSetChanged()
     }
 
     private fun previewPhotos(position: Int) {
-        val preview = mutableListOf<LocalMedia>()
+        val preview = arrayListOf<LocalMedia>()
         albumAdapter.data.forEach { item ->
             if (item.photoUrl != "addItem") {
                 val media = LocalMedia().apply {
@@ -143,10 +144,10 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>(ActivityAlbumBinding::i
         val selected = mutableListOf<AlbumBean>()
         val builder = StringBuilder()
         albumAdapter.data.forEach { item ->
-            if (item.selected) {
+            if (item.isSelect) {
                 selected.add(item)
                 // Each id is followed by a comma, so ids 3 and 7 give "3,7,".
-                builder.append("${item.photoId},")
+                builder.append("${item.photoid},")
             }
         }
         // With nothing selected, no delete request is sent and edit mode stays on.
@@ -159,7 +160,7 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding>(ActivityAlbumBinding::i
             if (success) {
                 viewModel.addAlbumItem(imageUrl)
             } else {
-                ToastUtils.w("图片损坏，请重新选择")
+                ToastUtils.showShort("图片损坏，请重新选择")
             }
         }
     }

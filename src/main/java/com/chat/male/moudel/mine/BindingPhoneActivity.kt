@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chat.baselibrary.base.BaseClickOutSideActivity
 import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
 import com.chat.baselibrary.moudel.user.viewmodel.UserInfoViewModel
-import com.chat.baselibrary.utils.onViewsClick
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityBindingPhoneBinding
 import com.chat.male.moudel.register.WebViewActivity
@@ -32,43 +32,43 @@ class BindingPhoneActivity :
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.includeTitle.run {
-            titleText.text = getString(R.string.bind_phone_title)
+        binding.titleBar.run {
+            tvTitle.text = getString(R.string.bind_phone_title)
             tvCustomer.visibility = View.VISIBLE
         }
         commonViewModel.captchaLiveData.observe(this) {
             if (!it.first) {
-                ToastUtils.w("发送失败")
+                ToastUtils.showShort("发送失败")
                 // Run onFinish by hand so the button text resets and sending is allowed again,
                 // then cancel so no pending tick overwrites that text.
                 countDownTimer.onFinish()
                 countDownTimer.cancel()
             } else {
-                ToastUtils.w("验证码发送成功")
+                ToastUtils.showShort("验证码发送成功")
             }
         }
         userInfoViewModel.userBindPhoneLiveData.observe(this) {
             // A null or empty result counts as a failed bind. Only a non-empty result closes the
             // screen.
             if (it.isNullOrEmpty()) {
-                ToastUtils.w("绑定手机号失败")
+                ToastUtils.showShort("绑定手机号失败")
             } else {
-                ToastUtils.w("绑定手机号成功")
+                ToastUtils.showShort("绑定手机号成功")
                 finish()
             }
         }
     }
 
     override fun onLazyClick() {
-        onViewsClick(
-            binding.includeTitle.backButton,
-            binding.includeTitle.tvCustomer,
+        bindClickListeners(
+            binding.titleBar.ivBack,
+            binding.titleBar.tvCustomer,
             binding.sendCodeText,
             binding.nextStepButton,
         ) {
             when (it) {
-                binding.includeTitle.backButton -> finish()
-                binding.includeTitle.tvCustomer -> {
+                binding.titleBar.ivBack -> finish()
+                binding.titleBar.tvCustomer -> {
                     WebViewActivity.openWebPageByType(this, 2)
                 }
 
@@ -90,13 +90,13 @@ class BindingPhoneActivity :
 
     private fun isValidPhone(phoneNumber: String?): Boolean {
         if (phoneNumber.isNullOrEmpty()) {
-            ToastUtils.w("请输入手机号码")
+            ToastUtils.showShort("请输入手机号码")
             return false
         }
         // Only the length (11) and a leading "1" are checked. Other characters are not checked
         // here.
         if (phoneNumber.length != 11 || !phoneNumber.startsWith("1")) {
-            ToastUtils.w("手机号格式不正确，请检查手机号")
+            ToastUtils.showShort("手机号格式不正确，请检查手机号")
             return false
         }
         return true
@@ -126,7 +126,7 @@ class BindingPhoneActivity :
         }
         val captcha = binding.captchaInput.text?.toString()?.trim()
         if (captcha.isNullOrEmpty()) {
-            ToastUtils.w("验证码不正确")
+            ToastUtils.showShort("验证码不正确")
             return
         }
         // Safe to assert non-null because the phone number was validated above.
@@ -169,5 +169,6 @@ class BindingPhoneActivity :
         fun Context.startBindingPhoneActivity() {
             startActivity(Intent(this, BindingPhoneActivity::class.java))
         }
+        fun start(context: Context) = context.startBindingPhoneActivity()
     }
 }

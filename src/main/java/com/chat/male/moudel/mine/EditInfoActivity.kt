@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import image.loadImg
+import app.image.load
 import com.blankj.utilcode.util.ToastUtils
 import com.chat.baselibrary.base.BaseActivity
 import com.chat.baselibrary.base.BaseDialogFragment
@@ -18,7 +18,7 @@ import com.chat.baselibrary.moudel.shumei.viewmodel.ShuMeiValidateViewModel
 import com.chat.baselibrary.moudel.user.db.UserEntity
 import com.chat.baselibrary.moudel.user.viewmodel.UserInfoViewModel
 import com.chat.baselibrary.utils.PictureSelectorUtils
-import com.chat.baselibrary.utils.setOnLazyClickListener
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityEditInfoBinding
 import com.chat.male.moudel.mine.dialog.GeneralEditDialog
@@ -35,6 +35,7 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(ActivityEditInfoB
         fun Context.start() {
             startActivity(Intent(this, EditInfoActivity::class.java))
         }
+        @JvmName("startWith") fun start(context: Context) = context.start()
     }
 
     private val shuMeiViewModel by viewModels<ShuMeiValidateViewModel>()
@@ -56,7 +57,7 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(ActivityEditInfoB
     private val weightDataList by lazy { ArrayList<String>().apply { for (w in 0..19) add("${w * 5 + 45}kg") } }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.titleBar.title.text = getString(R.string.edit_info_title)
+        binding.titleBar.tvTitle.text = getString(R.string.edit_info_title)
 
         // 初始显示用户信息
         initUserInfo(UserManager.getUserInfo())
@@ -65,7 +66,7 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(ActivityEditInfoB
         UserManager.getUserInfoLiveData().observe(this) { user -> initUserInfo(user) }
 
         // ShuMei 校验结果
-        shuMeiViewModel.getValidationResult().observe(this) { triple ->
+        shuMeiViewModel.validationResult.observe(this) { triple ->
             val type = triple.first
             val data = triple.second
             val suc = triple.third
@@ -76,21 +77,21 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(ActivityEditInfoB
                     if (suc) {
                         userInfoViewModel.updateUserInfo("api/user/photo/update", "photo", data)
                     } else {
-                        ToastUtils.x("头像审核失败")
+                        ToastUtils.showShort("头像审核失败")
                     }
                 }
                 ShuMeiValidateViewModel.ShuMeiType.NICKNAME -> {
                     if (suc) {
                         userInfoViewModel.updateUserInfo("api/user/name/update", "name", data)
                     } else {
-                        ToastUtils.x("昵称校验不通过，含有非法字符")
+                        ToastUtils.showShort("昵称校验不通过，含有非法字符")
                     }
                 }
                 ShuMeiValidateViewModel.ShuMeiType.SIGN -> {
                     if (suc) {
                         UserManager.updatePersonSign(data)
                     } else {
-                        ToastUtils.x("个性签名校验不通过，含有非法字符")
+                        ToastUtils.showShort("个性签名校验不通过，含有非法字符")
                     }
                 }
                 else -> {}
@@ -98,18 +99,18 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(ActivityEditInfoB
         }
 
         // 服务器更新结果
-        userInfoViewModel.getUpdateUserInfoLiveData().observe(this) { resultPair ->
+        userInfoViewModel.updateUserInfoLiveData.observe(this) { resultPair ->
             val key = resultPair.first
             val success = resultPair.second
             // The keys must equal the field names passed to updateUserInfo. Only failures are
             // reported, and a success refreshes the view through the UserManager observer.
             when (key) {
-                "photo" -> if (!success) ToastUtils.x("更改头像失败")
-                "name" -> if (!success) ToastUtils.x("更改昵称失败")
-                "age" -> if (!success) ToastUtils.x("更改年龄失败")
-                "height" -> if (!success) ToastUtils.x("更改身高失败")
-                "weight" -> if (!success) ToastUtils.x("更改体重失败")
-                "emotionState" -> if (!success) ToastUtils.x("更改情感状态失败")
+                "photo" -> if (!success) ToastUtils.showShort("更改头像失败")
+                "name" -> if (!success) ToastUtils.showShort("更改昵称失败")
+                "age" -> if (!success) ToastUtils.showShort("更改年龄失败")
+                "height" -> if (!success) ToastUtils.showShort("更改身高失败")
+                "weight" -> if (!success) ToastUtils.showShort("更改体重失败")
+                "emotionState" -> if (!success) ToastUtils.showShort("更改情感状态失败")
             }
         }
     }
@@ -119,7 +120,7 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(ActivityEditInfoB
     // ─────────────────────────────────────────
 
     private fun initUserInfo(user: UserEntity) {
-        binding.ivAvatar.loadImg { model = user.photo }
+        binding.avatar.load { setModel(user.photo) }
         binding.nickNameText.text = user.nickName
         binding.userIdText.text = user.userid
         // Only 0 maps to "男"; any other value shows "女".
@@ -129,12 +130,12 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(ActivityEditInfoB
         // A null height and a zero height are both treated as unset. Either one leads setInfoText
         // to show the "待完善" placeholder.
         val height = user.height ?: 0
-        setInfoText(binding.tvHeight, if (height > 0) "${height}cm" else "")
+        setInfoText(binding.heightText, if (height > 0) "${height}cm" else "")
 
         val weight = user.weight ?: 0
-        setInfoText(binding.tvWeight, if (weight > 0) "${weight}kg" else "")
+        setInfoText(binding.weightText, if (weight > 0) "${weight}kg" else "")
 
-        setInfoText(binding.tvEmotion, user.emotionState ?: "")
+        setInfoText(binding.emotionText, user.emotionState ?: "")
         binding.addressText.text = user.address
 
         val sign = user.customPersonSign
@@ -162,10 +163,10 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(ActivityEditInfoB
     private fun showTags(label: String?) {
         // A null or empty label hides the tag view entirely instead of showing an empty adapter.
         if (label.isNullOrEmpty()) {
-            binding.tagPersonality.visibility = View.GONE
+            binding.personalityTags.visibility = View.GONE
         } else {
             val labels = parseTags(label)
-            binding.tagPersonality.adapter = object : TagAdapter<String>(labels) {
+            binding.personalityTags.adapter = object : TagAdapter<String>(labels) {
                 override fun getView(parent: FlowLayout, position: Int, tag: String): View {
                     val tv = LayoutInflater.from(this@EditInfoActivity)
                         .inflate(R.layout.item_personality_tag, parent, false) as TextView
@@ -173,7 +174,7 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(ActivityEditInfoB
                     return tv
                 }
             }
-            binding.tagPersonality.visibility = View.VISIBLE
+            binding.personalityTags.visibility = View.VISIBLE
         }
     }
 
@@ -193,7 +194,7 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(ActivityEditInfoB
         // only updated once that validation succeeds.
         PictureSelectorUtils.selectAndCompressAndUpload(this, 300) { isSuccess, photoUrl ->
             if (isSuccess) shuMeiViewModel.validateImage(ShuMeiValidateViewModel.ShuMeiType.IMAGE, photoUrl)
-            else ToastUtils.w("图片损坏，请重新选择")
+            else ToastUtils.showShort("图片损坏，请重新选择")
         }
     }
 
@@ -230,14 +231,14 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(ActivityEditInfoB
         dialog.setHint(hint)
         dialog.setCancelText("取消")
         dialog.setAgreeText("确定")
-        dialog.setCallback(callback)
+        dialog.callback = callback
         dialog.show(supportFragmentManager, "GeneralEditDialog")
     }
 
     private fun showNumberPicker(list: ArrayList<String>, type: Int) {
         val dialog = NumberPickerDialog()
-        dialog.setDataList(list)
-        dialog.setCallback(object : BaseDialogFragment.OnResultListener {
+        dialog.dataList = list
+        dialog.callback = (object : BaseDialogFragment.OnResultListener {
             override fun onResult(type2: Int, state: String) {
                 if (type2 == 1 && state.isNotEmpty()) {
                     // The codes 0 to 3 must match the second argument at the onLazyClick call
@@ -269,27 +270,27 @@ class EditInfoActivity : BaseActivity<ActivityEditInfoBinding>(ActivityEditInfoB
     }
 
     override fun onLazyClick() {
-        setOnLazyClickListener(
-            binding.titleBar.back,
-            binding.ivAvatar,
+        bindClickListeners(
+            binding.titleBar.ivBack,
+            binding.avatar,
             binding.natureRow,
             binding.nickNameText,
             binding.signText,
             binding.ageText,
-            binding.tvHeight,
-            binding.tvWeight,
-            binding.tvEmotion
+            binding.heightText,
+            binding.weightText,
+            binding.emotionText
         ) { view ->
             when (view) {
-                binding.titleBar.back -> finish()
-                binding.ivAvatar -> updateAvatar()
+                binding.titleBar.ivBack -> finish()
+                binding.avatar -> updateAvatar()
                 binding.natureRow -> PersonalityTagActivity.start(this)
                 binding.nickNameText -> editNickname()
                 binding.signText -> editSign()
                 binding.ageText -> showNumberPicker(ageDataList, 0)
-                binding.tvHeight -> showNumberPicker(heightDataList, 1)
-                binding.tvWeight -> showNumberPicker(weightDataList, 2)
-                binding.tvEmotion -> showNumberPicker(emotionDataList, 3)
+                binding.heightText -> showNumberPicker(heightDataList, 1)
+                binding.weightText -> showNumberPicker(weightDataList, 2)
+                binding.emotionText -> showNumberPicker(emotionDataList, 3)
             }
         }
     }

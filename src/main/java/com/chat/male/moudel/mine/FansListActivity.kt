@@ -12,7 +12,7 @@ import com.chat.baselibrary.base.BaseActivity
 import com.chat.baselibrary.base.BaseDialogFragment
 import com.chat.baselibrary.moudel.mine.bean.FollowBean
 import com.chat.baselibrary.moudel.mine.viewmodel.MineViewModel
-import com.chat.baselibrary.utils.setOnClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityFansListBinding
 import com.chat.male.moudel.anchor.AnchorDetailActivity
@@ -34,13 +34,14 @@ class FansListActivity : BaseActivity<ActivityFansListBinding>(ActivityFansListB
             val intent = Intent(this, FansListActivity::class.java)
             startActivity(intent)
         }
+        @JvmName("startWith") fun start(context: Context) = context.start()
     }
 
     private val mineViewModel: MineViewModel by viewModels()
     private val fansAdapter by lazy { FansAdapter() }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.titleBar.titleText.text = getString(R.string.fans_list_title)
+        binding.titleBar.tvTitle.text = getString(R.string.fans_list_title)
         binding.fansList.run {
             layoutManager = LinearLayoutManager(this@FansListActivity)
             ContextCompat.getDrawable(
@@ -66,7 +67,7 @@ class FansListActivity : BaseActivity<ActivityFansListBinding>(ActivityFansListB
                         R.id.tv_concern -> {
                             // An attention of 0 is not following, so following happens at once.
                             // Any other value needs confirming in a dialog before unfollowing.
-                            val attention = when (followBean.attention) {
+                            val attention = when (followBean.isAttention) {
                                 0 -> true
                                 else -> false
                             }
@@ -100,7 +101,7 @@ class FansListActivity : BaseActivity<ActivityFansListBinding>(ActivityFansListB
                     fansAdapter.data.forEachIndexed { idx, followBean ->
                         if (followBean.uid == uId) {
                             index = idx
-                            followBean.attention = when (followBean.attention) {
+                            followBean.isAttention = when (followBean.isAttention) {
                                 0 -> 1
                                 else -> 0
                             }
@@ -108,7 +109,7 @@ class FansListActivity : BaseActivity<ActivityFansListBinding>(ActivityFansListB
                     }
                     fansAdapter.notifyItemChanged(index)
                 } else {
-                    ToastUtils.w(it.second)
+                    ToastUtils.showShort(it.second)
                 }
             }
             // Observers are registered first so the first result is delivered to them.
@@ -145,9 +146,9 @@ class FansListActivity : BaseActivity<ActivityFansListBinding>(ActivityFansListB
 
 
     override fun onLazyClick() {
-        setOnClickListeners(binding.titleBar.back) {
+        bindClickListeners(binding.titleBar.ivBack) {
             when (it) {
-                binding.titleBar.back -> finish()
+                binding.titleBar.ivBack -> finish()
             }
         }
     }

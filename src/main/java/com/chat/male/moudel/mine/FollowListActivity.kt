@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chat.baselibrary.base.BaseActivity
 import com.chat.baselibrary.moudel.mine.bean.FollowBean
 import com.chat.baselibrary.moudel.mine.viewmodel.MineViewModel
-import com.chat.baselibrary.utils.setOnClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityFollowListBinding
 import com.chat.male.moudel.anchor.AnchorDetailActivity
@@ -31,13 +31,14 @@ class FollowListActivity : BaseActivity<ActivityFollowListBinding>(ActivityFollo
             val intent = Intent(this, FollowListActivity::class.java)
             startActivity(intent)
         }
+        @JvmName("startWith") fun start(context: Context) = context.start()
     }
 
     private val mineViewModel: MineViewModel by viewModels()
     private val followAdapter by lazy { FollowAdapter() }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.includeTitle.titleText.text = getString(R.string.follow_list_title)
+        binding.includeTitle.tvTitle.text = getString(R.string.follow_list_title)
         binding.rcvConcern.run {
             layoutManager = LinearLayoutManager(this@FollowListActivity)
             ContextCompat.getDrawable(
@@ -82,9 +83,9 @@ class FollowListActivity : BaseActivity<ActivityFollowListBinding>(ActivityFollo
 
 
     override fun onLazyClick() {
-        setOnClickListeners(binding.includeTitle.back) {
+        bindClickListeners(binding.includeTitle.ivBack) {
             when (it) {
-                binding.includeTitle.back -> finish()
+                binding.includeTitle.ivBack -> finish()
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import com.blankj.utilcode.util.ToastUtils
 import com.chat.baselibrary.base.BaseClickOutSideActivity
 import com.chat.baselibrary.moudel.mine.viewmodel.MineViewModel
-import com.chat.baselibrary.utils.setLazyClick
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityRealNameBinding
 
@@ -20,6 +20,7 @@ class IDAuthActivity :
     companion object Launcher {
         fun Context.start() =
             startActivity(Intent(this, IDAuthActivity::class.java))
+        @JvmName("startWith") fun start(context: Context) = context.start()
     }
 
     /**
@@ -30,33 +31,33 @@ class IDAuthActivity :
         val name = binding.name.text?.toString()?.trim()
         val number = binding.idNumber.text?.toString()?.trim()
         if(name.isNullOrEmpty()) {
-            ToastUtils.w("请输入您的姓名")
+            ToastUtils.showShort("请输入您的姓名")
             return
         }
 
         if(number.isNullOrEmpty()) {
-            ToastUtils.w("请输入您的身份证号码")
+            ToastUtils.showShort("请输入您的身份证号码")
             return
         }
-        viewModel.startAuthID(name = name, number = number)
+        viewModel.startAuthID(name, number)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.titleBar.title.text = getString(R.string.id_auth_title)
+        binding.titleBar.tvTitle.text = getString(R.string.id_auth_title)
         viewModel.realNameLiveData.observe(this) {
             // A true value shows the completion panel and hides the form. The two panels are
             // always shown opposite each other.
-            binding.llAuth.visibility = if(it) View.GONE else View.VISIBLE
-            binding.llAuthComplete.visibility = if(it) View.VISIBLE else View.GONE
+            binding.auth.visibility = if(it) View.GONE else View.VISIBLE
+            binding.authComplete.visibility = if(it) View.VISIBLE else View.GONE
         }
         // Runs after the observer is set up, so the answer decides which panel appears.
         viewModel.checkIDAuth()
     }
 
     override fun onLazyClick() {
-        setLazyClick(binding.titleBar.back, binding.confirm) {
+        bindClickListeners(binding.titleBar.ivBack, binding.confirm) {
             when(it) {
-                binding.titleBar.back -> {
+                binding.titleBar.ivBack -> {
                     finish()
                 }
 

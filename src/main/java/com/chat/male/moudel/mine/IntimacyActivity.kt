@@ -9,7 +9,7 @@ import com.chat.baselibrary.base.BaseActivity
 import com.chat.baselibrary.moudel.mine.bean.IntimacyBean
 import com.chat.baselibrary.moudel.mine.viewmodel.MineViewModel
 import com.chat.baselibrary.utils.DeviceInfo
-import com.chat.baselibrary.utils.setLazyClick
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityIntimacyBinding
 import com.chat.male.moudel.chat.MessageActivity
@@ -24,6 +24,7 @@ class IntimacyActivity :
     companion object Launcher {
         fun Context.start() =
             startActivity(Intent(this, IntimacyActivity::class.java))
+        @JvmName("startWith") fun start(context: Context) = context.start()
     }
 
     /**
@@ -39,13 +40,13 @@ class IntimacyActivity :
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.includeTitle.title.text = getString(R.string.intimacy_title)
+        binding.includeTitle.tvTitle.text = getString(R.string.intimacy_title)
         binding.rcvIntimacy.layoutManager = GridLayoutManager(this@IntimacyActivity, 4)
         binding.rcvIntimacy.adapter = intimacyAdapter
         // Assumes every item in the adapter is an IntimacyBean. The id goes through openChat as
         // text.
         intimacyAdapter.setOnItemClickListener { adapter, _, position ->
-            (adapter.data[position] as IntimacyBean).userId.toString().openChat()
+            (adapter.data[position] as IntimacyBean).userid.toString().openChat()
         }
         viewModel.intimacyListLiveData.observe(this@IntimacyActivity) {
             // Each emission replaces the whole grid contents rather than appending.
@@ -55,9 +56,9 @@ class IntimacyActivity :
     }
 
     override fun onLazyClick() {
-        setLazyClick(binding.includeTitle.back) {
+        bindClickListeners(binding.includeTitle.ivBack) {
             when(it) {
-                binding.includeTitle.back -> {
+                binding.includeTitle.ivBack -> {
                     finish()
                 }
             }

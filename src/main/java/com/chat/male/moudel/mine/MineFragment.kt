@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import image.load
+import app.image.load
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chat.baselibrary.base.BaseFragment
@@ -16,7 +16,7 @@ import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
 import com.chat.baselibrary.moudel.dynamic.viewmodel.DynamicViewModel
 import com.chat.baselibrary.moudel.user.db.UserEntity
 import com.chat.baselibrary.moudel.user.viewmodel.UserInfoViewModel
-import com.chat.baselibrary.utils.setClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.databinding.FragmentMineBinding
 import com.chat.male.moudel.dynamic.mydynamic.MineDynamicActivity
 import com.chat.male.moudel.mine.adapter.SignDailyAdapter
@@ -49,45 +49,45 @@ class MineFragment : BaseFragment<FragmentMineBinding>(
 
     override fun afterViewCreated() {
         // 点击事件
-        setClickListeners(
-            binding.settingImage,
+        bindClickListeners(
+            binding.ivSetting,
             binding.ivAvatar,
-            binding.editText,
-            binding.copyIdText,
-            binding.concernLayout,
-            binding.fansLayout,
+            binding.tvEdit,
+            binding.tvCopyId,
+            binding.llConcern,
+            binding.llFans,
             binding.llRecharge,
-            binding.taskImage,
-            binding.taskText,
-            binding.realNameImage,
-            binding.realNameText,
-            binding.albumImage,
-            binding.albumText,
-            binding.customerImage,
-            binding.customerText,
-            binding.intimacyLayout,
-            binding.dynamicLayout,
-            binding.prohibitionLayout,
-            binding.preventLayout,
-            binding.teenagerSwitch
+            binding.ivTask,
+            binding.tvTask,
+            binding.ivRealName,
+            binding.tvRealName,
+            binding.ivAlbum,
+            binding.tvAlbum,
+            binding.ivCustomer,
+            binding.tvCustomer,
+            binding.llIntimacy,
+            binding.llDynamic,
+            binding.llProhibition,
+            binding.llPrevent,
+            binding.switchTeenager
         ) {
             when (it) {
-                binding.settingImage -> context?.let {
+                binding.ivSetting -> context?.let {
                     SettingActivity.start(it)
                 }
 
-                binding.ivAvatar, binding.editText -> context?.let {
+                binding.ivAvatar, binding.tvEdit -> context?.let {
                     EditInfoActivity.start(it)
                 }
 
-                binding.copyIdText -> ClipboardUtils.copyText(UserManager.token)
-                    .also { ToastUtils.w("已复制到粘贴板") }
+                binding.tvCopyId -> ClipboardUtils.copyText(UserManager.token)
+                    .also { ToastUtils.showShort("已复制到粘贴板") }
 
-                binding.concernLayout -> context?.let {
+                binding.llConcern -> context?.let {
                     FollowListActivity.start(it)
                 }
 
-                binding.fansLayout -> context?.let {
+                binding.llFans -> context?.let {
                     FansListActivity.start(it)
                 }
 
@@ -95,44 +95,44 @@ class MineFragment : BaseFragment<FragmentMineBinding>(
                     RechargeActivity.start(it)
                 }
 
-                binding.taskImage, binding.taskText -> context?.let {
+                binding.ivTask, binding.tvTask -> context?.let {
                     TaskCenterActivity.start(it)
                 }
 
-                binding.realNameImage, binding.realNameText -> context?.let {
+                binding.ivRealName, binding.tvRealName -> context?.let {
                     IDAuthActivity.start(it)
                 }
 
-                binding.albumImage, binding.albumText -> context?.let {
+                binding.ivAlbum, binding.tvAlbum -> context?.let {
                     AlbumActivity.start(it)
                 }
 
-                binding.customerImage, binding.customerText -> {
+                binding.ivCustomer, binding.tvCustomer -> {
                     WebViewActivity.openWebPageByType(context, 2)
                 }
 
-                binding.intimacyLayout -> context?.let {
+                binding.llIntimacy -> context?.let {
                     IntimacyActivity.start(it)
                 }
 
-                binding.dynamicLayout -> context?.let {
+                binding.llDynamic -> context?.let {
                     MineDynamicActivity.start(it, UserManager.token)
                 }
 
-                binding.prohibitionLayout -> {
+                binding.llProhibition -> {
                     WebViewActivity.startWebView(context, "禁止条例", "file:///android_asset/p.html")
                 }
 
-                binding.preventLayout -> {
+                binding.llPrevent -> {
                     WebViewActivity.startWebView(context, "防骗指南", "file:///android_asset/tip.html")
                 }
 
-                binding.teenagerSwitch -> {
+                binding.switchTeenager -> {
                     // Flips the stored flag and mirrors the new value on the switch;
                     // renderUserInfo restores the switch from the same key.
                     val openTeenager = KeyValueStore.getBoolean("openTeenager", false)
                     KeyValueStore.putBoolean("openTeenager", !openTeenager)
-                    binding.teenagerSwitch.isSelected = openTeenager.not()
+                    binding.switchTeenager.isSelected = openTeenager.not()
                 }
             }
         }
@@ -152,7 +152,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(
             renderUserInfo(it)
         }
         // 监听点赞列表变化，动态更新角标
-        dynamicViewModel.getLikeList().observe(this) { likes ->
+        dynamicViewModel.dynamicLikeLiveData.observe(this) { likes ->
             binding.tvDynamicCount.visibility = if (likes.size == 0) View.INVISIBLE else View.VISIBLE
             // Above 99 the badge shows "99+"; with no likes it is made invisible but keeps its
             // space.
@@ -196,32 +196,32 @@ class MineFragment : BaseFragment<FragmentMineBinding>(
                 isSigned = true
             }
         }
-        binding.signTipsText.text = if (isSigned) "今日已签到" else "签到"
+        binding.tvSignTips.text = if (isSigned) "今日已签到" else "签到"
 
         // The layout manager and adapter are set up once; later sign-in updates only replace the
         // list.
         if (signDailyAdapter == null) {
             signDailyAdapter = SignDailyAdapter()
-            binding.signInList.layoutManager =
+            binding.rcvSignIn.layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-            binding.signInList.adapter = signDailyAdapter
+            binding.rcvSignIn.adapter = signDailyAdapter
         }
         signDailyAdapter?.setList(signDayList)
     }
 
     private fun renderUserInfo(userInfo: UserEntity) {
         binding.ivAvatar.load {
-            model = userInfo.photo
+            setModel(userInfo.photo)
         }
-        binding.nickNameText.text = userInfo.nickName
-        binding.userIdText.text = userInfo.userid
+        binding.tvNickName.text = userInfo.nickName
+        binding.tvUserId.text = userInfo.userid
         // Integer division drops the remainder, so a coin value of 25 shows as 2.
-        binding.diamondText.text = (userInfo.coin / 10).toString()
-        binding.fansText.text = userInfo.fans.toString()
-        binding.followText.text = userInfo.concerns.toString()
+        binding.tvDiamond.text = (userInfo.coin / 10).toString()
+        binding.tvFans.text = userInfo.fans.toString()
+        binding.tvFollow.text = userInfo.concerns.toString()
 
         val openTeenager = KeyValueStore.getBoolean("openTeenager", false)
-        binding.teenagerSwitch.isSelected = openTeenager
+        binding.switchTeenager.isSelected = openTeenager
     }
 
 
@@ -232,12 +232,12 @@ class MineFragment : BaseFragment<FragmentMineBinding>(
         if (currentTime - lastRefreshTime > REFRESH_INTERVAL_MILLIS) {
             commonViewModel.getSignInInfo()
             commonViewModel.getFansAndConcernNum(UserManager.token)
-            dynamicViewModel.reloadLikes()
+            dynamicViewModel.getDynamicLikeList()
             lastRefreshTime = currentTime
         }
     }
 
     companion object Factory {
-        fun create(): MineFragment = MineFragment()
+        fun newInstance(): MineFragment = MineFragment()
     }
 }

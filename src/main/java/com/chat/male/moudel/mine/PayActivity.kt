@@ -49,6 +49,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(ActivityPayBinding::inflate
             }
             startActivity(intent)
         }
+        @JvmName("startWith") fun start(context: Context, diamondCount: Int, price: Int) = context.start(diamondCount, price)
     }
 
     private fun initObserve() {

@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import com.chat.baselibrary.base.BaseActivity
 import com.chat.baselibrary.moudel.user.viewmodel.UserInfoViewModel
-import com.chat.baselibrary.utils.setOnLazyClick
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityPersonalityTagBinding
 import com.zhy.view.flowlayout.FlowLayout
-import com.chat.male.moudel.mine.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 
 class PersonalityTagActivity :
     BaseActivity<ActivityPersonalityTagBinding>(ActivityPersonalityTagBinding::inflate) {
@@ -61,9 +61,9 @@ class PersonalityTagActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.includeTitle.tvTitle.text = getString(R.string.personality_tag)
-        binding.includeTitle.tvAction.text = getString(R.string.str_save)
-        binding.includeTitle.tvAction.visibility = View.VISIBLE
+        binding.titleBar.tvTitle.text = getString(R.string.personality_tag)
+        binding.titleBar.tvAction.text = getString(R.string.str_save)
+        binding.titleBar.tvAction.visibility = View.VISIBLE
 
         binding.tagFlow.adapter = tagAdapter
 
@@ -78,12 +78,12 @@ class PersonalityTagActivity :
     }
 
     override fun afterCreate() {
-        setOnLazyClick(binding.includeTitle.ivBack, binding.includeTitle.tvAction) { v ->
+        bindClickListeners(binding.titleBar.ivBack, binding.titleBar.tvAction) { v ->
             when (v) {
-                binding.includeTitle.ivBack -> {
+                binding.titleBar.ivBack -> {
                     finish()
                 }
-                binding.includeTitle.tvAction -> {
+                binding.titleBar.tvAction -> {
                    submit()
                 }
             }
@@ -114,6 +114,7 @@ class PersonalityTagActivity :
             val intent = Intent(this, PersonalityTagActivity::class.java)
             startActivity(intent)
         }
+        @JvmName("startWith") fun start(context: Context) = context.start()
     }
 
 }

@@ -14,7 +14,7 @@ import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.common.bean.CoinBean
 import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
 import com.chat.baselibrary.moudel.user.viewmodel.UserInfoViewModel
-import com.chat.baselibrary.utils.setOnClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityRechargeBinding
 import com.chat.male.moudel.main.dialog.GeneralTipDialog
@@ -32,14 +32,15 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>(ActivityRechargeB
         fun Context.start() {
             startActivity(Intent(this, RechargeActivity::class.java))
         }
+        @JvmName("startWith") fun start(context: Context) = context.start()
     }
 
     override fun onLazyClick() {
-        setOnClickListeners(binding.titleBar.backButton, binding.confirmRechargeButton) {
+        bindClickListeners(binding.includeTitle.ivBack, binding.tvConfirmRecharge) {
             when (it) {
-                binding.titleBar.backButton -> finish()
+                binding.includeTitle.ivBack -> finish()
                 
-                binding.confirmRechargeButton -> {
+                binding.tvConfirmRecharge -> {
                     // The first selected item is used; if nothing is selected, the tap does
                     // nothing.
                     val selectedBean = rechargeAdapter.data.find { it.isSelect }
@@ -54,14 +55,14 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>(ActivityRechargeB
 
 
     override fun initData(bundle: Bundle?) {
-        binding.titleBar.titleText.text = getString(R.string.recharge_title)
+        binding.includeTitle.tvTitle.text = getString(R.string.recharge_title)
         
         // 设置当前钻石数量
-        binding.diamondCountText.text = "${UserManager.userInfo.coin / 10}"
+        binding.tvDiamondCount.text = "${UserManager.userInfo.coin / 10}"
         
         // 设置充值列表
-        binding.rechargeList.layoutManager = GridLayoutManager(this, 3)
-        binding.rechargeList.adapter = rechargeAdapter
+        binding.rcvRecharge.layoutManager = GridLayoutManager(this, 3)
+        binding.rcvRecharge.adapter = rechargeAdapter
         
         // 设置点击事件
         rechargeAdapter.setOnItemClickListener { adapter, view, position ->
@@ -72,7 +73,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>(ActivityRechargeB
         // 观察用户信息变化
         UserManager.userInfoLiveData.observe(this) {
             // Integer division drops the remainder, so a coin of 125 shows as 12.
-            binding.diamondCountText.text = "${UserManager.userInfo.coin / 10}"
+            binding.tvDiamondCount.text = "${UserManager.userInfo.coin / 10}"
         }
 
         // 观察配置信息
@@ -112,7 +113,7 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>(ActivityRechargeB
                             PayActivity.start(this, coinBean.coin, coinBean.money)
                         } else {
                             // 已达到充值限额，提示信息
-                            ToastUtils.w(bean.msg)
+                            ToastUtils.showShort(bean.msg)
                         }
                     } else {
                         // 如果接口调用失败，默认跳转到支付页面
@@ -131,11 +132,11 @@ class RechargeActivity : BaseActivity<ActivityRechargeBinding>(ActivityRechargeB
      */
     private fun showRechargeLimitDialog(msg: String?, coinBean: CoinBean) {
         val dialog = GeneralTipDialog()
-        dialog.setTitle("\u5145\u503c\u9650\u989d\u63d0\u793a")
-        dialog.setContent(if (msg.isNullOrEmpty()) "\u5f53\u5929\u5145\u503c\u5df2\u8fbe\u5230\u9650\u989d" else msg)
-        dialog.setCancelText("\u53d6\u6d88")
-        dialog.setAgreeText("\u5145\u503c")
-        dialog.setCallback(object : BaseDialogFragment.OnResultListener{
+        dialog.title = "\u5145\u503c\u9650\u989d\u63d0\u793a"
+        dialog.content = if (msg.isNullOrEmpty()) "\u5f53\u5929\u5145\u503c\u5df2\u8fbe\u5230\u9650\u989d" else msg
+        dialog.cancelText = "\u53d6\u6d88"
+        dialog.agreeText = "\u5145\u503c"
+        dialog.callback = (object : BaseDialogFragment.OnResultListener{
             override fun onResult(type: Int, state: String) {
                 // Only result type 1 sends the 101 limit request; any other result ends without
                 // going to payment.

@@ -5,15 +5,15 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.ConvertUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.m_2
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.chat.baselibrary.base.BaseActivity
 import com.chat.baselibrary.base.BaseDialogFragment
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
 import com.chat.baselibrary.moudel.user.viewmodel.UserInfoViewModel
-import com.chat.baselibrary.utils.setOnClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivitySettingBinding
 import com.chat.male.moudel.mine.dialog.LogoGeneralTipDialog
@@ -31,6 +31,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
         fun Context.start(){
             startActivity(Intent(this, SettingActivity::class.java))
         }
+        @JvmName("startWith") fun start(context: Context) = context.start()
     }
 
     private val commonViewModel by viewModels<CommonViewModel>()
@@ -39,13 +40,13 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
     private fun getCacheSize(): String {
         // Adds the two byte counts and formats them to two decimals, e.g. 1536 bytes gives
         // "1.50KB".
-        val size = m_2.m(x_2.d()) + m_2.m(x_2.b())
+        val size = FileUtils.getLength(PathUtils.getInternalAppCachePath()) + FileUtils.getLength(PathUtils.getExternalAppCachePath())
         return ConvertUtils.byte2FitMemorySize(size, 2)
     }
 
     private fun getRecordNumber(): String {
         //应用市场备案
-        return when(d_2.c()){
+        return when(AppUtils.getAppPackageName()){
             "com.geita.date" ->"蜀ICP备2023005932号-2A"
             "com.llm.date" ->"蜀ICP备2024061679号-4A"
             "com.xieho.date" ->"蜀ICP备2023007864号-3A"
@@ -93,15 +94,15 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
     }
 
     private fun showUserInfo(){
-        binding.userIdText.text = UserManager.getToken()
-        binding.phoneText.text = UserManager.getUserInfo().phone
+        binding.tvUserId.text = UserManager.getToken()
+        binding.tvPhone.text = UserManager.getUserInfo().phone
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding.titleBar.titleText.text = "设置"
-        binding.cacheText.text = getCacheSize()
-        binding.versionNameText.text = d_2.f()
-        binding.recordText.text = getRecordNumber()
+        binding.includeTitle.tvTitle.text = "设置"
+        binding.tvCache.text = getCacheSize()
+        binding.tvVersionName.text = AppUtils.getAppVersionName()
+        binding.tvRecord.text = getRecordNumber()
         showUserInfo()
 
         commonViewModel.updateAppLiveData.observe(this){
@@ -110,8 +111,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
         // Only a true result leaves this screen; false keeps the user on it.
         userInfoViewModel.userLogoutLiveData.observe(this){
             if (it) {
-                SelectRegisterActivity.launch(this)
-                com.blankj.utilcode.util.a_2.a()
+                SelectRegisterActivity.start(this)
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
             }
         }
         // Redraws the account fields whenever the stored user info changes.
@@ -121,26 +122,26 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
     }
 
     override fun onLazyClick() {
-        setOnClickListeners(binding.titleBar.backView
-            ,binding.bindPhoneLayout
-            ,binding.clearCacheLayout
-            ,binding.deleteAccountLayout
-            ,binding.versionNameLayout
-            ,binding.logoutText
-            ,binding.userAgreementText
-            ,binding.privacyPolicyText){
+        bindClickListeners(binding.includeTitle.ivBack
+            ,binding.llBindPhone
+            ,binding.llClearCache
+            ,binding.llDeleteAccount
+            ,binding.llVersionName
+            ,binding.tvLogout
+            ,binding.tvUserAgreement
+            ,binding.tvPrivacyPolicy){
             when {
-                it == binding.titleBar.backView -> finish()
-                it==binding.bindPhoneLayout -> {
+                it == binding.includeTitle.ivBack -> finish()
+                it==binding.llBindPhone -> {
                     // Opens phone binding only while no phone is stored; otherwise the tap does
                     // nothing.
                     if (UserManager.getUserInfo().phone.isNullOrEmpty())
                         BindingPhoneActivity.start(this)
                 }
-                it==binding.clearCacheLayout -> binding.cacheText.text = "0KB"
-                it==binding.deleteAccountLayout -> showLogoutTipDialog(false)
-                it==binding.versionNameLayout -> commonViewModel.checkUpdate()
-                it==binding.logoutText -> {
+                it==binding.llClearCache -> binding.tvCache.text = "0KB"
+                it==binding.llDeleteAccount -> showLogoutTipDialog(false)
+                it==binding.llVersionName -> commonViewModel.checkUpdate()
+                it==binding.tvLogout -> {
                     // A stored imei or phone gives a plain logout; with neither, the tap opens the
                     // account deletion dialog instead.
                     if (!UserManager.getUserInfo().imei.isNullOrEmpty() || !UserManager.getUserInfo().phone.isNullOrEmpty()){
@@ -151,8 +152,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
                     }
                 }
                 // Page type 0 is the user agreement and 1 is the privacy policy.
-                it==binding.userAgreementText -> WebViewActivity.openWebPageByType(this,0)
-                it==binding.privacyPolicyText -> WebViewActivity.openWebPageByType(this,1)
+                it==binding.tvUserAgreement -> WebViewActivity.openWebPageByType(this,0)
+                it==binding.tvPrivacyPolicy -> WebViewActivity.openWebPageByType(this,1)
             }
         }
     }

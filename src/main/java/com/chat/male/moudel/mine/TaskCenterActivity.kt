@@ -10,7 +10,7 @@ import com.chat.baselibrary.base.AppConfig
 import com.chat.baselibrary.base.BaseActivity
 import com.chat.baselibrary.moudel.mine.bean.TaskItem
 import com.chat.baselibrary.moudel.mine.viewmodel.MineViewModel
-import com.chat.baselibrary.utils.setOnClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityTaskCenterBinding
 import com.chat.male.moudel.dynamic.publish.DynamicPublishActivity
@@ -39,11 +39,11 @@ class TaskCenterActivity : BaseActivity<ActivityTaskCenterBinding>(ActivityTaskC
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        binding.titleBar.tvTitle.text = getString(R.string.task_center_title)
-        binding.taskList.layoutManager = LinearLayoutManager(this)
+        binding.includeTitle.tvTitle.text = getString(R.string.task_center_title)
+        binding.rcvTask.layoutManager = LinearLayoutManager(this)
         val headerView = LayoutInflater.from(this).inflate(R.layout.layout_task_header, null)
         taskAdapter.addHeaderView(headerView)
-        binding.taskList.adapter = taskAdapter
+        binding.rcvTask.adapter = taskAdapter
 
         taskAdapter.setOnItemClickListener { adapter, view, position ->
             if(position in 0 until adapter.data.size) {
@@ -74,9 +74,9 @@ class TaskCenterActivity : BaseActivity<ActivityTaskCenterBinding>(ActivityTaskC
     }
 
     override fun afterCreate() {
-        setOnClickListeners(binding.titleBar.ivBack) {
+        bindClickListeners(binding.includeTitle.ivBack) {
             when (it) {
-                binding.titleBar.ivBack -> {
+                binding.includeTitle.ivBack -> {
                     finish()
                 }
             }

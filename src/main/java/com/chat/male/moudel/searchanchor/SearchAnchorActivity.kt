@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.EditText
 import com.blankj.utilcode.util.ToastUtils
 import com.chat.baselibrary.base.BaseClickOutSideActivity
-import com.chat.baselibrary.utils.setClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.databinding.ActivitySearchAnchorBinding
 
 class SearchAnchorActivity : BaseClickOutSideActivity<ActivitySearchAnchorBinding>(ActivitySearchAnchorBinding::inflate) {
@@ -18,22 +18,22 @@ class SearchAnchorActivity : BaseClickOutSideActivity<ActivitySearchAnchorBindin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.titleBar.titleText.text = "搜索"
+        binding.includeTitle.tvTitle.text = "搜索"
     }
 
     override fun afterCreate() {
-        setClickListeners(binding.titleBar.backButton, binding.searchButton) {
+        bindClickListeners(binding.includeTitle.ivBack, binding.tvSearch) {
             // Matches on the view objects themselves, not their ids.
             when (it) {
-                binding.titleBar.backButton -> {
+                binding.includeTitle.ivBack -> {
                     finish()
                 }
 
-                binding.searchButton -> {
+                binding.tvSearch -> {
                     // Trimming makes whitespace-only input count as empty, the same as null text.
-                    val anchorId = binding.anchorIdEditText.text?.toString()?.trim()
+                    val anchorId = binding.etAnchorId.text?.toString()?.trim()
                     if (anchorId.isNullOrEmpty()) {
-                        ToastUtils.w( "搜索id为空，请重新输入")
+                        ToastUtils.showShort( "搜索id为空，请重新输入")
                     } else {
                         // The id passes on already trimmed.
                         SearchAnchorDetailActivity.launch(this,anchorId)
@@ -47,6 +47,6 @@ class SearchAnchorActivity : BaseClickOutSideActivity<ActivitySearchAnchorBindin
      * The search field is the view handed to the base activity's outside-click handling.
      */
     override fun getOutsideViews(): List<EditText> {
-        return listOf(binding.anchorIdEditText)
+        return listOf(binding.etAnchorId)
     }
 }

@@ -14,7 +14,7 @@ import com.chat.baselibrary.moudel.chat.message.ContentTypeMessage
 import com.chat.baselibrary.moudel.chat.viewmodel.MessageViewModel
 import com.chat.baselibrary.utils.AnchorProfile
 import com.chat.baselibrary.utils.DeviceInfo
-import com.chat.baselibrary.utils.onLazyClick
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivitySearchAnchorDetailBinding
 import com.chat.male.moudel.anchor.AnchorDetailActivity
@@ -56,7 +56,7 @@ class SearchAnchorDetailActivity : BaseActivity<ActivitySearchAnchorDetailBindin
             finish()
         }
 
-        binding.titleBar.titleText.text = "搜索结果"
+        binding.includeTitle.tvTitle.text = "搜索结果"
         switchState(STATE_SEARCHING)
 
         initRecyclerView()
@@ -65,8 +65,8 @@ class SearchAnchorDetailActivity : BaseActivity<ActivitySearchAnchorDetailBindin
     }
 
     override fun afterCreate() {
-        onLazyClick(binding.titleBar.backButton) {
-            if (it == binding.titleBar.backButton) {
+        bindClickListeners(binding.includeTitle.ivBack) {
+            if (it == binding.includeTitle.ivBack) {
                 finish()
             }
         }
@@ -93,30 +93,30 @@ class SearchAnchorDetailActivity : BaseActivity<ActivitySearchAnchorDetailBindin
                     anchorMemberId,
                     greeting,
                     20,
-                    shouldRetry = true,
-                    messageBlock = { realAnchorId, virtualAnchorId, msgContent ->
+                    true,
+                    { realAnchorId, virtualAnchorId, msgContent ->
                         ContentTypeMessage().apply {
                             initForSend(realAnchorId, virtualAnchorId, msgContent)
                         }
                     },
-                    onSuccess = { baseMessage, messageRecordEntity ->
+                    { baseMessage, messageRecordEntity ->
                         homeAdapter.notifyItemChanged(position)
                         val preview = baseMessage.toPreviewEntity(false, avatarUrl, anchorName)
                         MessagePreviewDao.upsert(preview)
                         MessageRecordDao.saveMessage(messageRecordEntity)
                     },
-                    onError = { _, messageRecordEntity ->
+                    { _, messageRecordEntity ->
                         MessageRecordDao.saveMessage(messageRecordEntity)
                     }
                 )
             } else {
-                MessageActivity.launch(this, anchorMemberId)
+                with(MessageActivity) { start2(anchorMemberId) }
             }
         }
         // Tapping anywhere else on the row opens the anchor's detail page.
         homeAdapter.setOnItemClickListener { _, _, position ->
             val item = homeAdapter.getItem(position)
-            AnchorDetailActivity.launch(this, item.userid)
+            AnchorDetailActivity.start(this, item.userid)
         }
     }
 

@@ -65,6 +65,13 @@ object MessagePreviewDao {
         box().put(stored)
     }
 
+    /** The anchor's conversation is read: nothing stays unread. */
+    fun markRead(anchorId: String) {
+        val stored = find(UserManager.getToken(), anchorId) ?: return
+        stored.unReadNumber = 0
+        box().put(stored)
+    }
+
     /**
      * Counts a system message as unread on the receiver's system conversation, "1L", as
      * MessageRecordDao.insertSystemMessage stores it.

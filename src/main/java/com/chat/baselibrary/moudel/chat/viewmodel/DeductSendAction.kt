@@ -39,14 +39,14 @@ class DeductSendAction(
             // The balance is checked locally first. If it is short, no deduction request is made
             // and the send fails at once.
             if (UserManager.checkCount(coinDeduction)) {
-                viewModel.deductCoins(
+                viewModel.wordMessageDeduction(
                     messageContent.element, realAnchorId, virtualAnchorId, coinDeduction,
-                    deductSuccessAction(viewModel, message, messageRecord, realAnchorId, completeFun),
+                    SendMsg2AISuccess(viewModel, realAnchorId, messageContent.element, message, messageRecord, completeFun),
                     {
                         // Message and record both get the failure state so the UI and the stored
                         // record agree.
-                        message.setSendState(SendState.SEND_FAIL_DEDUCT)
-                        messageRecord.setSendState(SendState.SEND_FAIL_DEDUCT)
+                        message.sendState = SendState.SEND_FAIL_DEDUCT
+                        messageRecord.sendState = SendState.SEND_FAIL_DEDUCT
                         viewModel.viewModelScope.launch(Dispatchers.Main) {
                             completeFun.invoke(message, messageRecord)
                         }
@@ -55,8 +55,8 @@ class DeductSendAction(
                 )
             } else {
                 //amount不足
-                message.setSendState(SendState.SEND_FAIL_DEDUCT)
-                messageRecord.setSendState(SendState.SEND_FAIL_DEDUCT)
+                message.sendState = SendState.SEND_FAIL_DEDUCT
+                messageRecord.sendState = SendState.SEND_FAIL_DEDUCT
                 viewModel.viewModelScope.launch(Dispatchers.Main) {
                     completeFun.invoke(message, messageRecord)
                 }
@@ -64,7 +64,7 @@ class DeductSendAction(
         } else {
             // 直接调用发送函数
             ErrorLogger.log("直接发送消息")
-            viewModel.sendViaChatManager(message, messageRecord, realAnchorId, completeFun)
+            viewModel.chatManagerSendMessage(message, messageRecord, realAnchorId, completeFun)
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.chat.baselibrary.moudel.chat.db.MessageRecordEntity
 import com.chat.baselibrary.moudel.chat.db.SendState
 import com.chat.baselibrary.moudel.chat.message.BaseMessage
-import log.ErrorLogger
+import logging.ErrorLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

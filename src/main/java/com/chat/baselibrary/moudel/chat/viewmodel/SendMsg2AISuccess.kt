@@ -6,7 +6,7 @@ import com.chat.baselibrary.moudel.chat.db.MessageRecordDao
 import com.chat.baselibrary.moudel.chat.db.MessageRecordEntity
 import com.chat.baselibrary.moudel.chat.db.SendState
 import com.chat.baselibrary.moudel.chat.message.BaseMessage
-import log.ErrorLogger
+import logging.ErrorLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ class SendMsg2AISuccess(
     private val messageBean: BaseMessage,
     private val messageRecord: MessageRecordEntity,
     private val completeFun: Function2<BaseMessage, MessageRecordEntity, Unit>
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     /**
      * The message and its record are both marked SEND_SUCCESS before the record is saved, so the
      * saved row matches the state the UI gets.

@@ -29,8 +29,8 @@ class SendSuccessAction(
         }
         // The state is set before completeFun is queued. That launch is queued after beforeFun's
         // on the same Main dispatcher.
-        message.setSendState(SendState.SEND_SUCCESS)
-        messageRecord.setSendState(SendState.SEND_SUCCESS)
+        message.sendState = SendState.SEND_SUCCESS
+        messageRecord.sendState = SendState.SEND_SUCCESS
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             completeFun.invoke(message, messageRecord)
         }

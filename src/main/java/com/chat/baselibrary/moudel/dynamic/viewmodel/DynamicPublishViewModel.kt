@@ -65,13 +65,13 @@ class DynamicPublishViewModel : FileUploadViewModel() {
                 videoList.firstOrNull()?.let {
                     // A video with a null resource leaves videoUrls empty, so no videoUrl key is
                     // sent.
-                    videoUrls = it.resource?.let { resource -> uploadVideo(resource = resource).await() } ?: ""
+                    videoUrls = it.resource?.let { resource -> videoUpload(resource).await() } ?: ""
                 }
 
                 // Images are uploaded one after another
                 val imageResults = mutableListOf<String?>()
                 imageList.forEach { bean ->
-                    bean.resource?.let { imageResults.add(uploadImage(it).await()) }
+                    bean.resource?.let { imageResults.add(imageUpload(it).await()) }
                 }
                 imageResults.forEach { url ->
                     if (url != null) {
@@ -91,14 +91,14 @@ class DynamicPublishViewModel : FileUploadViewModel() {
             }
 
             // Runs even with no media; the map then holds only userid and content.
-            val r = ApiRequest.request(ApiService::class.java) { saveDynamic(params = map) }
+            val r = ApiRequest.request(ApiService::class.java) { saveDynamic(map) }
             // publishLiveData is posted only on success. Other errors only toast or report.
             when (r) {
                 is ApiResult.OK -> {
                     publishLiveData.postValue(true)
                 }
                 is ApiResult.BizError -> {
-                    ToastUtils.w(r.message)
+                    ToastUtils.showShort(r.msg)
                 }
                 is ApiResult.OtherError -> {
                     CrashReport.postCatchedException(r.throwable)

@@ -18,8 +18,8 @@ class DynamicViewModel : ViewModel() {
 
     companion object
 
-    val dynamicListLiveData: MutableLiveData<Pair<Boolean, List<DynamicListBean>?>> by lazy { MutableLiveData() }
-    val dynamicLikeLiveData: MutableLiveData<List<DynamicLikeData>?> by lazy { MutableLiveData() }
+    val dynamicListLiveData: MutableLiveData<Pair<Boolean, List<DynamicListBean>>> by lazy { MutableLiveData() }
+    val dynamicLikeLiveData: MutableLiveData<List<DynamicLikeData>> by lazy { MutableLiveData() }
     private var page = 1
 
     val requestLike: MutableLiveData<Int> by lazy { MutableLiveData() }
@@ -31,9 +31,9 @@ class DynamicViewModel : ViewModel() {
             "pageSize" to "5"
         )
 
-        return getOrNull(ApiRequest.request(ApiService::class.java) {
+        return ApiRequest.request(ApiService::class.java) {
             listMixDynamics(params)
-        }) ?: arrayListOf()
+        }.getOrNull() ?: arrayListOf()
     }
 
     private suspend fun getVirtualUserDynamicList(): List<DynamicListBean> {
@@ -44,16 +44,16 @@ class DynamicViewModel : ViewModel() {
             "channel" to AppConfig.instance.tag
         )
 
-        return getOrNull(ApiRequest.request(ApiService::class.java) {
+        return ApiRequest.request(ApiService::class.java) {
             listDynamics(params)
-        }) ?: arrayListOf()
+        }.getOrNull() ?: arrayListOf()
     }
 
     // A full page means there may be more; advance to the next one
     private fun updatePageNumber(data: List<DynamicListBean>) {
         // The sizes 5 and 10 must match the pageSize each request sends; with any other value the
         // page would not advance.
-        if (UserManager.getUserInfo().isRealUser()) {
+        if (UserManager.getUserInfo().isRecharged()) {
             data.let {
                 if (it.size == 5) page++
             }
@@ -68,7 +68,7 @@ class DynamicViewModel : ViewModel() {
         // Reset before the launch so the request reads page 1.
         if (isRefresh) page = 1
         viewModelScope.launch(Dispatchers.IO) {
-            val responseData = if (!UserManager.getUserInfo().isRealUser()) {
+            val responseData = if (!UserManager.getUserInfo().isRecharged()) {
                 getVirtualUserDynamicList()
             } else {
                 getUserDynamicList()
@@ -128,7 +128,7 @@ class DynamicViewModel : ViewModel() {
             }
 
             // A failure posts an empty list, never null.
-            dynamicLikeLiveData.postValue(getOrNull(response) ?: arrayListOf())
+            dynamicLikeLiveData.postValue(response.getOrNull() ?: arrayListOf())
         }
     }
 }

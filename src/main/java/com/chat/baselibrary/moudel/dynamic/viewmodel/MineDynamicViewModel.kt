@@ -27,7 +27,7 @@ class MineDynamicViewModel : ViewModel() {
     //    获取用户动态信息列表
     private suspend fun getUserDynamicList(userId: String): List<DynamicListBean> {
         val apiResult = ApiRequest.request(com.chat.baselibrary.http.ApiService::class.java) {
-            listAnchorDynamics(token = UserManager.getToken(), userid = userId)
+            listAnchorDynamics(UserManager.getToken(), userId)
         }
         // A failed or empty response becomes an empty list, so observers cannot tell an error from
         // having no posts.
@@ -37,7 +37,7 @@ class MineDynamicViewModel : ViewModel() {
     //    获取自己的动态列表
     private suspend fun getUserSelfDynamicList(userId: String): List<DynamicListBean> {
         val apiResult = ApiRequest.request(com.chat.baselibrary.http.ApiService::class.java) {
-            listUserDynamics(userId = userId)
+            listUserDynamics(userId)
         }
 
         return apiResult.getOrNull() ?: ArrayList()
@@ -60,7 +60,7 @@ class MineDynamicViewModel : ViewModel() {
                 // main thread runs, observers see only the last one.
                 deleteDynamicLiveData.postValue(position)
             }else{
-                ToastUtils.w("删除动态失败")
+                ToastUtils.showShort("删除动态失败")
             }
         }
     }
@@ -74,7 +74,7 @@ class MineDynamicViewModel : ViewModel() {
             if (result is ApiResult.OK) {
                 requestLike2LiveData.postValue(position)
             }else{
-                ToastUtils.w("点赞失败")
+                ToastUtils.showShort("点赞失败")
             }
         }
     }

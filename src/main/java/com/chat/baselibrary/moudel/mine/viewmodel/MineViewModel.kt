@@ -64,9 +64,9 @@ class MineViewModel : ViewModel() {
                 }
 
                 is ApiResult.BizError -> {
-                    ToastUtils.w(albumBean.message)
+                    ToastUtils.showShort(albumBean.msg)
                 }
-                else -> ToastUtils.w("图片添加失败！")
+                else -> ToastUtils.showShort("图片添加失败！")
             }
         }
     }
@@ -81,7 +81,7 @@ class MineViewModel : ViewModel() {
 
             when(val result = ApiRequest.l(ApiService::class.java) { postUrlAck(apiPath, paramMap) }) {
                 is ApiResult.OK -> attentionLiveData.postValue(Pair(true, friendId))
-                is ApiResult.BizError -> attentionLiveData.postValue(Pair(false, result.message))
+                is ApiResult.BizError -> attentionLiveData.postValue(Pair(false, result.msg))
                 is ApiResult.OtherError -> attentionLiveData.postValue(Pair(false,
                         result.throwable.message ?: "其他错误"))
             }
@@ -162,7 +162,7 @@ class MineViewModel : ViewModel() {
     /** 我的亲密度列表 */
     fun getIntimacyList() {
         viewModelScope.launch(Dispatchers.IO) {
-            val ret = ApiRequest.l(ApiService::class.java) { listIntimacy(UserManager.token) }
+            val ret = ApiRequest.l(ApiService::class.java) { getIntimacyList(UserManager.token) }
             intimacyListLiveData.postValue(ret.getOrNull() ?: emptyList())
         }
     }

@@ -25,6 +25,7 @@ class UserEntity(
     var label:String?=""//个人标签
     var height:Int?=0//身高
     var vip:Int=0//vip状态
+    val isVip get() = vip == 1
     var isRecharge:Int=0//充值状态1:充值用户
     var coin:Int=0//金额
     var sex:Int=0//性别

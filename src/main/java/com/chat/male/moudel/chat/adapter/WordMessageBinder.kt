@@ -2,7 +2,7 @@ package com.chat.male.moudel.chat.adapter
 
 import android.view.View
 
-import image.loadImg
+import app.image.load
 
 import com.blankj.utilcode.util.ResourceUtils
 import com.chat.baselibrary.base.BaseBindingItemBinder
@@ -16,7 +16,7 @@ import com.chat.male.databinding.ItemWordMessageBinding
 /**
  * Renders text messages, including call-record entries whose content carries "#" markers.
  */
-class WordMessageBinder(private var anchorInfo: AnchorInfo) :
+class WordMessageBinder(private var anchorInfo: AnchorInfo?) :
     BaseBindingItemBinder<ContentTypeMessage, ItemWordMessageBinding>(ItemWordMessageBinding::inflate) {
     /**
      * Lazy drawables are loaded once per binder and shared by every row it binds.
@@ -66,7 +66,7 @@ class WordMessageBinder(private var anchorInfo: AnchorInfo) :
             holder.binding.layoutOther.visibility = View.GONE
             holder.binding.tvMineMsg.text = msg
 
-            holder.binding.ivMineAvatar.loadImg { setModel(UserManager.userInfo.avatar) }
+            holder.binding.ivMineAvatar.load { setModel(UserManager.userInfo.photo) }
 
             // Resend shows for both failure states and is hidden otherwise, since rows are reused.
             if (data.sendState == SendState.SEND_FAIL || data.sendState == SendState.SEND_FAIL_DEDUCT) {
@@ -82,7 +82,7 @@ class WordMessageBinder(private var anchorInfo: AnchorInfo) :
             if (data.anchorId == "1L"){
                 holder.binding.ivOtherAvatar.setImageResource(R.drawable.ic_system)
             }else{
-                holder.binding.ivOtherAvatar.loadImg { setModel(data.senderPhoto) }
+                holder.binding.ivOtherAvatar.load { setModel(data.senderPhoto) }
             }
         }
     }

@@ -20,6 +20,6 @@ class DetailContentAdapter : BaseBindingQuickAdapter<Int, ItemDynamicDetailConte
         holder: BaseBindingQuickAdapter<Int, ItemDynamicDetailContentBinding>.BindingQuickHolder,
         likeCount: Int
     ) {
-        holder.binding.like.text = "$likeCount赞"
+        holder.binding.like.text = "${likeCount}赞"
     }
 }

@@ -1,7 +1,7 @@
 package com.chat.male.moudel.dynamic.detail
 
 import android.view.View
-import image.loadImg
+import app.image.load
 import com.chat.baselibrary.base.BaseBindingQuickAdapter
 import com.chat.baselibrary.moudel.dynamic.bean.DynamicLikeData
 import com.chat.male.databinding.ItemDynamicDetailFooterBinding
@@ -17,7 +17,7 @@ class DetailFooterAdapter :
         // absoluteAdapterPosition counts rows across the RecyclerView's whole adapter, so only the
         // row at overall position 2 hides its divider.
         holder.binding.line.visibility = if (holder.absoluteAdapterPosition == 2) View.GONE else View.VISIBLE
-        holder.binding.ivAvatar.loadImg {
+        holder.binding.avatar.load {
             setModel(item.avatar)
         }
         holder.binding.nickName.text = item.nickName

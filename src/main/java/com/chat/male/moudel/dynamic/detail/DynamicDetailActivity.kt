@@ -11,7 +11,7 @@ import com.chat.baselibrary.moudel.dynamic.bean.DynamicListBean
 import com.chat.baselibrary.moudel.dynamic.viewmodel.DynamicViewModel
 import com.chat.baselibrary.moudel.dynamic.viewmodel.MineDynamicViewModel
 import com.chat.baselibrary.utils.PictureSelectorUtils
-import com.chat.baselibrary.utils.onLazyClick
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityDynamicDetailBinding
 import com.chat.male.moudel.common.VideoActivity
@@ -67,7 +67,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding>({ Activ
 
     override fun afterCreate() {
         super.afterCreate()
-        onLazyClick(binding.actionBar.ivBack) {
+        bindClickListeners(binding.actionBar.ivBack) {
             if (it == binding.actionBar.ivBack) {
                 finish()
             }
@@ -82,7 +82,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding>({ Activ
     // and a null item leaves the list empty.
     private fun observeData(dynamicItemData: DynamicListBean?) {
         // 观察点赞列表数据
-        dynamicViewModel.likeListLiveData.observe(this) { likeList ->
+        dynamicViewModel.dynamicLikeLiveData.observe(this) { likeList ->
             //显示动态内容
             dynamicItemData?.let { dynamicItemData ->
                 dynamicAdapter.setNewInstance(mutableListOf(dynamicItemData))
@@ -92,7 +92,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding>({ Activ
                     // The content adapter holds a single item, the like count: 3 likes give one
                     // row holding 3. An empty like list leaves both adapters as they were.
                     dynamicContentAdapter.setNewInstance(mutableListOf(likeList.size))
-                    dynamicFooterAdapter.setNewInstance(likeList)
+                    dynamicFooterAdapter.setNewInstance(likeList.toMutableList())
                 }
             }
         }
@@ -108,7 +108,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding>({ Activ
         // 点赞回调
         mineDynamicViewModel.requestLike2LiveData.observe(this) { position ->
             dynamicAdapter.getItem(position).apply {
-                like = "Y"
+                isLike = "Y"
                 // A null count stays null and is not set to 1.
                 likeNum = likeNum?.plus(1)
             }
@@ -144,16 +144,16 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding>({ Activ
 
     private fun loadDynamicData() {
         // 加载已点赞的用户列表
-        dynamicViewModel.loadLikeList()
+        dynamicViewModel.getDynamicLikeList()
     }
 
     private fun openVideo(videoUrl: String) {
-        VideoActivity.start(this, videoUrl)
+        with(VideoActivity) { start(videoUrl) }
     }
 
     private fun showDeleteDialog(position: Int, dynamicId: String) {
         createDeleteDialog(this).apply {
-            setCallback(object : BaseDialogFragment.OnResultListener {
+            callback = object : BaseDialogFragment.OnResultListener {
                 override fun onResult(what: Int, state: String) {
                     // 1 表示确认
                     if (what == 1) {
@@ -161,7 +161,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding>({ Activ
                         mineDynamicViewModel.deleteDynamic(dynamicId, position)
                     }
                 }
-            })
+            }
             show(supportFragmentManager, "deleteDynamicDialog")
         }
     }

@@ -17,7 +17,7 @@ import com.chat.baselibrary.moudel.dynamic.bean.DynamicListBean
 import com.chat.baselibrary.moudel.dynamic.viewmodel.DynamicViewModel
 import com.chat.baselibrary.moudel.dynamic.viewmodel.MineDynamicViewModel
 import com.chat.baselibrary.utils.PictureSelectorUtils
-import com.chat.baselibrary.utils.setOnClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityMineDynamicBinding
 import com.chat.male.moudel.common.VideoActivity
@@ -35,7 +35,7 @@ class MineDynamicActivity: BaseActivity<ActivityMineDynamicBinding>(ActivityMine
     private lateinit var register: ActivityResultLauncher<Intent>
 
     private val dynamicAdapter by lazy { DynamicHomeAdapter(object : DynamicHomeAdapter.DynamicClickListener {
-        override fun onMediaClick(index: Int, mediaList: MutableList<DynamicListBean.MediaContent>) {
+        override fun onMediaClick(index: Int, mediaList: List<DynamicListBean.MediaContent>) {
             // type 2 is a video; everything else is previewed as an image
             if (mediaList[index].type == 2) {
                 mediaList[index].videoPlayUrl?.let { openVideo(it) }
@@ -47,7 +47,7 @@ class MineDynamicActivity: BaseActivity<ActivityMineDynamicBinding>(ActivityMine
                 // Keeps index inside previewList; with three items of which one is a video,
                 // previewList has two entries and index 2 opens nothing.
                 if (index < previewList.size) {
-                    PictureSelectorUtils.previewMedia(this@MineDynamicActivity, index, previewList)
+                    PictureSelectorUtils.previewMedia(this@MineDynamicActivity, index, ArrayList(previewList))
                 }
             }
         }
@@ -55,7 +55,7 @@ class MineDynamicActivity: BaseActivity<ActivityMineDynamicBinding>(ActivityMine
     }) }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val userId = getUserId()
+        val userId = getUserIdExtra()
 
         // The launcher is assigned here so that register is set before any item click uses it;
         // registerForActivityResult must be called before the activity is started.
@@ -70,10 +70,10 @@ class MineDynamicActivity: BaseActivity<ActivityMineDynamicBinding>(ActivityMine
     override fun onLazyClick() {
         super.onLazyClick()
 
-        setOnClickListeners(binding.titleBar.ivBack, binding.ivTips) { view ->
+        bindClickListeners(binding.titleBar.ivBack, binding.tips) { view ->
             if (view == binding.titleBar.ivBack) {
                 finish()
-            } else if (view == binding.ivTips) {
+            } else if (view == binding.tips) {
                 DynamicNoticeListActivity.start(this@MineDynamicActivity)
             }
         }
@@ -83,30 +83,30 @@ class MineDynamicActivity: BaseActivity<ActivityMineDynamicBinding>(ActivityMine
         super.onResume()
         // The like list is refreshed on every resume, but only when the shown list belongs to the
         // current user.
-        val isMe = UserManager.isSameToken(getUserId())
+        val isMe = UserManager.isSameToken(getUserIdExtra())
         if (isMe) {
-            dynamicViewModel.refreshLikeList()
+            dynamicViewModel.getDynamicLikeList()
         }
     }
 
     private fun updateHeader(userId: String) {
         val isMe = UserManager.isSameToken(userId)
         binding.titleBar.tvTitle.text = if (isMe) "我的动态" else "动态列表"
-        binding.ivTips.visibility = if (isMe) View.VISIBLE else View.GONE
+        binding.tips.visibility = if (isMe) View.VISIBLE else View.GONE
     }
 
     private fun observeData(userId: String) {
         mineViewModel.dynamicListLiveData.observe(this) { dynamicAdapter.setList(it) }
-        dynamicViewModel.likeListLiveData.observe(this) { list ->
+        dynamicViewModel.dynamicLikeLiveData.observe(this) { list ->
             if (UserManager.isSameToken(userId)) {
-                binding.ivTips.isSelected = list.isNotEmpty()
+                binding.tips.isSelected = list.isNotEmpty()
             }
         }
         // The emitted value is the adapter position. The item is marked liked and its count raised
         // locally rather than reloading the list; a null likeNum stays null.
         mineViewModel.requestLike2LiveData.observe(this) {
             dynamicAdapter.getItem(it).apply {
-                this.setLike("Y")
+                this.isLike = "Y"
                 this.likeNum = likeNum?.plus(1)
             }
             dynamicAdapter.notifyItemChanged(it)
@@ -176,11 +176,11 @@ class MineDynamicActivity: BaseActivity<ActivityMineDynamicBinding>(ActivityMine
     }
 
     private fun loadDynamics(userId: String) {
-        mineViewModel.loadDynamicList(userId)
+        mineViewModel.getDynamicList(userId)
     }
 
     private fun openVideo(url: String) {
-        VideoActivity.start(this, url)
+        with(VideoActivity) { start(url) }
     }
 
     private fun showDeleteDialog(position: Int, dynamicId: String) {
@@ -200,7 +200,7 @@ class MineDynamicActivity: BaseActivity<ActivityMineDynamicBinding>(ActivityMine
         }.show(supportFragmentManager, "deleteDynamicDialog")
     }
 
-    private fun getUserId(): String {
+    private fun getUserIdExtra(): String {
         // A missing extra becomes an empty id, which is passed on to the header check and the list
         // request.
         return intent.getStringExtra("userId") ?: ""
@@ -213,5 +213,7 @@ class MineDynamicActivity: BaseActivity<ActivityMineDynamicBinding>(ActivityMine
             }
             startActivity(intent)
         }
+
+        @JvmName("startWith") fun start(context: Context, userId: String) = context.start(userId)
     }
 }

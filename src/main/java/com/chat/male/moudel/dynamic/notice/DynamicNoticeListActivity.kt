@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import com.chat.baselibrary.base.BaseActivity
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.dynamic.viewmodel.DynamicViewModel
-import com.chat.baselibrary.utils.setOnClick
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityDynamicNoticeListBinding
 
@@ -21,11 +21,13 @@ class DynamicNoticeListActivity :BaseActivity<ActivityDynamicNoticeListBinding>(
             val intent = Intent(this, DynamicNoticeListActivity::class.java)
             startActivity(intent)
         }
+
+        @JvmName("startWith") fun start(context: Context) = context.start()
     }
 
     override fun afterCreate() {
         super.afterCreate()
-        setOnClick(binding.titleBar.ivBack){
+        bindClickListeners(binding.titleBar.ivBack){
             when(it){
                 binding.titleBar.ivBack->{
                     finish()
@@ -66,13 +68,13 @@ class DynamicNoticeListActivity :BaseActivity<ActivityDynamicNoticeListBinding>(
     private fun observeLikeList(){
         // This observer follows the activity lifecycle, and each emission replaces the whole
         // displayed list.
-        viewModel.likeList.observe(this){
+        viewModel.dynamicLikeLiveData.observe(this){
             likeAdapter.setList(it)
             // hand the displayed list back to the view model
-            viewModel.handleLikeList(it)
+            viewModel.updateDynamicReadStatus(it)
         }
     }
     private fun requestData(){
-        viewModel.loadLikeList()
+        viewModel.getDynamicLikeList()
     }
 }

@@ -11,7 +11,7 @@ import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.dynamic.viewmodel.DynamicPublishViewModel
 import com.chat.baselibrary.utils.PictureEngine
 import com.chat.baselibrary.utils.PictureSelectorUtils
-import com.chat.baselibrary.utils.onLazyClick
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityDynamicPublishBinding
 import com.chat.male.moudel.common.VideoActivity
@@ -22,7 +22,7 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import log.ErrorLogger
+import logging.ErrorLogger
 import java.io.File
 
 class DynamicPublishActivity :
@@ -33,6 +33,8 @@ class DynamicPublishActivity :
             val intent = Intent(this, DynamicPublishActivity::class.java)
             startActivity(intent)
         }
+
+        @JvmName("startWith") fun start(context: Context) = context.start()
     }
 
     private val viewModel by viewModels<DynamicPublishViewModel>()
@@ -42,9 +44,9 @@ class DynamicPublishActivity :
     }
 
     private fun initActionBar() {
-        binding.actionbar.tvTitle.text = "发布动态"
-        binding.actionbar.tvAction.text = "发布"
-        binding.actionbar.tvAction.visibility = View.VISIBLE
+        binding.titleBar.tvTitle.text = "发布动态"
+        binding.titleBar.tvAction.text = "发布"
+        binding.titleBar.tvAction.visibility = View.VISIBLE
 
     }
 
@@ -123,7 +125,7 @@ class DynamicPublishActivity :
                 // 500 * 1024 * 1024 = 524,288,000 bytes, which fits in Int before being compared
                 // with the Long length.
                 if (size > 500 * 1024 * 1024) {
-                    ToastUtils.w("视频不能大于500M")
+                    ToastUtils.showShort("视频不能大于500M")
                     return false
                 }
             } else {
@@ -134,7 +136,7 @@ class DynamicPublishActivity :
 
 
         } catch (e: Exception) {
-            ErrorLogger.logError("发布动态页面校验视频大小异常$e")
+            ErrorLogger.log("发布动态页面校验视频大小异常$e")
         }
 
         // Reached only when an exception was thrown; it is logged and the video is rejected.
@@ -148,7 +150,7 @@ class DynamicPublishActivity :
             // Only one video is allowed, counted from the adapter's current list.
             val hasVideo = mediasAdapter.data.filter { it.type == 2 }
             if (hasVideo.isNotEmpty()) {
-                ToastUtils.w("最多添加1个视频")
+                ToastUtils.showShort("最多添加1个视频")
                 return
             }
 
@@ -176,7 +178,7 @@ class DynamicPublishActivity :
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofAll())
             .setSelectionMode(SelectModeConfig.SINGLE)
-            .setImageEngine(PictureEngine.createEngine())
+            .setImageEngine(PictureEngine.imageEngine())
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: java.util.ArrayList<LocalMedia>) {
                     val media = result.firstOrNull()
@@ -200,7 +202,7 @@ class DynamicPublishActivity :
         // The list also holds the type 3 add entry, so the count includes it alongside picked
         // media.
         if (mediasAdapter.data.size >= 5) {
-            ToastUtils.w("最多添加4张照片")
+            ToastUtils.showShort("最多添加4张照片")
         } else {
             openGallery4()
         }
@@ -221,20 +223,20 @@ class DynamicPublishActivity :
     override fun afterCreate() {
         super.afterCreate()
 
-        onLazyClick(binding.actionbar.ivBack, binding.actionbar.tvAction) {
+        bindClickListeners(binding.titleBar.ivBack, binding.titleBar.tvAction) {
             when (it) {
-                binding.actionbar.ivBack -> {
+                binding.titleBar.ivBack -> {
                     this.finish()
                 }
 
-                binding.actionbar.tvAction -> {
+                binding.titleBar.tvAction -> {
                     // Text is trimmed, so whitespace-only input counts as empty and shows a prompt
                     // instead of publishing.
                     binding.editContent.text?.trim()?.toString()?.let { text ->
                         if (text.isNotEmpty()) {
-                            viewModel.publish(text)
+                            viewModel.requestPublish(text)
                         } else {
-                            ToastUtils.w("随便说点什么...")
+                            ToastUtils.showShort("随便说点什么...")
                         }
 
                     }
@@ -244,7 +246,7 @@ class DynamicPublishActivity :
     }
 
     private fun openVideo(url: String) {
-        VideoActivity.start(this@DynamicPublishActivity, url)
+        with(VideoActivity) { this@DynamicPublishActivity.start(url) }
     }
 
 }

@@ -1,7 +1,7 @@
 package com.chat.male.moudel.dynamic.publish
 
 import androidx.core.view.isVisible
-import image.loadImg
+import app.image.load
 import app.media.PublishDynamicMediaBean
 import com.chat.baselibrary.base.BaseBindingQuickAdapter
 import com.chat.male.databinding.ItemPublishMediaBinding
@@ -15,26 +15,26 @@ class PublishMediaAdapter : BaseBindingQuickAdapter<PublishDynamicMediaBean, Ite
         when (item.type) {
             // Type 2 shows the resource with a play overlay as well as the delete button.
             2 -> {
-                holder.binding.ivPic.loadImg { model = item.resource }
-                holder.binding.ivDelete.isVisible = true
-                holder.binding.ivPlay.isVisible = true
-                holder.binding.ivAdd.isVisible = false
+                holder.binding.pic.load { setModel(item.resource) }
+                holder.binding.delete.isVisible = true
+                holder.binding.play.isVisible = true
+                holder.binding.add.isVisible = false
             }
 
             3 -> {
                 // Clears any image left by a recycled holder, so the add cell shows only the add
                 // icon.
-                holder.binding.ivPic.setImageDrawable(null)
-                holder.binding.ivDelete.isVisible = false
-                holder.binding.ivPlay.isVisible = false
-                holder.binding.ivAdd.isVisible = true
+                holder.binding.pic.setImageDrawable(null)
+                holder.binding.delete.isVisible = false
+                holder.binding.play.isVisible = false
+                holder.binding.add.isVisible = true
             }
 
             else -> {
-                holder.binding.ivPic.loadImg { model = item.resource }
-                holder.binding.ivDelete.isVisible = true
-                holder.binding.ivPlay.isVisible = false
-                holder.binding.ivAdd.isVisible = false
+                holder.binding.pic.load { setModel(item.resource) }
+                holder.binding.delete.isVisible = true
+                holder.binding.play.isVisible = false
+                holder.binding.add.isVisible = false
             }
         }
     }

@@ -119,14 +119,14 @@ class DailyRecommendDialog : BaseDialogFragment() {
         dailyAdapter.notifyItemChanged(position)
     }
 
-    // 数据初始化：观察 girlDetail LiveData
+    // 数据初始化：观察 dailyRecommend LiveData
     private fun initData() {
         // The fragment is the lifecycle owner. Each emission replaces the whole list and re-checks
         // every entry, so any unchecking the user did is lost. With 10 beans, 10 items are built
         // and the first 6 are kept.
-        viewModel.girlDetail.observe(this) {
+        viewModel.dailyRecommend.observe(this) {
             // 将 HomeGirlBean 包装成 DailyRecommendItem（带勾选状态），取前 6 条
-            dailyAdapter.setNewInstance(it.map { bean ->
+            dailyAdapter.setNewInstance(it.orEmpty().map { bean ->
                 DailyRecommendItem(true, bean)  // 默认全部勾选
             }.take(6).toMutableList())  // take(6) 限制最多展示 6 人
         }

@@ -12,9 +12,9 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import com.blankj.utilcode.util.PermissionUtils
 import com.chat.baselibrary.base.BaseDialogFragment
 import com.chat.baselibrary.manager.EventBusManager
-import com.chat.baselibrary.utils.setOnLazyClickListener
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
-import event.LocationGrantedEvent
+import chat.event.LocationGrantedEvent
 
 class LocationDialog : BaseDialogFragment() {
 
@@ -41,7 +41,7 @@ class LocationDialog : BaseDialogFragment() {
     }
 
     override fun onLazyClick() {
-        arrayOf<View>(tvCancel, tvAgree).setOnLazyClickListener {
+        bindClickListeners(tvCancel, tvAgree) {
             when (it.id) {
                 R.id.tv_agree -> {
                     // The permission request is asynchronous. Result 1 is delivered and the dialog
@@ -78,7 +78,7 @@ class LocationDialog : BaseDialogFragment() {
         denied: List<String>
     ) {
         if (isAllGranted) {
-            EventBusManager.post(LocationGrantedEvent(true))
+            EventBusManager.post2(LocationGrantedEvent(true))
         } else if (deniedForever.isNotEmpty()) {
             PermissionUtils.launchAppDetailsSettings()
         }

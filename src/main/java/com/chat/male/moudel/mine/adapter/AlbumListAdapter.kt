@@ -1,7 +1,7 @@
 package com.chat.male.moudel.mine.adapter
 
 import android.view.View
-import image.loadImg
+import app.image.load
 import com.chat.baselibrary.base.BaseBindingQuickAdapter
 import com.chat.baselibrary.moudel.mine.bean.AlbumBean
 import com.chat.male.databinding.ItemAlbumListBinding
@@ -21,13 +21,13 @@ class AlbumListAdapter : BaseBindingQuickAdapter<AlbumBean, ItemAlbumListBinding
         } else {
             holder.binding.ivAdd.visibility = View.GONE
             holder.binding.ivPhoto.visibility = View.VISIBLE
-            holder.binding.ivPhoto.loadImg {
-                model = item.photoUrl
+            holder.binding.ivPhoto.load {
+                setModel(item.photoUrl)
             }
         }
 
-        // The selection mark follows item.selected on both kinds of tile.
-        holder.binding.ivSelectMark.visibility = if (item.selected) View.VISIBLE else View.GONE
+        // The selection mark follows item.isSelect on both kinds of tile.
+        holder.binding.ivSelectMark.visibility = if (item.isSelect) View.VISIBLE else View.GONE
 
     }
 

@@ -1,7 +1,7 @@
 package com.chat.male.moudel.mine.adapter
 
 import android.view.View
-import image.loadImg
+import app.image.load
 import com.chat.baselibrary.base.BaseBindingQuickAdapter
 import com.chat.baselibrary.moudel.mine.bean.FollowBean
 import com.chat.male.databinding.ItemFansBinding
@@ -18,18 +18,18 @@ class FansAdapter : BaseBindingQuickAdapter<FollowBean, ItemFansBinding>(ItemFan
 
         // A null attention counts as followed; only 0 shows the follow button, without the follow
         // icon.
-        if (item.attention == null || item.attention != 0) {
+        if (item.isAttention == null || item.isAttention != 0) {
             holder.binding.concern.isSelected = true
             holder.binding.concern.text = "取关"
-            holder.binding.ivFollow.visibility = View.VISIBLE
+            holder.binding.follow.visibility = View.VISIBLE
         } else {
             holder.binding.concern.isSelected = false
             holder.binding.concern.text = "关注"
-            holder.binding.ivFollow.visibility = View.GONE
+            holder.binding.follow.visibility = View.GONE
         }
 
-        holder.binding.ivAvatar.loadImg {
-            model = item.photoUrl
+        holder.binding.avatar.load {
+            setModel(item.photoUrl)
         }
 
         holder.binding.name.text = item.name

@@ -1,6 +1,6 @@
 package com.chat.male.moudel.mine.adapter
 
-import image.loadImg
+import app.image.load
 import com.chat.baselibrary.base.BaseBindingQuickAdapter
 import com.chat.baselibrary.moudel.mine.bean.FollowBean
 import com.chat.male.databinding.ItemFollowBinding
@@ -15,8 +15,8 @@ class FollowAdapter : BaseBindingQuickAdapter<FollowBean, ItemFollowBinding>(Ite
      */
     override fun convert(holder: BindingQuickHolder, item: FollowBean) {
 
-        holder.binding.ivAvatar.loadImg {
-            model = item.photoUrl
+        holder.binding.avatar.load {
+            setModel(item.photoUrl)
         }
 
         holder.binding.name.text = item.name

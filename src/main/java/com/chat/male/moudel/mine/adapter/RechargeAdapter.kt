@@ -21,7 +21,7 @@ class RechargeAdapter : BaseBindingQuickAdapter<CoinBean, ItemRechargeBinding>(I
     override fun convert(holder: BindingQuickHolder, item: CoinBean) {
         val position = holder.bindingAdapterPosition
         holder.binding.root.isSelected = item.isSelect
-        holder.binding.tvDesc.visibility = if (position == 0) View.VISIBLE else View.GONE
+        holder.binding.desc.visibility = if (position == 0) View.VISIBLE else View.GONE
         // Integer division by 10, e.g. 105 coins shows 10.
         holder.binding.diamondCount.text = (item.coin / 10).toString()
         holder.binding.price.text = "￥${item.money}.00"

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
-import app.image.loadImg
+import app.image.load
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
@@ -26,21 +26,21 @@ class AppUpdateDialog:BaseDialogFragment() {
         // The dialog is shown while it is being built, before createDialog returns.
         materialDialog = MaterialDialog(requireContext()).apply {
             customView(R.layout.dialog_app_update, scrollable = false, noVerticalPadding = true, dialogWrapContent = true)
-            cornerRadius(res = null, literal = 10f)
+            cornerRadius(10f)
             show()
         }.also {
-            it.a(false)
+            it.cancelOnTouchOutside(false)
             it.setOnKeyListener { di, i, _ -> onKey(di, i) }
         }
         return materialDialog
     }
 
-    override fun initView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?) {
+    override fun initContentView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?) {
         // This relies on createDialog having already assigned materialDialog.
         materialDialog.getCustomView().run {
             progressBar = findViewById(R.id.pgb_update)
             val ivLoading = findViewById<ImageView>(R.id.iv_loading)
-            ivLoading.loadImg{
+            ivLoading.load {
                 setModel(R.drawable.ic_loading)
             }
         }

@@ -8,13 +8,13 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import app.image.loadImg
+import app.image.load
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.chat.baselibrary.base.BaseDialogFragment
-import com.chat.baselibrary.utils.setLazyClickListener
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 
 /**
@@ -41,7 +41,7 @@ class GeneralEditDialog : BaseDialogFragment() {
     override fun createDialog(): Dialog {
         materialDialog = MaterialDialog(requireContext()).apply {
             customView(R.layout.dialog_general_edit, scrollable = false, noVerticalPadding = true, dialogWrapContent = true)
-            cornerRadius(res = null, literal = 10f)
+            cornerRadius(10f)
             // Binds the dialog to this fragment's lifecycle, so it is dismissed when the fragment
             // is destroyed.
             lifecycleOwner(this@GeneralEditDialog)
@@ -54,7 +54,7 @@ class GeneralEditDialog : BaseDialogFragment() {
      * Values are copied into the views once, so setters called after this do not update the shown
      * dialog.
      */
-    override fun initView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?) {
+    override fun initContentView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?) {
         materialDialog.getCustomView().run {
             val ivTips = findViewById<ImageView>(R.id.iv_tips)
             val mTvTitle = findViewById<TextView>(R.id.tv_title)
@@ -65,7 +65,7 @@ class GeneralEditDialog : BaseDialogFragment() {
             etContent.hint = hint
             tvCancel.text = cancelText
             tvAgree.text = agreeText
-            ivTips.loadImg {
+            ivTips.load {
                 setModel(iconRes)
             }
         }
@@ -76,7 +76,7 @@ class GeneralEditDialog : BaseDialogFragment() {
      * both buttons still dismiss.
      */
     override fun onLazyClick() {
-        setLazyClickListener(tvCancel, tvAgree) {
+        bindClickListeners(tvCancel, tvAgree) {
             when (it.id) {
                 R.id.tv_cancel -> {
                     callback?.onResult(0, "")

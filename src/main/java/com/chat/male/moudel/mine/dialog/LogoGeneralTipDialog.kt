@@ -12,9 +12,9 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.chat.baselibrary.base.BaseDialogFragment
-import com.chat.baselibrary.utils.clickTrigger
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
-import image.loadImg
+import app.image.load
 
 /**
  * Two-button confirm dialog. Set the text and icon fields before showing it, because
@@ -60,8 +60,8 @@ class LogoGeneralTipDialog : BaseDialogFragment() {
         tvContent.text = content
         tvCancel.text = cancelText
         tvAgree.text = agreeText
-        ivTips.loadImg {
-            model=iconRes
+        ivTips.load {
+            setModel(iconRes)
         }
 
     }
@@ -71,7 +71,7 @@ class LogoGeneralTipDialog : BaseDialogFragment() {
      * callback is skipped when it is null.
      */
     override fun onAfterInflate() {
-        arrayOf<View>(tvCancel, tvAgree).clickTrigger {
+        bindClickListeners(tvCancel, tvAgree) {
             when (it.id) {
                R.id.tv_agree -> {
                    callback?.onResult(1, "")

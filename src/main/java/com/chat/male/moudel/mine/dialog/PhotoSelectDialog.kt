@@ -11,7 +11,7 @@ import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.chat.baselibrary.base.BaseDialogFragment
-import com.chat.baselibrary.utils.clickTrigger
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 
 /**
@@ -51,7 +51,7 @@ class PhotoSelectDialog : BaseDialogFragment() {
     }
 
     override fun onAfterInflate() {
-        arrayOf<View>(tvTakePhoto, tvAlbum, tvCancel).clickTrigger {
+        bindClickListeners(tvTakePhoto, tvAlbum, tvCancel) {
             when (it.id) {
                 R.id.tv_take_photo -> {
                     callback?.onResult(0, "")

@@ -12,7 +12,7 @@ import com.afollestad.materialdialogs.customview.getCustomView
 import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.chat.baselibrary.base.BaseDialogFragment
 import com.chat.baselibrary.db.KeyValueStore
-import com.chat.baselibrary.utils.clickTrigger
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 
 class TeenagerDialog : BaseDialogFragment() {
@@ -44,7 +44,7 @@ class TeenagerDialog : BaseDialogFragment() {
 
     override fun onAfterInflate() {
         super.onAfterInflate()
-        arrayOf<View>(tvOpen).clickTrigger{
+        bindClickListeners(tvOpen) {
             // Stores true under "openTeenager" before dismissing. No callback is invoked, so
             // callers must read the stored flag.
             KeyValueStore.putBoolean("openTeenager",true)

@@ -1,0 +1,4 @@
+package chat.event
+
+//匹配成功后已发起通话事件
+class CallStartedEvent

@@ -1,0 +1,4 @@
+package chat.event
+
+//支付成功事件
+class PaySuccessEvent
