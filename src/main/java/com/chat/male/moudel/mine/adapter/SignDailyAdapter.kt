@@ -11,7 +11,7 @@ class SignDailyAdapter :
         // INVISIBLE keeps the marker's space reserved, so rows without it lay out the same as rows
         // with it.
         holder.binding.ivTomorrow.visibility = if (item.isToday) View.VISIBLE else View.INVISIBLE
-        // The selected state on both texts follows received, so claimed days are styled
+        // The selected state on both texts follows isSigned, so claimed days are styled
         // differently.
         holder.binding.tvSignState.isSelected = item.isSigned
         holder.binding.tvDiamondCount.isSelected = item.isSigned
