@@ -22,15 +22,18 @@ for path in r_files:
             ids[(kind, m.group(1))] = int(m.group(2), 0)
 
 found = set()
+declared = {}
 declare_ids = set()
 for sub in sorted(os.listdir(res_dir)) if os.path.isdir(res_dir) else []:
     kind = sub.split("-")[0]
-    for f in glob.glob(os.path.join(res_dir, sub, "*.xml")) + glob.glob(os.path.join(res_dir, sub, "*.*")):
+    for f in glob.glob(os.path.join(res_dir, sub, "*.*")):
         text = open(f, encoding="utf-8", errors="replace").read() if f.endswith(".xml") else ""
         if kind == "values":
             for t, n in re.findall(r"<(string|color|dimen|style|attr|array|string-array|integer|bool|plurals)\s[^>]*?name=\"([^\"]+)\"", text):
                 t = {"string-array": "array"}.get(t, t)
                 found.add((t, n.replace(".", "_")))
+                # R.java holds AppTheme_Dialog for the style AppTheme.Dialog
+                declared[(t, n.replace(".", "_"))] = n
             for n in re.findall(r"<item[^>]*type=\"id\"[^>]*name=\"([^\"]+)\"", text) + \
                      re.findall(r"<item[^>]*name=\"([^\"]+)\"[^>]*type=\"id\"", text):
                 found.add(("id", n))
@@ -47,13 +50,7 @@ with open(os.path.join(out_dir, "values", "public.xml"), "w", encoding="utf-8") 
         out.write(f'<item type="id" name="{n}"/>\n')
     for (t, n) in sorted(found):
         if (t, n) in ids:
-            name = n
-            if t == "style":
-                # R.java holds AppTheme_Dialog for the style AppTheme.Dialog
-                name = next((m for m in re.findall(r"<style\s[^>]*name=\"([^\"]+)\"", "".join(
-                    open(f, encoding="utf-8").read() for f in glob.glob(os.path.join(res_dir, "values*", "*.xml"))))
-                    if m.replace(".", "_") == n), n)
-            out.write(f'<public type="{t}" name="{name}" id="0x{ids[(t, n)]:08x}"/>\n')
+            out.write(f'<public type="{t}" name="{declared.get((t, n), n)}" id="0x{ids[(t, n)]:08x}"/>\n')
     out.write("</resources>\n")
 
 packages = []
