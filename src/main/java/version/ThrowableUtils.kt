@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package version
 
 @PublishedApi
@@ -5,6 +7,6 @@ internal fun Throwable.addSuppressed(exception: Throwable) {
     // Adding a throwable to its own suppressed list is skipped, since Java rejects
     // self-suppression with IllegalArgumentException.
     if (this !== exception) {
-        platform.PlatformImplementations.current.addSuppressed(this, exception)
+        kotlin.internal.IMPLEMENTATIONS.addSuppressed(this, exception)
     }
 }

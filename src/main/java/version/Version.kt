@@ -32,3 +32,8 @@ class Version(val major: Int, val minor: Int, val patch: Int) : Comparable<Versi
 
     override fun toString(): String = "$major.$minor.$patch"
 }
+
+/** The version of the Kotlin runtime in use, as the standard library reports it. */
+private object CurrentVersionValue {
+    fun get(): Version = KotlinVersion.CURRENT.let { Version(it.major, it.minor, it.patch) }
+}

@@ -1,21 +1,22 @@
 package app.property
 
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.annotations.e_2
-import kotlin.reflect.jvm.internal.impl.descriptors.d_2
-import kotlin.reflect.jvm.internal.impl.descriptors.n0_2
-import kotlin.reflect.jvm.internal.impl.descriptors.r0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.descriptors.JavaPropertyDescriptor
 
 /**
  * 属性Get
  */
 class PropertyGetterDescriptor(
-        ownerDescriptor: d_2,
-        private val getterMethod: r0_2,
-        private val setter: r0_2?,
-        private val overriddenProperty: n0_2
-) : PropertyDescriptor(
-        ownerDescriptor, e_2.b0.b(), getterMethod.i(), getterMethod.visibility,
+        ownerDescriptor: ClassDescriptor,
+        private val getterMethod: SimpleFunctionDescriptor,
+        private val setter: SimpleFunctionDescriptor?,
+        private val overriddenProperty: PropertyDescriptor
+) : JavaPropertyDescriptor(
+        ownerDescriptor, (Annotations.Companion as Annotations.Companion).getEMPTY(), getterMethod.modality, getterMethod.visibility,
         setter != null, overriddenProperty.name, getterMethod.source,
         null, CallableMemberDescriptor.Kind.DECLARATION, false, null
 )

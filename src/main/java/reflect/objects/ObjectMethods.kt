@@ -1,5 +1,10 @@
 package reflect.objects
 
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClassifierType
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMember
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMethod
+
 private fun isEqualsWithObjectParam(method: JavaMethod): Boolean {
   // Only one parameter of a classifier type qualifies. No parameters, several parameters, or other
   // type kinds return false.

@@ -3,6 +3,10 @@ package com.chat.male
 import android.view.View
 import com.chat.baselibrary.base.AppInitializer
 import com.chat.baselibrary.db.ObjectBoxManager
+import com.chat.baselibrary.manager.UserManager
+import com.chat.baselibrary.moudel.user.db.UserEntity
+import com.chat.male.moudel.main.MainActivity
+import com.chat.male.moudel.register.SelectRegisterActivity
 import com.chat.male.moudel.splash.SplashActivity
 import com.chat.male.R
 import org.junit.Assert.assertEquals
@@ -14,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -37,10 +42,17 @@ class StartTest {
     }
 
     @Test
-    fun agreeStartsPlatformAndLeavesTheAgreement() {
+    fun agreeOpensRegisterChoiceOrMainByLogin() {
+        UserManager.clearUserInfo()
         val activity = launch()
         activity.binding.tvAgree.performClick()
-        assertEquals(View.GONE, activity.binding.dialogPermission.visibility)
+        assertEquals(SelectRegisterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+        UserManager.updateUserInfo(UserEntity().apply { userid = "100001" })
+        val loggedIn = launch()
+        loggedIn.binding.tvAgree.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(loggedIn).nextStartedActivity.component!!.className)
+        UserManager.clearUserInfo()
     }
 
     @Test

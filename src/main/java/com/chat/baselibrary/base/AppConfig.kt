@@ -34,6 +34,9 @@ object AppConfig {
     // 微信小程序ID
     var miniProgramId = "YOUR_WECHAT_MINI_PROGRAM_ID"
 
+    // 微信开放平台AppId
+    var wechatAppId = "YOUR_WECHAT_APP_ID"
+
     // 支付宝AppId
     var appId = "YOUR_ALIPAY_APP_ID"
 
@@ -87,4 +90,7 @@ object AppConfig {
     var nickname = ""
 
     var avatar = ""
+
+    // 当前支付是否走微信支付
+    var isWechatPay = false
 }

@@ -58,10 +58,10 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
             5 -> {
                 with(resp.errCode) {
                     if (this == 0) {
-                        ToastUtils.w("微信支付成功")
+                        ToastUtils.showShort("微信支付成功")
                         commonViewModel.uploadUserBehavior(localClassName,"微信支付成功")
                         // Navigation happens only when the chat session is not logged in.
-                        if (!ChatManager.isLoggedIn()) {
+                        if (!ChatManager.isLoggedIn) {
                             AppConfig2.let { appConfig2 ->
                                 if (appConfig2.isFirstRecharge) {
                                     if (UserManager.getUserInfo()?.phone.isNullOrEmpty()) {
@@ -81,7 +81,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                     }else if (this == -2) {
                         // 用户取消支付
                     } else {
-                        ToastUtils.w("微信支付失败")
+                        ToastUtils.showShort("微信支付失败")
                         commonViewModel.uploadUserBehavior(localClassName,"微信支付失败，errCode:$this,errStr:${resp.errStr}")
 
                     }

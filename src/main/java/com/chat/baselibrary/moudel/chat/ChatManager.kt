@@ -430,6 +430,9 @@ object ChatManager {
         sendMessage(this, realAnchorId, onSuccess, onFail)
     }
 
+    // 通话中收到来电时回复忙碌
+    fun sendCallStatus(realAnchorId: String, virtualAnchorId: String) = createBusyMessage(realAnchorId, virtualAnchorId)
+
     fun createCallVideoMessage(
         anchorId: String,
         bindId: String,

@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 
 class GiftViewModel : ViewModel() {
 
-    private val giftListLiveData by lazy { MutableLiveData<List<GiftBean>?>() }
-    private val giveGiftLiveData by lazy { MutableLiveData<Pair<Boolean, GiftBean?>>() }
+    private val giftListLiveData = MutableLiveData<List<GiftBean>?>()
+    private val giveGiftLiveData = MutableLiveData<Pair<Boolean, GiftBean?>>()
 
     fun getGiftList() {
         // Runs on the IO dispatcher, so results reach LiveData through postValue rather than
@@ -36,8 +36,8 @@ class GiftViewModel : ViewModel() {
             }
             // Replaces the shared gift list wholesale, so it only ever holds the latest non-empty
             // fetch.
-            GiftManager.giftList.clear()
-            GiftManager.giftList.addAll(data)
+            GiftManager.getGiftList().clear()
+            GiftManager.getGiftList().addAll(data)
             giftListLiveData.postValue(data)
         }
     }

@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import image.loadImg
+import app.image.load
 import com.blankj.utilcode.util.ToastUtils
 import com.chat.baselibrary.base.BaseActivity
 import com.chat.baselibrary.base.BaseDialogFragment
@@ -24,7 +24,7 @@ import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
 import com.chat.baselibrary.moudel.intimacy.viewmodel.IntimacyViewModel
 import com.chat.baselibrary.utils.AnchorProfile
 import com.chat.baselibrary.utils.PictureSelectorUtils
-import com.chat.baselibrary.utils.setClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.databinding.ActivityAnchorDetailBinding
 import com.chat.male.moudel.chat.MessageActivity
 import com.chat.male.moudel.common.VideoActivity
@@ -69,7 +69,7 @@ class AnchorDetailActivity : BaseActivity<ActivityAnchorDetailBinding>(ActivityA
             isOutsideTouchable = true
             setBackgroundDrawable(null)
             contentView.findViewById<TextView>(R.id.menu_block).setOnClickListener {
-                commonViewModel.recordLog(this@AnchorDetailActivity.localClassName, "男端点击拉黑")
+                commonViewModel.uploadUserBehavior(this@AnchorDetailActivity.localClassName, "男端点击拉黑")
                 dismiss()
                 // The confirm dialog only appears while blockedByMe is false. addBlackLiveData or
                 // checkBlocked sets it to true.
@@ -79,7 +79,7 @@ class AnchorDetailActivity : BaseActivity<ActivityAnchorDetailBinding>(ActivityA
             }
             contentView.findViewById<TextView>(R.id.menu_report).setOnClickListener {
                 dismiss()
-                ReportAnchorActivity.start(this@AnchorDetailActivity, anchorId)
+                with(ReportAnchorActivity) { this@AnchorDetailActivity.start(anchorId) }
             }
         }
     }
@@ -96,9 +96,9 @@ class AnchorDetailActivity : BaseActivity<ActivityAnchorDetailBinding>(ActivityA
     private fun updateFansCount(increase: Boolean) {
         // The count is read back from the text on screen, and text that is not a number counts as
         // 0. For example, "12" becomes 13 on follow and 11 on unfollow.
-        var count = binding.includeBanner.tvFansCount.text.toString().toIntOrNull() ?: 0
+        var count = binding.album.tvFansNumber.text.toString().toIntOrNull() ?: 0
         count = if (increase) count + 1 else count - 1
-        binding.includeBanner.tvFansCount.text = count.toString()
+        binding.album.tvFansNumber.text = count.toString()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -109,8 +109,8 @@ class AnchorDetailActivity : BaseActivity<ActivityAnchorDetailBinding>(ActivityA
             return
         }
         initObserver()
-        anchorViewModel.fetchAnchorInfo(anchorId)
-        anchorViewModel.fetchFollowStatus(anchorId)
+        anchorViewModel.getAnchorInfo(anchorId)
+        anchorViewModel.getFollowStatus(anchorId)
         blackViewModel.getBlackMutual(anchorId)
         intimacyViewModel.fetchIntimacyCount(anchorId)
         commonViewModel.getFansAndConcernNum(anchorId)
@@ -118,34 +118,34 @@ class AnchorDetailActivity : BaseActivity<ActivityAnchorDetailBinding>(ActivityA
     }
 
     override fun onLazyClick() {
-        setClickListeners(
-            binding.includeBanner.ivBack, binding.includeBanner.ivMore, binding.btnChat,
-            binding.includeDynamic.tvMore, binding.btnFocus
+        bindClickListeners(
+            binding.album.ivBack, binding.album.ivMore, binding.chatLayout,
+            binding.content.ivEnter, binding.focusLayout
         ) {
             when (it) {
-                binding.includeBanner.ivBack -> finish()
-                binding.includeBanner.ivMore -> {
+                binding.album.ivBack -> finish()
+                binding.album.ivMore -> {
                     // The x offset is in pixels and moves the popup 140px to the left of the more
                     // icon.
-                    blackPopupWindow.showAsDropDown(binding.includeBanner.ivMore, -140, 0)
+                    blackPopupWindow.showAsDropDown(binding.album.ivMore, -140, 0)
                 }
 
-                binding.btnChat -> {
+                binding.chatLayout -> {
                     // Uses the latest cached mutual block state. If either side has blocked, chat
                     // does not open.
-                    if (checkBlocked(blackViewModel.blackMutualLiveData.value)) return@setClickListeners
+                    if (checkBlocked(blackViewModel.blackMutualLiveData.value)) return@bindClickListeners
                     MessageActivity.start(this, anchorId)
                 }
 
-                binding.includeDynamic.tvMore -> {
+                binding.content.ivEnter -> {
                     MineDynamicActivity.start(this, anchorId)
                 }
 
-                binding.btnFocus -> {
+                binding.focusLayout -> {
                     // Which way the request goes depends on the button label that
                     // updateFocusButton set. "关注" means not yet followed, so a tap sends follow;
                     // any other label sends unfollow.
-                    if (binding.tvFocus.text.toString() == "关注") {
+                    if (binding.focusAddText.text.toString() == "关注") {
                         anchorViewModel.attentionFriends(true, anchorId)
                     } else {
                         anchorViewModel.attentionFriends(false, anchorId)
@@ -161,7 +161,7 @@ class AnchorDetailActivity : BaseActivity<ActivityAnchorDetailBinding>(ActivityA
                 anchorInfo = info
                 bindAll(info)
             } else {
-                ToastUtils.w("女用户信息获取失败，请稍后重试")
+                ToastUtils.showShort("女用户信息获取失败，请稍后重试")
                 finish()
             }
         }
@@ -188,12 +188,12 @@ class AnchorDetailActivity : BaseActivity<ActivityAnchorDetailBinding>(ActivityA
 
         intimacyViewModel.intimacyLiveData.observe(this) {
             intimacyValue = it.second
-            binding.includeBanner.tvIntimacy.text = it.first.intimacyCount.toString()
+            binding.album.tvIntimacyNumber.text = it.first.intimacyCount.toString()
         }
         commonViewModel.fansLiveData.observe(this){
             // 粉丝数量
-            val followersCount = it?.fansNum ?: AnchorProfile.instance.getFansCount(anchorId)
-            binding.includeBanner.tvFansCount.text = followersCount.toString()
+            val followersCount = it?.fansNum ?: AnchorProfile.getFansCount(anchorId)
+            binding.album.tvFansNumber.text = followersCount.toString()
         }
     }
 
@@ -204,14 +204,14 @@ class AnchorDetailActivity : BaseActivity<ActivityAnchorDetailBinding>(ActivityA
 
         // 对方拉黑自己
         if (mutual.recipientBlockSender == true) {
-            ToastUtils.w("对方已将你拉黑")
+            ToastUtils.showShort("对方已将你拉黑")
             blockedByPeer = true
             return true
         }
 
         // 自己拉黑对方
         if (mutual.senderBlockRecipient == true) {
-            ToastUtils.w("你已将对方拉黑")
+            ToastUtils.showShort("你已将对方拉黑")
             blockedByMe = true
             return true
         }
@@ -222,23 +222,23 @@ class AnchorDetailActivity : BaseActivity<ActivityAnchorDetailBinding>(ActivityA
     private fun updateFocusButton(isConcerned: String) {
         // Only the exact string "1" counts as followed. Any other value, including "0", shows the
         // follow state.
-        binding.ivFocus.setImageResource(if (isConcerned != "1") R.mipmap.ic_focus_add else R.mipmap.ic_focus_cancel)
-        binding.tvFocus.text = if (isConcerned != "1") "关注" else "取关"
+        binding.focusTagIcon.setImageResource(if (isConcerned != "1") R.mipmap.ic_focus_add else R.mipmap.ic_focus_cancel)
+        binding.focusAddText.text = if (isConcerned != "1") "关注" else "取关"
     }
 
     private fun showBlackDialog() {
-        val dialog = AnchorTipDialogs.createBlackListDialog(this)
-        dialog.setCallback(object : BaseDialogFragment.Callback {
-            override fun onCallback(result: Int, state: String) {
+        val dialog = createBlackListDialog(this)
+        dialog.callback = object : BaseDialogFragment.OnResultListener {
+            override fun onResult(result: Int, state: String) {
                 if (result == 1) {
-                    commonViewModel.recordLog(
+                    commonViewModel.uploadUserBehavior(
                         this@AnchorDetailActivity.localClassName,
                         "男端点击拉黑==调用拉黑接口==userid=${UserManager.instance.getToken()}==targetid:$anchorId" + "isMultiple==1"
                     )
                     blackViewModel.addBlack(anchorId)
                 }
             }
-        })
+        }
         dialog.show(supportFragmentManager, "blackDialog")
     }
 
@@ -256,7 +256,7 @@ class AnchorDetailActivity : BaseActivity<ActivityAnchorDetailBinding>(ActivityA
             updateFansCount(isFocused)
             updateFocusButton(isFollowed)
         } else {
-            ToastUtils.w(msg)
+            ToastUtils.showShort(msg)
         }
     }
 
@@ -279,157 +279,157 @@ class AnchorDetailActivity : BaseActivity<ActivityAnchorDetailBinding>(ActivityA
     }
 
     private fun initIncludeBanner(info: AnchorInfo) {
-        binding.includeBanner.ivAvatar.loadImg { url(info.photo) }
-        setClickListeners(binding.includeBanner.ivAvatar) {
-            PictureSelectorUtils.getInstance()
-                .openPreview(this, 0, arrayListOf(LocalMedia().apply { path = info.photo }))
+        binding.album.ivAvatar.load { setModel(info.photo) }
+        bindClickListeners(binding.album.ivAvatar) {
+            PictureSelectorUtils
+                .previewMedia(this, 0, arrayListOf(LocalMedia().apply { path = info.photo }))
         }
-        binding.includeBanner.tvNickname.text = info.nickName
+        binding.album.tvName.text = info.nickName
 
         // 号码认证/最后登录城市
-        val profile = AnchorProfile.instance
+        val profile = AnchorProfile
         val uid = anchorId
         val isAuth = profile.isPhoneAuth(uid)
-        binding.includeBanner.llPhoneAuth.isSelected = !isAuth
-        binding.includeBanner.ivPhoneAuth.isSelected = !isAuth
-        binding.includeBanner.tvPhoneAuth.isSelected = !isAuth
-        binding.includeBanner.tvPhoneAuth.text = if (isAuth) "号码已认证" else "号码未认证"
+        binding.album.clPhoneState.isSelected = !isAuth
+        binding.album.ivPhone.isSelected = !isAuth
+        binding.album.tvPhoneState.isSelected = !isAuth
+        binding.album.tvPhoneState.text = if (isAuth) "号码已认证" else "号码未认证"
 
         val loginCity = profile.getLastLoginCity(anchorId)
-        binding.includeBanner.clLastLocation.visibility = if (loginCity.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.includeBanner.tvLastLocation.text = loginCity
+        binding.album.clLastLocation.visibility = if (loginCity.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.album.tvLastLocation.text = loginCity
 
         // 签名
-        binding.includeBanner.tvSign.visibility = if (info.personalSign.isNullOrEmpty()) View.GONE else View.VISIBLE
-        binding.includeBanner.tvSign.text = info.personalSign
+        binding.album.tvSign.visibility = if (info.personalSign.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.album.tvSign.text = info.personalSign
 
         // Banner
         val photos = info.photoUrls.takeIf { it.isNotEmpty() } ?: listOf(info.photo ?: "")
-        binding.includeBanner.banner.setAdapter(object : BannerImageAdapter<String>(photos) {
+        binding.album.banner.setAdapter(object : BannerImageAdapter<String>(photos) {
             override fun onBindView(holder: BannerImageHolder?, data: String?, position: Int, size: Int) {
-                holder?.imageView?.loadImg { url(data) }
+                holder?.imageView?.load { setModel(data) }
             }
         }).addBannerLifecycleObserver(this).setIndicator(CircleIndicator(this))
         // Built from the same photos list, so a banner position opens the same index in the
         // preview.
         val bannerData = photos.map { LocalMedia().apply { path = it } }
-        binding.includeBanner.banner.setOnBannerListener { _, position ->
-            PictureSelectorUtils.getInstance().openPreview(this, position, bannerData.toMutableList() as ArrayList<LocalMedia>)
+        binding.album.banner.setOnBannerListener { _, position ->
+            PictureSelectorUtils.previewMedia(this, position, bannerData.toMutableList() as ArrayList<LocalMedia>)
         }
     }
 
     private fun bindDynamic(info: AnchorInfo) {
         // Dynamics without media are dropped. Adapter positions and previewList indices both refer
         // to this filtered list.
-        val mediaContents = info.dynamicList?.mapNotNull { it.dynamicMedias } ?: emptyList()
-        binding.includeDynamic.root.visibility = if (mediaContents.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.includeDynamic.rvDynamic.adapter = dynamicAdapter
+        val mediaContents = info.dynamicList?.mapNotNull { it.getDynamicMedias() } ?: emptyList()
+        binding.content.root.visibility = if (mediaContents.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.content.rvDynamic.adapter = dynamicAdapter
         dynamicAdapter.setNewInstance(mediaContents.toMutableList())
         val previewList = ArrayList(mediaContents.map {
             // Type 1 previews the picture URL; every other type previews the video play URL.
             LocalMedia().apply { path = if (it.type == 1) it.picUrl else it.videoPlayUrl }
         })
         dynamicAdapter.setOnItemClickListener { _, _, position ->
-            PictureSelectorUtils.getInstance().openPreview(this, position, previewList)
+            PictureSelectorUtils.previewMedia(this, position, previewList)
         }
     }
 
     private fun bindVideo(info: AnchorInfo) {
-        val channel = AnchorProfile.instance
+        val channel = AnchorProfile
         val uid = info.userid
         val isValidAnchor = channel.isValidAnchorId(uid)
         // The section is hidden when there are no videos or when the id passes isValidAnchorId.
-        binding.includeVideo.root.visibility = if (info.videoUrls.isEmpty() || isValidAnchor) View.GONE else View.VISIBLE
-        binding.includeVideo.rvVideo.adapter = videoAdapter
+        binding.video.root.visibility = if (info.videoUrls.isEmpty() || isValidAnchor) View.GONE else View.VISIBLE
+        binding.video.videoList.adapter = videoAdapter
         videoAdapter.setNewInstance(info.videoUrls.toMutableList())
         videoAdapter.setOnItemClickListener { _, _, position ->
             val item = videoAdapter.getItem(position)
-            VideoActivity.start(this, item.videoUrl)
+            with(VideoActivity) { start(item.videoUrl) }
 
         }
     }
 
     private fun bindWechat(info: AnchorInfo) {
         val anchorInfo = info
-        binding.includeWechat.root.visibility =
-            if (UserManager.instance.getUserInfo().isWechatVisible()) View.VISIBLE else View.GONE
+        binding.wechat.root.visibility =
+            if (UserManager.instance.getUserInfo().isRecharged()) View.VISIBLE else View.GONE
         // With no WeChat value, the field becomes an invite prompt and the level label is hidden.
         if (anchorInfo.weChat.isNullOrEmpty()) {
-            binding.includeWechat.tvLevel.visibility = View.GONE
-            binding.includeWechat.ivEnter.visibility = View.VISIBLE
-            binding.includeWechat.tvWechat.text = "点击邀请对方填写"
-            binding.includeWechat.tvWechat.setTextColor(ContextCompat.getColor(this, R.color.color_736EFF))
-            binding.includeWechat.tvWechat.setOnClickListener {
+            binding.wechat.level.visibility = View.GONE
+            binding.wechat.enterArrow.visibility = View.VISIBLE
+            binding.wechat.wechatNumber.text = "点击邀请对方填写"
+            binding.wechat.wechatNumber.setTextColor(ContextCompat.getColor(this, R.color.color_736EFF))
+            binding.wechat.wechatNumber.setOnClickListener {
                 onInviteClick(anchorInfo, it)
             }
         } else {
-            // voiceCoin is used as the intimacy level that unlocks the WeChat value. When it is
+            // weChatLookGrad is the intimacy level that unlocks the WeChat value. When it is
             // null, the label, colour and text are not set here.
-            anchorInfo.voiceCoin?.let { level ->
-                binding.includeWechat.tvLevel.visibility = View.VISIBLE
-                binding.includeWechat.tvLevel.text = "(亲密等级达到Lv$level" + "解锁)"
-                binding.includeWechat.tvWechat.setTextColor(ContextCompat.getColor(this, R.color.color_333333))
+            anchorInfo.weChatLookGrad?.let { level ->
+                binding.wechat.level.visibility = View.VISIBLE
+                binding.wechat.level.text = "(亲密等级达到Lv$level" + "解锁)"
+                binding.wechat.wechatNumber.setTextColor(ContextCompat.getColor(this, R.color.color_333333))
 
-                val currentLevel = IntimacyHints.instance.getIntimacyLevel(anchorInfo.userid)
+                val currentLevel = IntimacyHints.getIntimacyLevel(anchorInfo.userid)
                 // For example, if level 3 is required, a current level of 2 shows the mask, while
                 // 3 or more shows the value.
                 if (currentLevel < level) {
-                    binding.includeWechat.tvWechat.text = "*********"
+                    binding.wechat.wechatNumber.text = "*********"
                 } else {
-                    binding.includeWechat.tvWechat.text = anchorInfo.weChat
+                    binding.wechat.wechatNumber.text = anchorInfo.weChat
                 }
             }
-            binding.includeWechat.ivEnter.visibility = View.GONE
+            binding.wechat.enterArrow.visibility = View.GONE
             // The value is stored under userid even when it is shown masked.
-            AnchorProfile.instance.setWxNumber(anchorInfo.userid, anchorInfo.weChat ?: "")
+            AnchorProfile.setWxNumber(anchorInfo.userid, anchorInfo.weChat ?: "")
         }
     }
 
     private fun onInviteClick(anchorInfo: AnchorInfo, v: View) {
-        val channel = AnchorProfile.instance
+        val channel = AnchorProfile
         val uid = anchorInfo.userid
 
         // An invite is recorded once per uid, and later taps only show a toast. The mark is set
         // before sending, so an id with no mapped real id is still marked as invited even though
         // nothing is sent.
         if (channel.isInviteWx(uid)) {
-            ToastUtils.x("已邀请该女用户!")
+            ToastUtils.showShort("已邀请该女用户!")
             return
         }
-        ToastUtils.x("邀请成功!")
+        ToastUtils.showShort("邀请成功!")
         channel.markInviteWx(uid)
-        val realAnchorId = AnchorMappingManager.INSTANCE.getRealAnchorId(anchorInfo.userid)
+        val realAnchorId = AnchorMappingManager.getRealAnchorId(anchorInfo.userid)
         if (realAnchorId.isNotEmpty()) {
-            ChatManager.sendMessage(realAnchorId, "")
+            ChatManager.createInviteWxMessage(realAnchorId, "")
         }
     }
 
     private fun bindBaseInfo(info: AnchorInfo) {
-        binding.includeBaseInfo.tvUserId.text = info.userid
+        binding.userInfo.userId.text = info.userid
         // Missing values show "--". For example, a height of 165 is shown as "165cm".
-        binding.includeBaseInfo.tvHeight.text = info.height?.let { "${info.height}cm" } ?: "--"
-        binding.includeBaseInfo.tvEmotionState.text = info.emotionState?.takeIf { it.isNotEmpty() } ?: "--"
-        binding.includeBaseInfo.tvAge.text = info.age.toString()
-        binding.includeBaseInfo.tvWeight.text = info.weight?.let { "${info.weight}kg" } ?: "--"
-        binding.includeBaseInfo.tvConstellation.text = info.constellation?.takeIf { it.isNotEmpty() } ?: "--"
-        binding.includeBaseInfo.tvJob.text = info.job?.takeIf { it.isNotEmpty() } ?: "--"
-        binding.includeBaseInfo.tvSchool.text = info.school?.takeIf { it.isNotEmpty() } ?: "--"
-        binding.includeBaseInfo.tvAddress.text = AnchorProfile.instance.getAddress(info.userid)
+        binding.userInfo.height.text = info.height?.let { "${info.height}cm" } ?: "--"
+        binding.userInfo.marry.text = info.emotionState?.takeIf { it.isNotEmpty() } ?: "--"
+        binding.userInfo.age.text = info.age.toString()
+        binding.userInfo.weight.text = info.weight?.let { "${info.weight}kg" } ?: "--"
+        binding.userInfo.constellation.text = info.constellation?.takeIf { it.isNotEmpty() } ?: "--"
+        binding.userInfo.job.text = info.job?.takeIf { it.isNotEmpty() } ?: "--"
+        binding.userInfo.education.text = info.school?.takeIf { it.isNotEmpty() } ?: "--"
+        binding.userInfo.address.text = AnchorProfile.getAddress(info.userid)
     }
 
     private fun bindHobby() {
-        binding.includeHobby.ivIcon.setImageResource(R.mipmap.ic_anchor_hobby)
-        binding.includeHobby.tvTitle.text = "兴趣爱好"
+        binding.hobbyTags.tagIcon.setImageResource(R.mipmap.ic_anchor_hobby)
+        binding.hobbyTags.tagText.text = "兴趣爱好"
         val hobbies =
-            AnchorProfile.instance.getHobby(anchorId).split(",")
-        binding.includeHobby.flowLayout.adapter = HobbyTagAdapter(hobbies, this)
+            AnchorProfile.getHobby(anchorId).split(",")
+        binding.hobbyTags.tagFlow.adapter = HobbyTagAdapter(hobbies, this)
     }
 
     private fun bindPersonality() {
-        binding.includePersonality.ivIcon.setImageResource(R.mipmap.ic_anchor_personality)
-        binding.includePersonality.tvTitle.text = "我的性格"
-        val personality = AnchorProfile.instance.getPersonality(anchorId).split(",")
-        binding.includePersonality.flowLayout.adapter = PersonalityTagAdapter(personality, this)
+        binding.personalityTags.tagIcon.setImageResource(R.mipmap.ic_anchor_personality)
+        binding.personalityTags.tagText.text = "我的性格"
+        val personality = AnchorProfile.getPersonality(anchorId).split(",")
+        binding.personalityTags.tagFlow.adapter = PersonalityTagAdapter(personality, this)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.chat.male.moudel.anchor
 
-import app.image.loadImg
+import app.image.load
 import com.chat.baselibrary.base.BaseBindingQuickAdapter
 import com.chat.baselibrary.moudel.anchor.AnchorInfo
 import com.chat.male.databinding.ItemAnchorDetailVideoBinding
@@ -15,7 +15,7 @@ class AnchorDetailVideoAdapter : BaseBindingQuickAdapter<AnchorInfo.VideoUrl, It
         item: AnchorInfo.VideoUrl,
     ) {
         // Only the thumbnail is loaded; the video itself is never played from this list.
-        holder.binding.ivContentMedia.loadImg {
+        holder.binding.ivContentMedia.load {
             setModel(item.thumbnailUrl)
         }
 

@@ -1,7 +1,7 @@
 package com.chat.male.moudel.anchor
 
 import androidx.core.view.isVisible
-import app.image.loadImg
+import app.image.load
 import com.chat.baselibrary.base.BaseBindingQuickAdapter
 import com.chat.baselibrary.moudel.dynamic.bean.DynamicListBean
 import com.chat.male.databinding.ItemAnchorDetailDynamicBinding
@@ -16,9 +16,9 @@ class AnchorDynamicContentAdapter : BaseBindingQuickAdapter<DynamicListBean.Medi
         // Type 2 passes the video play URL to the image loader, and the ivVideo overlay marks
         // those items as video.
         val resourceUrl = if (item.type == 2) item.videoPlayUrl else item.picUrl
-        holder.binding.ivContentMedia.loadImg {
+        holder.binding.ivContentMedia.load {
             setModel(resourceUrl)
         }
-        holder.binding.contentText.text = item.textContent
+        holder.binding.tvContentText.text = item.textContent
     }
 }

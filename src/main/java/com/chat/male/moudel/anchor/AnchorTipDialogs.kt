@@ -17,15 +17,15 @@ fun createBlackListDialog(activity: Activity): LogoGeneralTipDialog {
     val cancelText = activity.resources.getString(R.string.str_cancel)
     val confirmText = activity.resources.getString(R.string.str_confirm)
     return LogoGeneralTipDialog().apply {
-        setTitle(warmTips)
-        setContent(title)
-        setCancelText(cancelText)
-        setAgreeText(confirmText)
-        setIconRes(R.drawable.ic_read_boy)
+        this.title = warmTips
+        this.content = title
+        this.cancelText = cancelText
+        this.agreeText = confirmText
+        this.iconRes = R.drawable.ic_read_boy
         // Taps outside the dialog don't cancel it, so the user has to answer with one of the two
         // buttons.
-        setCanceledOnTouchOutside(false)
-        setKeyListenerEnabled(false)
+        this.canceledOnTouchOutside = false
+        this.keyListenerEnabled = false
     }
 }
 
@@ -36,15 +36,15 @@ fun createLowLevelDialog(): LogoGeneralTipDialog {
     val cancelText = Utils.getApp().resources.getString(R.string.str_cancel)
     val confirmText = Utils.getApp().resources.getString(R.string.recharge_confirm)
     return LogoGeneralTipDialog().apply {
-        setTitle(warmTips)
+        this.title = warmTips
         // This text is set directly rather than from a string resource. The newline splits it onto
         // two lines.
-        setContent("需要与TA亲密等级达到LV.1\n才能发送语音图片表情")
-        setCancelText(cancelText)
-        setAgreeText(confirmText)
-        setIconRes(R.drawable.ic_low_level_bg)
-        setCanceledOnTouchOutside(false)
-        setKeyListenerEnabled(false)
+        this.content = "需要与TA亲密等级达到LV.1\n才能发送语音图片表情"
+        this.cancelText = cancelText
+        this.agreeText = confirmText
+        this.iconRes = R.drawable.ic_low_level_bg
+        this.canceledOnTouchOutside = false
+        this.keyListenerEnabled = false
     }
 }
 
@@ -54,13 +54,13 @@ fun createRechargeDialog(): LogoGeneralTipDialog {
     val cancelText = Utils.getApp().resources.getString(R.string.str_cancel)
     val confirmText = Utils.getApp().resources.getString(R.string.recharge_confirm)
     return LogoGeneralTipDialog().apply {
-        setTitle(warmTips)
-        setContent(title)
-        setCancelText(cancelText)
-        setAgreeText(confirmText)
-        setIconRes(R.drawable.ic_recharge_dialog_tag)
-        setCanceledOnTouchOutside(false)
-        setKeyListenerEnabled(false)
+        this.title = warmTips
+        this.content = title
+        this.cancelText = cancelText
+        this.agreeText = confirmText
+        this.iconRes = R.drawable.ic_recharge_dialog_tag
+        this.canceledOnTouchOutside = false
+        this.keyListenerEnabled = false
     }
 }
 
@@ -73,13 +73,13 @@ fun createIntimacyLimitDialog(content: String): LogoGeneralTipDialog {
     val cancelText = Utils.getApp().resources.getString(R.string.str_cancel)
     val confirmText = Utils.getApp().resources.getString(R.string.recharge_confirm)
     return LogoGeneralTipDialog().apply {
-        setTitle(warmTips)
-        setContent(content)
-        setCancelText(cancelText)
-        setAgreeText(confirmText)
-        setIconRes(R.mipmap.ic_intimacy_limit_tip)
-        setCanceledOnTouchOutside(false)
-        setKeyListenerEnabled(false)
+        this.title = warmTips
+        this.content = content
+        this.cancelText = cancelText
+        this.agreeText = confirmText
+        this.iconRes = R.mipmap.ic_intimacy_limit_tip
+        this.canceledOnTouchOutside = false
+        this.keyListenerEnabled = false
     }
 }
 
@@ -91,12 +91,12 @@ fun createReportDialog(activity: Activity): LogoGeneralTipDialog {
     return LogoGeneralTipDialog().apply {
         // Unlike the other dialogs, the title here is the report title, not the shared warm-tips
         // string.
-        setTitle(title)
-        setContent(childTitle)
-        setCancelText(cancelText)
-        setAgreeText(confirmText)
-        setIconRes(R.drawable.ic_report_dialog)
-        setCanceledOnTouchOutside(false)
-        setKeyListenerEnabled(false)
+        this.title = title
+        this.content = childTitle
+        this.cancelText = cancelText
+        this.agreeText = confirmText
+        this.iconRes = R.drawable.ic_report_dialog
+        this.canceledOnTouchOutside = false
+        this.keyListenerEnabled = false
     }
 }

@@ -12,7 +12,7 @@ import com.chat.baselibrary.base.BaseDialogFragment
 import com.chat.baselibrary.moudel.anchor.viewmodel.ReportAnchorViewModel
 import com.chat.baselibrary.utils.PictureEngine
 import com.chat.baselibrary.utils.PictureSelectorUtils
-import com.chat.baselibrary.utils.setOnClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityReportAnchorBinding
 import com.chat.male.moudel.common.VideoActivity
@@ -53,17 +53,17 @@ class ReportAnchorActivity : BaseActivity<ActivityReportAnchorBinding>(ActivityR
 
     override fun onLazyClick() {
         super.onLazyClick()
-        setOnClickListeners(binding.actionbar.backButton, binding.actionbar.tvAction) { view ->
-            if (view == binding.actionbar.backButton) {
+        bindClickListeners(binding.actionbar.ivBack, binding.actionbar.tvAction) { view ->
+            if (view == binding.actionbar.ivBack) {
                 finish()
             } else if (view == binding.actionbar.tvAction) {
                 // Null text ends the click with no toast.
-                val content = binding.contentEditText.text?:return@setOnClickListeners
+                val content = binding.etContent.text?:return@bindClickListeners
                 if(content.toString().trim().isNotEmpty()){
                     // Type 3 items are left out of the submitted media.
-                    viewModel.requestReport(content.toString().trim(), mediasAdapter.data.filter { it.type != 3 }, anchorId)
+                    viewModel.requestReport(content.toString().trim(), mediasAdapter.data.filter { it.type != 3 }.toMutableList(), anchorId)
                 }else{
-                    ToastUtils.w("请填入内容,感谢配合")
+                    ToastUtils.showShort("请填入内容,感谢配合")
                 }
             }
         }
@@ -74,7 +74,7 @@ class ReportAnchorActivity : BaseActivity<ActivityReportAnchorBinding>(ActivityR
             if (success) {
                 // Hiding submit after success stops the same report from being sent twice.
                 binding.actionbar.tvAction.isVisible = false
-                binding.contentEditText.setText("")
+                binding.etContent.setText("")
                 showReportDialog()
             }
         }
@@ -82,7 +82,7 @@ class ReportAnchorActivity : BaseActivity<ActivityReportAnchorBinding>(ActivityR
 
     private val mediasAdapter: PublishMediaAdapter by lazy { PublishMediaAdapter() }
     private fun initMediaList() {
-        binding.mediaList.adapter = mediasAdapter
+        binding.rvAddMedia.adapter = mediasAdapter
         // The delete and picture views must be registered here, or the child click listener never
         // fires for them.
         mediasAdapter.addChildClickViewIds(R.id.iv_delete, R.id.iv_pic)
@@ -104,7 +104,7 @@ class ReportAnchorActivity : BaseActivity<ActivityReportAnchorBinding>(ActivityR
                         }
                         2->{
                             mute.resource?.let {
-                                VideoActivity.start(this,it)
+                                with(VideoActivity) { start(it) }
                             }
                         }
                         3->{
@@ -122,7 +122,7 @@ class ReportAnchorActivity : BaseActivity<ActivityReportAnchorBinding>(ActivityR
     private fun pickPicture(){
         // The count includes the trailing item, so 4 images plus it make 5 and block a fifth.
         if(mediasAdapter.data.size>=5){
-            ToastUtils.w("最多添加4张照片")
+            ToastUtils.showShort("最多添加4张照片")
             return
         }
         openGallery3()
@@ -150,7 +150,7 @@ class ReportAnchorActivity : BaseActivity<ActivityReportAnchorBinding>(ActivityR
     }
 
     private fun showReportDialog() {
-        AnchorTipDialogs.createReportDialog(this).apply {
+        createReportDialog(this).apply {
             callback = object : BaseDialogFragment.OnResultListener {
                 override fun onResult(status: Int, state: String) {
                     // Only status 1 goes to MainActivity; other results keep this screen open.
@@ -163,7 +163,7 @@ class ReportAnchorActivity : BaseActivity<ActivityReportAnchorBinding>(ActivityR
     }
 
     private fun initActionBar(){
-        binding.actionbar.titleText.text = "举报"
+        binding.actionbar.tvTitle.text = "举报"
         binding.actionbar.tvAction.text = "提交"
         binding.actionbar.tvAction.isVisible = true
     }

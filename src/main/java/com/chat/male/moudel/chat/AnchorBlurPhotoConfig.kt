@@ -10,8 +10,8 @@ internal class AnchorBlurPhotoConfig(
      * Uses the same photo as the plain config, with blur radius 25 and blur scale 0.5.
      */
     override fun invoke(loadImg: RequestConfig) {
-        loadImg.model = anchorInfo.photo
-        loadImg.blurRadius = 25f
-        loadImg.blurScale = 0.5f
+        loadImg.setModel(anchorInfo.photo)
+        loadImg.setBlurRadius(25f)
+        loadImg.setBlurScale(0.5f)
     }
 }

@@ -10,7 +10,7 @@ internal class AnchorPhotoConfig(
      * Sets only the anchor's photo as the model; no other request settings change.
      */
     override fun invoke(loadImg: RequestConfig) {
-        loadImg.model = anchorInfo.photo
+        loadImg.setModel(anchorInfo.photo)
     }
 
 }

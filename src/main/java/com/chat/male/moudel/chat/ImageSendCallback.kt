@@ -16,11 +16,11 @@ internal class ImageSendCallback(private val activity: MessageActivity) : Functi
             MessageActivity.sendImage(
                 activity, imageUrl,
                 MessageActivity.getDiamondBalance(activity)
-                        < IntimacyHints.freeChatLevel
+                        < IntimacyHints.getFreeChatLevel()
             )
         } else {
             // A cancelled pick sends nothing.
-            ToastUtils.w("图片未选择")
+            ToastUtils.showShort("图片未选择")
         }
     }
 }

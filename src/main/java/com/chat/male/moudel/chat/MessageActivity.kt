@@ -20,7 +20,7 @@ import com.chat.baselibrary.base.BaseActivity
 import com.chat.baselibrary.base.BaseDialogFragment
 import com.chat.baselibrary.db.KeyValueStore
 import com.chat.baselibrary.json.JsonUtils
-import com.chat.baselibrary.manager.AudioRecordListener
+import com.chat.baselibrary.manager.TaskListener
 import com.chat.baselibrary.manager.AudioRecorder
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.anchor.AnchorInfo
@@ -45,7 +45,7 @@ import com.chat.baselibrary.moudel.chat.message.RobotVoiceMessage
 import com.chat.baselibrary.moudel.chat.message.RobotWordMessage
 import com.chat.baselibrary.moudel.chat.message.VideoMessage
 import com.chat.baselibrary.moudel.chat.message.VoiceMessage
-import com.chat.baselibrary.moudel.chat.message.WordMessage
+import com.chat.baselibrary.moudel.chat.message.ContentTypeMessage
 import com.chat.baselibrary.moudel.chat.viewmodel.MessageViewModel
 import com.chat.baselibrary.moudel.gift.GiftViewModel
 import com.chat.baselibrary.moudel.intimacy.viewmodel.IntimacyViewModel
@@ -53,11 +53,14 @@ import com.chat.baselibrary.moudel.user.viewmodel.UserInfoViewModel
 import com.chat.baselibrary.utils.AnchorProfile
 import com.chat.baselibrary.utils.OssUploadUtils
 import com.chat.baselibrary.utils.PictureSelectorUtils
-import com.chat.baselibrary.utils.ViewClickKt
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityMessageBinding
 import com.chat.male.moudel.anchor.AnchorDetailActivity
-import com.chat.male.moudel.anchor.AnchorTipDialogs
+import com.chat.male.moudel.anchor.createBlackListDialog
+import com.chat.male.moudel.anchor.createIntimacyLimitDialog
+import com.chat.male.moudel.anchor.createLowLevelDialog
+import com.chat.male.moudel.anchor.createRechargeDialog
 import com.chat.male.moudel.anchor.ReportAnchorActivity
 import com.chat.male.moudel.chat.adapter.MessageAdapter
 import com.chat.male.moudel.chat.adapter.MessageAnchorAlbumAdapter
@@ -75,9 +78,9 @@ import com.chat.male.widget.RecordAudioButton
 import com.luck.picture.lib.entity.LocalMedia
 import chat.event.AddMessageEvent
 import chat.event.DrawableMessage
-import hint.ContactHints
-import image.load
-import logger.Logger
+import intimacy.IntimacyHints
+import app.image.load
+import logging.ErrorLogger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -112,6 +115,11 @@ class MessageActivity :
         }
 
         fun start(context: Context, anchorId: String) = context.start2(anchorId)
+
+        internal fun sendImage(activity: MessageActivity, url: String, isGetGift: Boolean) =
+            activity.sendImageMessage(url, isGetGift)
+
+        internal fun getDiamondBalance(activity: MessageActivity) = activity.diamondBalance
     }
 
     private var sessionName: String = ""
@@ -154,7 +162,7 @@ class MessageActivity :
         initEmojiPicker()
         loadHistory()
         initRecyclerview()
-        messageViewModel.loadData {
+        messageViewModel.getHiPhrase {
             // The callback may arrive after the screen is gone, so the list is only filled while
             // active.
             if (isActive) {
@@ -169,11 +177,11 @@ class MessageActivity :
 
     private fun initRecyclerview() {
         binding.messageList.adapter = messageAdapter
-        binding.rvHello.adapter = helloAdapter
-        binding.includeIntimacy.rvAlbum.adapter = albumAdapter
+        binding.helloList.adapter = helloAdapter
+        binding.intimacy.rvAlbum.adapter = albumAdapter
         helloAdapter.setNewInstance(AnchorProfile.greetingMessages.toMutableList())
         helloAdapter.setOnHelloClick { message ->
-            sendWordMessage(message, diamondBalance < ContactHints.freeChatLevel())
+            sendWordMessage(message, diamondBalance < IntimacyHints.getFreeChatLevel())
         }
         messageAdapter.addChildClickViewIds(
             R.id.iv_resend,
@@ -196,7 +204,7 @@ class MessageActivity :
                         // end, so position still points at the failed row.
                         sendImageMessage(
                             baseMessage.content,
-                            diamondBalance < ContactHints.freeChatLevel() && baseMessage.sendState == SendState.SEND_FAIL_DEDUCT
+                            diamondBalance < IntimacyHints.getFreeChatLevel() && baseMessage.sendState == SendState.SEND_FAIL_DEDUCT
                         )
                         adapter.removeAt(position)
                         messageViewModel.deleteMessage(baseMessage)
@@ -210,7 +218,7 @@ class MessageActivity :
                     if (view.id == R.id.iv_resend) {
                         sendVideoMessage(
                             baseMessage.content,
-                            diamondBalance < ContactHints.freeChatLevel() && baseMessage.sendState == SendState.SEND_FAIL_DEDUCT
+                            diamondBalance < IntimacyHints.getFreeChatLevel() && baseMessage.sendState == SendState.SEND_FAIL_DEDUCT
                         )
                         adapter.removeAt(position)
                         messageViewModel.deleteMessage(baseMessage)
@@ -224,7 +232,7 @@ class MessageActivity :
                     if (view.id == R.id.iv_resend) {
                         sendVoiceMessage(
                             baseMessage.content,
-                            diamondBalance < ContactHints.freeChatLevel() && baseMessage.sendState == SendState.SEND_FAIL_DEDUCT
+                            diamondBalance < IntimacyHints.getFreeChatLevel() && baseMessage.sendState == SendState.SEND_FAIL_DEDUCT
                         )
                         adapter.removeAt(position)
                         messageViewModel.deleteMessage(baseMessage)
@@ -232,7 +240,7 @@ class MessageActivity :
 
                 }
 
-                is WordMessage -> {
+                is ContentTypeMessage -> {
                     if (view.id == R.id.iv_resend) {
                         // Records are looked up by sessionId here, while showHintMessage looks
                         // them up by anchorId. A non-VIP user with 4 or more records sees the
@@ -240,7 +248,7 @@ class MessageActivity :
                         val records = messageViewModel.getMessageRecords(sessionId)
                         if (records.size > 3 && !UserManager.userInfo.isVip) {
                             //检测消息次数   弹出充值dialog
-                            AnchorTipDialogs.createIntimacyLimitDialog("与她亲密度较低，限3条消息/人，充值任意金额，解除文字聊天限制")
+                            createIntimacyLimitDialog("与她亲密度较低，限3条消息/人，充值任意金额，解除文字聊天限制")
                                 .apply {
                                     callback = BaseDialogFragment.OnResultListener { r, _ ->
                                         if (r == 1) {
@@ -253,7 +261,7 @@ class MessageActivity :
                         }
                         sendWordMessage(
                             baseMessage.content,
-                            diamondBalance < ContactHints.freeChatLevel() && baseMessage.sendState == SendState.SEND_FAIL_DEDUCT
+                            diamondBalance < IntimacyHints.getFreeChatLevel() && baseMessage.sendState == SendState.SEND_FAIL_DEDUCT
                         )
                         adapter.removeAt(position)
                         messageViewModel.deleteMessage(baseMessage)
@@ -318,25 +326,21 @@ class MessageActivity :
     }
 
     private fun initObserver() {
-        giftViewModel.giveGiftLiveData.observe(this) {
+        giftViewModel.getGiveGiftLiveData().observe(this) {
             intimacyViewModel.fetchIntimacyCount(anchorId)
             val gift = it.second
             if (gift != null) {
                 // The new balance is derived from the locally cached diamond count minus the gift
                 // price, not re-read from the server.
-                val diamond = UserManager.userInfo.diamond - gift.coin
+                val diamond = UserManager.userInfo.coin - gift.coin
                 UserManager.updateUserInfoWith({ userInfo ->
-                    userInfo.diamond = diamond
+                    userInfo.coin = diamond
                 })
-                GiftAnimationDialog.start(gift.svgUrl)
+                GiftAnimationDialog.create(gift.dynamicPic ?: "")
                     .show(supportFragmentManager, "giftAnimationDialog")
                 // The gift is sent as a message priced at gift.coin with the paid-flag always
                 // false.
-                sendMessage(gift.name, gift.coin, false) { name, id, content ->
-                    GiftMessage(gift).apply {
-                        sendMessageFields(name, id, content)
-                    }
-                }
+                sendMessage(gift.name, gift.coin, false, GiftMessageFactory(gift))
             } else {
                 ToastUtils.showShort("礼物赠送失败")
             }
@@ -356,21 +360,22 @@ class MessageActivity :
             if (lastOrNull != null) {
                 showTypingStatus(lastOrNull)
             }
-            messageAdapter.setNewInstance(it as MutableList<BaseMessage>)
+            messageAdapter.setNewInstance(it as MutableList<Any>)
             binding.messageList.scrollToPosition(messageAdapter.itemCount - 1)
             if (!UserManager.userInfo.isVip) {
                 // For non-VIP users the greeting row stays visible until the list holds a message
                 // whose senderid equals the user's token.
-                binding.rvHello.visibility =
+                binding.helloList.visibility =
                     if (it.none { msg -> msg.senderid == UserManager.token }) View.VISIBLE else View.GONE
             }
         }
 
-        messageViewModel.realAnchorInfo.observe(this) {
-            // sessionId and sessionName come from realAnchorInfo. Sends, gifts and the message
-            // listener all depend on them, and they stay empty until this emits.
-            sessionId = it.first
-            sessionName = it.second
+        messageViewModel.getAnchorIds().observe(this) {
+            // sessionName (the real anchor id) and sessionId (the bind id) come from anchorIds.
+            // Sends, gifts and the message listener all depend on them, and they stay empty until
+            // this emits.
+            sessionName = it.first
+            sessionId = it.second
         }
 
         anchorViewModel.anchorInfo.observe(this) {
@@ -388,10 +393,10 @@ class MessageActivity :
             intimacyLevel = it.first.intimacyCount
             // diamondBalance takes the second value of intimacyLiveData, the same number shown
             // below as "Lv." and passed to showIntimateUpHint. Every "<
-            // ContactHints.freeChatLevel()" check in this class compares against that value.
+            // IntimacyHints.getFreeChatLevel()" check in this class compares against that value.
             diamondBalance = it.second
-            binding.includeIntimacy.tvIntimacy.text = "亲密度:${intimacyLevel}℃"
-            binding.includeIntimacy.tvIntimacyLevel.text = "亲密度等级:Lv.${it.second}"
+            binding.intimacy.tvIntimacy.text = "亲密度:${intimacyLevel}℃"
+            binding.intimacy.tvIntimacyLevel.text = "亲密度等级:Lv.${it.second}"
             if (it.third) {
                 showIntimateUpHint(it.second)
             }
@@ -404,56 +409,56 @@ class MessageActivity :
     }
 
     private fun loadHistory() {
+        messageViewModel.getMappingRealAnchorId(anchorId)
         messageViewModel.getMessageRecordList(anchorId)
         messageViewModel.readMessage(anchorId)
     }
 
     override fun onLazyClick() {
-        ViewClickKt.setClick(
+        bindClickListeners(
             binding.back,
             binding.backText,
             binding.option,
             binding.sendGift,
-            binding.includeBottomTab.btSwitch,
-            binding.includeBottomTab.btPic,
-            binding.includeBottomTab.btVideo,
-            binding.includeBottomTab.btVoice,
-            binding.includeBottomTab.btSend,
-            binding.includeIntimacy.btnIntimacy,
-            binding.includeIntimacy.btnClose,
-            binding.includeBottomTab.btEmoji
+            binding.bottomTab.ivVoiceOption,
+            binding.bottomTab.ivSelectPicture,
+            binding.bottomTab.ivSelectVideo,
+            binding.bottomTab.ivSelectVoice,
+            binding.bottomTab.tvSend,
+            binding.intimacy.tvSeeIntimacy,
+            binding.intimacy.ivClose,
+            binding.bottomTab.ivSelectEmoticon
         ) { v: View ->
             when {
                 v === binding.option -> showOptionDialog()
-                v === binding.includeIntimacy.btnClose -> binding.includeIntimacy.root.visibility = View.GONE
+                v === binding.intimacy.ivClose -> binding.intimacy.root.visibility = View.GONE
                 v === binding.sendGift -> showGiftDialog()
-                v === binding.includeBottomTab.btPic -> PictureSelectorUtils.openGallery(
+                v === binding.bottomTab.ivSelectPicture -> PictureSelectorUtils.selectAndCompressAndUpload(
                     this,
-                    600
-                ) { url: String ->
-                    sendImageMessage(url, diamondBalance < ContactHints.freeChatLevel())
-                }
+                    600,
+                    ImageSendCallback(this)
+                )
 
-                v === binding.includeBottomTab.btSwitch -> {
-                    if (binding.includeBottomTab.btRecordAudio.visibility == android.view.View.VISIBLE) {
-                        binding.includeBottomTab.btRecordAudio.visibility = android.view.View.GONE
-                        binding.includeBottomTab.etInput.visibility = android.view.View.VISIBLE
+                v === binding.bottomTab.ivVoiceOption -> {
+                    if (binding.bottomTab.btRecordAudio.visibility == android.view.View.VISIBLE) {
+                        binding.bottomTab.btRecordAudio.visibility = android.view.View.GONE
+                        binding.bottomTab.etInput.visibility = android.view.View.VISIBLE
                     } else {
-                        binding.includeBottomTab.btRecordAudio.visibility = android.view.View.VISIBLE
-                        binding.includeBottomTab.etInput.visibility = android.view.View.GONE
+                        binding.bottomTab.btRecordAudio.visibility = android.view.View.VISIBLE
+                        binding.bottomTab.etInput.visibility = android.view.View.GONE
                     }
                 }
 
-                v === binding.includeBottomTab.btVideo -> checkUserInfo(1)
-                v === binding.includeBottomTab.btVoice -> checkUserInfo(2)
-                v === binding.includeBottomTab.btSend -> {
+                v === binding.bottomTab.ivSelectVideo -> checkUserInfo(1)
+                v === binding.bottomTab.ivSelectVoice -> checkUserInfo(2)
+                v === binding.bottomTab.tvSend -> {
                     sendWordMessage(
-                        binding.includeBottomTab.etInput.text.toString(),
-                        diamondBalance < ContactHints.freeChatLevel()
+                        binding.bottomTab.etInput.text.toString(),
+                        diamondBalance < IntimacyHints.getFreeChatLevel()
                     )
                 }
 
-                v === binding.includeIntimacy.btnIntimacy -> anchorInfo?.let {
+                v === binding.intimacy.tvSeeIntimacy -> anchorInfo?.let {
                     IntimateLevelActivity.start(
                         this,
                         intimacyLevel,
@@ -462,13 +467,13 @@ class MessageActivity :
                     )
                 }
 
-                v === binding.includeBottomTab.btEmoji -> {
+                v === binding.bottomTab.ivSelectEmoticon -> {
                     // A missing intimacy value counts as 0.
                     val intimacyCount = intimacyViewModel.intimacyLiveData.value?.second ?: 0
                     // The emoji panel needs the second intimacy value to be at least 1; below that
                     // it offers recharge instead.
                     if (intimacyCount < 1) {
-                        AnchorTipDialogs.createLowLevelDialog().apply {
+                        createLowLevelDialog().apply {
                             callback = BaseDialogFragment.OnResultListener { r, _ ->
                                 if (r == 1) {
                                     RechargeActivity.start(this@MessageActivity)
@@ -476,8 +481,8 @@ class MessageActivity :
                             }
                         }.show(supportFragmentManager, "")
                     } else {
-                        binding.includeBottomTab.emojiPicker.visibility =
-                            if (binding.includeBottomTab.emojiPicker.visibility == View.VISIBLE) {
+                        binding.bottomTab.emojiPicker.visibility =
+                            if (binding.bottomTab.emojiPicker.visibility == View.VISIBLE) {
                                 View.GONE
                             } else {
                                 View.VISIBLE
@@ -493,21 +498,21 @@ class MessageActivity :
 
     @SuppressLint("SetTextI18n")
     private fun setAnchorInfo(anchorInfo: AnchorInfo) {
-        binding.ivAvatar.load { anchorInfo.photo }
+        binding.avatar.load(AnchorPhotoConfig(anchorInfo))
         binding.username.text = anchorInfo.nickName
         LogUtils.i("api/anchor/detail------showNick")
-        binding.ivAvatarBg.load { anchorInfo.photo }
-        binding.includeIntimacy.tvAge.text = "${anchorInfo.age}岁"
-        binding.includeIntimacy.tvConstellation.text = anchorInfo.constellation
-        binding.includeIntimacy.tvSign.text = anchorInfo.personalSign
+        binding.avatarBackground.load(AnchorBlurPhotoConfig(anchorInfo))
+        binding.intimacy.tvAge.text = "${anchorInfo.age}岁"
+        binding.intimacy.tvStarSign.text = anchorInfo.constellation
+        binding.intimacy.tvSign.text = anchorInfo.personalSign
         // An empty job hides the field.
         if (anchorInfo.job.isNullOrEmpty()) {
-            binding.includeIntimacy.tvJob.visibility = View.GONE
+            binding.intimacy.tvJob.visibility = View.GONE
         } else {
-            binding.includeIntimacy.tvJob.text = anchorInfo.job.toString()
+            binding.intimacy.tvJob.text = anchorInfo.job.toString()
         }
         if (anchorInfo.photoUrls.isEmpty()) {
-            binding.includeIntimacy.rvAlbum.visibility = View.GONE
+            binding.intimacy.rvAlbum.visibility = View.GONE
         } else {
             // At most the first two album photos are shown.
             if (anchorInfo.photoUrls.size > 2) {
@@ -531,12 +536,12 @@ class MessageActivity :
 
     private fun isTouchOutsideInput(ev: MotionEvent): Boolean {
         val location = IntArray(2)
-        binding.includeBottomTab.root.getLocationOnScreen(location)
+        binding.bottomTab.root.getLocationOnScreen(location)
         val rect = Rect(
             location[0],
             location[1],
-            location[0] + binding.includeBottomTab.root.width,
-            location[1] + binding.includeBottomTab.root.height
+            location[0] + binding.bottomTab.root.width,
+            location[1] + binding.bottomTab.root.height
         )
 
         // Both the rect and rawX/rawY are in screen coordinates. The bounds are strict, so a touch
@@ -548,7 +553,7 @@ class MessageActivity :
 
 
     private fun showBlackDialog() {
-        AnchorTipDialogs.createBlackListDialog(this).apply {
+        createBlackListDialog(this).apply {
             callback = BaseDialogFragment.OnResultListener { r, _ ->
                 if (r == 1) {
                     blackViewModel.addBlack(anchorId)
@@ -670,13 +675,13 @@ class MessageActivity :
     private fun showIntimateUpHint(intimacyLevel: Int) {
         val hintBean =
             if (!anchorInfo?.weChat.isNullOrEmpty() && anchorInfo?.weChatLookGrad == intimacyLevel) {
-                ContactHints.getContactHint()
+                IntimacyHints.getContactHint()
             } else {
-                ContactHints.getLevelHint(intimacyLevel)
+                IntimacyHints.getLevelHint(intimacyLevel)
             } ?: return
         val message = HintMessage().apply {
             this.hintBean = hintBean
-            sendMessageFields(
+            initForSend(
                 sessionName,
                 sessionId,
                 JsonUtils.moshi.adapter(HintBean::class.java).toJson(hintBean)
@@ -685,7 +690,7 @@ class MessageActivity :
         }
         messageAdapter.addData(message)
         binding.messageList.scrollToPosition(messageAdapter.itemCount - 1)
-        IntimateUpDialog().apply { setLevel(intimacyLevel) }
+        IntimateUpDialog().apply { level = intimacyLevel }
             .show(supportFragmentManager, "")
     }
 
@@ -704,14 +709,14 @@ class MessageActivity :
         super.onResume()
         // All remote state is refetched on every resume, so changes made on other screens, such as
         // recharge or blocking, show up here.
-        blackViewModel.checkBlackMutual(anchorId)
-        anchorViewModel.fetchAnchorInfo(anchorId)
-        userInfoViewModel.refreshUserInfo()
+        blackViewModel.getBlackMutual(anchorId)
+        anchorViewModel.getAnchorInfo(anchorId)
+        userInfoViewModel.loadUserInfo()
         intimacyViewModel.fetchIntimacyCount(anchorId)
-        messageViewModel.refreshMessages(anchorId)
+        messageViewModel.getMessageRecordList(anchorId)
         // VIP users never see the greeting row.
         if (UserManager.userInfo.isVip) {
-            binding.rvHello.visibility = View.GONE
+            binding.helloList.visibility = View.GONE
         }
     }
 
@@ -744,19 +749,19 @@ class MessageActivity :
         val optionDialog = OptionDialog()
         // The menu shows the block state from the last blackMutual check, which runs on each
         // resume.
-        optionDialog.setBlocked(isBlocked)
-        optionDialog.showMenu(this)
-        optionDialog.setBlockListener {
+        optionDialog.isBlocked = isBlocked
+        optionDialog.init(this)
+        optionDialog.blockListener = {
             showBlackDialog()
             optionDialog.popupWindow.dismiss()
 
         }
-        optionDialog.setReportListener {
-            ReportAnchorActivity.start(this, anchorId)
+        optionDialog.reportListener = {
+            with(ReportAnchorActivity) { this@MessageActivity.start(anchorId) }
             optionDialog.popupWindow.dismiss()
 
         }
-        optionDialog.setClearMsgListener {
+        optionDialog.clearMsgListener = {
             // Clearing removes this anchor's stored records.
             messageViewModel.clearMessageRecord(anchorId)
             optionDialog.popupWindow.dismiss()
@@ -778,7 +783,7 @@ class MessageActivity :
         // and shows the low-level dialog instead of sending.
         val fiedState = intimacyViewModel.intimacyLiveData.value?.second ?: 0
         if (fiedState < 1) {
-            AnchorTipDialogs.createLowLevelDialog().apply {
+            createLowLevelDialog().apply {
                 callback = BaseDialogFragment.OnResultListener { r, _ ->
                     if (r == 1) {
                         RechargeActivity.start(this@MessageActivity)
@@ -792,7 +797,7 @@ class MessageActivity :
             anchorInfo?.textChatCoin ?: 0,
             isGetGift
         ) { name, id, text ->
-            ImageMessage().apply { sendMessageFields(name, id, text) }
+            ImageMessage().apply { initForSend(name, id, text) }
         }
     }
 
@@ -801,7 +806,7 @@ class MessageActivity :
         // same value the image check reads.
         val fiedState = this.diamondBalance
         if (fiedState < 1) {
-            AnchorTipDialogs.createLowLevelDialog().apply {
+            createLowLevelDialog().apply {
                 callback = BaseDialogFragment.OnResultListener { r, _ ->
                     if (r == 1) {
                         RechargeActivity.start(this@MessageActivity)
@@ -815,7 +820,7 @@ class MessageActivity :
             anchorInfo?.textChatCoin ?: 0,
             isGetGift
         ) { name, id, text ->
-            VoiceMessage().apply { sendMessageFields(name, id, text) }
+            VoiceMessage().apply { initForSend(name, id, text) }
         }
     }
 
@@ -825,7 +830,7 @@ class MessageActivity :
             anchorInfo?.textChatCoin ?: 0,
             isGetGift
         ) { name, id, text ->
-            VideoMessage().apply { sendMessageFields(name, id, text) }
+            VideoMessage().apply { initForSend(name, id, text) }
         }
     }
 
@@ -835,7 +840,7 @@ class MessageActivity :
             anchorInfo?.textChatCoin ?: 0,
             isGetGift
         ) { name, id, text ->
-            WordMessage().apply { sendMessageFields(name, id, text) }
+            ContentTypeMessage().apply { initForSend(name, id, text) }
         }
     }
 
@@ -888,8 +893,8 @@ class MessageActivity :
             factory,
             { baseMessage, entity ->
                 messageAdapter.addData(baseMessage)
-                binding.includeBottomTab.etInput.text?.clear()
-                binding.rvHello.visibility = View.GONE
+                binding.bottomTab.etInput.text?.clear()
+                binding.helloList.visibility = View.GONE
                 binding.messageList.scrollToPosition(messageAdapter.itemCount - 1)
                 MessagePreviewDao.upsert(
                     baseMessage.toPreviewEntity(
@@ -910,13 +915,13 @@ class MessageActivity :
     }
 
     private fun initVoiceRecord() {
-        AudioRecorder.setListener(object : AudioRecordListener {
+        AudioRecorder.setListener(object : TaskListener {
             override fun onStart() {
 
             }
 
             override fun onProgress(decibel: Int) {
-                Logger.d("onDecibelChange $decibel  ${Thread.currentThread().name}")
+                ErrorLogger.logDetail("onDecibelChange $decibel  ${Thread.currentThread().name}")
                 voicePopWindow.setVolumeLevel(decibel)
             }
 
@@ -931,13 +936,13 @@ class MessageActivity :
             override fun onSuccess(file: String, duration: Long) {
                 // The returned value is sent directly as the voice URL.
                 val voiceUrl = OssUploadUtils.uploadImage(file)
-                Logger.d("voiceUrl $voiceUrl $file $duration")
-                sendVoiceMessage(voiceUrl, diamondBalance < ContactHints.freeChatLevel())
+                ErrorLogger.logDetail("voiceUrl $voiceUrl $file $duration")
+                sendVoiceMessage(voiceUrl, diamondBalance < IntimacyHints.getFreeChatLevel())
                 voicePopWindow.dismiss()
             }
 
             override fun onFinish() {
-                voicePopWindow.showRecordFinished()
+                voicePopWindow.showTooShort()
             }
 
             override fun onCancel() {
@@ -945,7 +950,7 @@ class MessageActivity :
             }
         })
 
-        binding.includeBottomTab.btRecordAudio.setOnVoiceButtonCallBack(object :
+        binding.bottomTab.btRecordAudio.setOnVoiceButtonCallBack(object :
             RecordAudioButton.VoiceButtonCallBack {
             override fun onStartRecord() {
                 // Recording starts only once the microphone group is granted. A denial leaves the
@@ -1046,8 +1051,8 @@ class MessageActivity :
     }
 
     private fun initEmojiPicker() {
-        binding.includeBottomTab.emojiPicker.setOnEmojiPickedListener { emojiViewItem: EmojiViewItem ->
-            binding.includeBottomTab.etInput.append(emojiViewItem.emoji)
+        binding.bottomTab.emojiPicker.setOnEmojiPickedListener { emojiViewItem: EmojiViewItem ->
+            binding.bottomTab.etInput.append(emojiViewItem.emoji)
         }
         // Keeps the input above the keyboard in full-screen layouts and avoids leaking the
         // activity through the input method.
@@ -1068,26 +1073,25 @@ class MessageActivity :
                     VideoChatActivity.start(
                         this@MessageActivity,
                         VoiceOrVideoCallsBean(
-                            isFromMessage = true,
-                            userId = UserManager.token,
-                            userName = name,
-                            userAvatar = photo,
+                            isSelfCall = true,
+                            channelName = UserManager.token,
+                            anchorName = name,
+                            anchorAvatar = photo,
                             anchorId = anchorId,
-                            texCoinPerMin = count
+                            needCoin = count
                         )
                     )
                 } else {
-                    VoiceChatActivity.start(
-                        this@MessageActivity,
+                    with(VoiceChatActivity) { this@MessageActivity.start(
                         VoiceOrVideoCallsBean(
-                            isFromMessage = true,
-                            userId = UserManager.token,
-                            userName = name,
-                            userAvatar = photo,
+                            isSelfCall = true,
+                            channelName = UserManager.token,
+                            anchorName = name,
+                            anchorAvatar = photo,
                             anchorId = anchorId,
-                            texCoinPerMin = count
+                            needCoin = count
                         )
-                    )
+                    ) }
                 }
             }, { errorType, msg ->
                 if (!isActive) return@checkCallConditions
@@ -1130,14 +1134,14 @@ class MessageActivity :
         val content = "赠送钻石，仅能发送文字消息，不能拨打" +
                 "${if (type == 1) "视频" else "语音"}\n充值任意金额可拨打"
         LogoGeneralTipDialog().apply {
-            setTitle(title)
-            setContent(content)
-            setCancelText("取消")
-            setAgreeText("去充值")
-            setIconRes(R.drawable.ic_recharge_logo)
+            this.title = title
+            this.content = content
+            cancelText = "取消"
+            agreeText = "去充值"
+            iconRes = R.drawable.ic_recharge_logo
             // The user must choose a button; touching outside or pressing back does not close it.
-            setTouchOutsideCancelable(false)
-            setDialogCancelable(false)
+            canceledOnTouchOutside = false
+            keyListenerEnabled = false
             callback = BaseDialogFragment.OnResultListener { r, _ ->
                 if (r == 1) {
                     RechargeActivity.start(this@MessageActivity)
@@ -1148,7 +1152,7 @@ class MessageActivity :
 
 
     private fun showRechargeDialog() {
-        AnchorTipDialogs.createRechargeDialog().apply {
+        createRechargeDialog().apply {
             callback = BaseDialogFragment.OnResultListener { r, _ ->
                 if (r == 1) {
                     RechargeActivity.start(this@MessageActivity)

@@ -12,7 +12,7 @@ class RecordPermissionCallback : PermissionUtils.SimpleCallback {
      * Denial only shows a warning toast; granting does nothing.
      */
     override fun onDenied() {
-        ToastUtils.w("发送语音条需要麦克风权限")
+        ToastUtils.showShort("发送语音条需要麦克风权限")
     }
 
 }

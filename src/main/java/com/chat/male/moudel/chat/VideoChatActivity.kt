@@ -6,7 +6,9 @@ import android.content.Intent
 import android.media.AudioAttributes
 import android.media.SoundPool
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
+import android.os.Message
 import android.os.SystemClock
 import android.util.Size
 import android.view.View
@@ -36,8 +38,8 @@ import com.chat.baselibrary.moudel.user.viewmodel.UserInfoViewModel
 import com.chat.baselibrary.utils.AnchorProfile
 import com.chat.baselibrary.utils.BusyManager
 import com.chat.baselibrary.utils.RequestSigner
-import com.chat.baselibrary.utils.getCallTime
-import com.chat.baselibrary.utils.setOnClickListeners
+import com.chat.baselibrary.utils.DateTimeUtils
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityVideoChatBinding
 import com.chat.male.moudel.anchor.createRechargeDialog
@@ -52,20 +54,23 @@ import com.chat.male.utils.UiDelayHelper
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import chat.event.AddMessageEvent
-import event.SessionEndedEvent
+import chat.event.SessionEndedEvent
 import chat.event.VideoCallDeductionsEvent
-import image.loadImg
+import app.image.load
 import intimacy.IntimacyHints
+import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoCanvas
 import io.agora.rtc.video.VideoEncoderConfiguration
-import player.VideoDataSource
+import cn.jzvd.JZDataSource
+import java.lang.ref.WeakReference
+import java.util.Locale
 
 /**
  * 视频聊天页
  */
 class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
-    VideoChatBindingInflater
+    ActivityVideoChatBinding::inflate
 ) {
     /**
      * Read from the intent in initData, which finishes and returns at once when the extra is
@@ -149,9 +154,9 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
         // report are saved only once.
         if (isFinishing) return
         isFinishing = true
-        ToastUtils.w("对方已挂断")
+        ToastUtils.showShort("对方已挂断")
         timerHandler.removeCallbacksAndMessages(null)
-        val time = getCallTime(callDuration)
+        val time = DateTimeUtils.formatDuration(callDuration)
         saveCallMessage("#通话时长s#$time", BaseMessage.textType)
         messageViewModel.saveCallFinishToServer(mapOf("id" to videoUUID.toString(), "time" to time))
         finish()
@@ -177,7 +182,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
             EventBusManager.post2(event)
         }
         ChatManager.createHangUpMessage(ChatManager.currentUserId, virtualAnchorId)
-        val time = getCallTime(callDuration)
+        val time = DateTimeUtils.formatDuration(callDuration)
         saveCallMessage("#通话时长s#$time", BaseMessage.textType)
         messageViewModel.saveCallFinishToServer(mapOf("id" to videoUUID.toString(), "time" to time))
         finish()
@@ -191,18 +196,18 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
             if (thumbImageUrl.isEmpty()) {
                 thumbImageUrl = paramsBean.anchorAvatar
             }
-            binding.anchorVideo.posterImageView.loadImg(PosterImageLoader(thumbImageUrl))
-            val videoDataSource = VideoDataSource(info.videoUrls[0].videoUrl, "")
+            binding.anchorVideo.posterImageView.load { setModel(thumbImageUrl) }
+            val videoDataSource = JZDataSource(info.videoUrls[0].videoUrl, "")
             videoDataSource.looping = true
             binding.anchorVideo.setUp(videoDataSource, 0)
-            binding.anchorVideo.N()
+            binding.anchorVideo.startVideo()
             binding.anchorVideo.isVisible = true
         } else if (info.photoUrls.isNotEmpty()) {
             binding.anchorBanner.setUserInputEnabled(false)
             binding.anchorBanner
                 .setAdapter(object : BannerImageAdapter<String?>(info.photoUrls) {
                     override fun onBindView(holder: BannerImageHolder, data: String?, position: Int, size: Int) {
-                        binding.ivAnchorAvatarBg.loadImg(BannerAvatarLoader(data))
+                        holder.imageView.load { setModel(data) }
                     }
                 }).addBannerLifecycleObserver(this)
             binding.anchorBanner.isVisible = true
@@ -211,7 +216,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
 
     private fun setupVideoEngine() {
         ChatManager.addRtcEventHandler(iRtcEngineEventHandler)
-        ChatManager.rtcEngine?.setVideoEncoderConfiguration(
+        ChatManager.getRtcEngine()?.setVideoEncoderConfiguration(
             VideoEncoderConfiguration(
                 VideoEncoderConfiguration.VD_960x720,
                 VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_24,
@@ -219,7 +224,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
                 VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT
             )
         )
-        ChatManager.rtcEngine?.enableVideo()
+        ChatManager.getRtcEngine()?.enableVideo()
         setupLocalVideo()
     }
 
@@ -227,10 +232,10 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
         if (paramsBean.isSelfCall) {
             pricePerMinute = paramsBean.needCoin
             // Integer division for display: a price of 500 shows as 50, and 505 also shows as 50.
-            binding.tvPrice.text = getString(R.string.str_diamond_prices, pricePerMinute / 10)
+            binding.price.text = getString(R.string.str_diamond_prices, pricePerMinute / 10)
         }
-        binding.ivCloseVideoAvatar.loadImg(CloseVideoAvatarLoader)
-        binding.ivAnchorAvatarBg.loadImg {
+        binding.closeVideoAvatar.load { setModel(UserManager.userInfo.photo) }
+        binding.anchorAvatarBg.load {
             setModel(paramsBean.anchorAvatar)
             setSize(Size(500, 500))
             setBlurScale(0.4F)
@@ -250,14 +255,14 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
     private fun joinChannel() {
         // The uid comes from UserManager.token.toInt(), so the token must be a decimal string
         // within Int range, or toInt() throws.
-        ChatManager.rtcEngine
+        ChatManager.getRtcEngine()
             ?.joinChannel(
                 null,
                 paramsBean.channelName,
                 "optionalInfo",
                 UserManager.token.toInt()
             )
-        ChatManager.rtcEngine
+        ChatManager.getRtcEngine()
             ?.setEnableSpeakerphone(true)
     }
 
@@ -320,7 +325,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
     }
 
     private fun onRemoteRejected() {
-        ToastUtils.w("对方已拒绝")
+        ToastUtils.showShort("对方已拒绝")
         saveCallMessage("#对方已拒绝s#", BaseMessage.refuseType)
         // Refusal and cancel paths all report callType "2" with 0 coin.
         userCallDeductions(100, "2", 0)
@@ -403,7 +408,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
         EventBusManager.post2(AddMessageEvent(baseMessage))
 
         messageViewModel.saveMessage(
-            UserManager.token, ChatManager.currentUserId, baseMessage.messageType, message
+            UserManager.token, ChatManager.currentUserId, baseMessage.bindId, message
         )
     }
 
@@ -414,15 +419,15 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
         // Draws the local preview above the remote SurfaceView.
         surfaceView.setZOrderMediaOverlay(true)
         binding.localVideoViewContainer.addView(surfaceView)
-        ChatManager.rtcEngine?.setupLocalVideo(VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN, 0))
-        ChatManager.rtcEngine?.enableLocalVideo(true)
+        ChatManager.getRtcEngine()?.setupLocalVideo(VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN, 0))
+        ChatManager.getRtcEngine()?.enableLocalVideo(true)
     }
 
     private fun setupRemoteVideo(remoteUid: Int) {
         binding.remoteVideoViewContainer.removeAllViews()
         val surfaceView = RtcEngine.CreateRendererView(baseContext)
         binding.remoteVideoViewContainer.addView(surfaceView)
-        ChatManager.rtcEngine?.setupRemoteVideo(VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN, remoteUid))
+        ChatManager.getRtcEngine()?.setupRemoteVideo(VideoCanvas(surfaceView, VideoCanvas.RENDER_MODE_HIDDEN, remoteUid))
     }
 
     /**
@@ -448,7 +453,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
             this.callback = object : BaseDialogFragment.OnResultListener {
                 override fun onResult(result: Int, state: String) {
                     if (result == 1) {
-                        RechargeActivity.launch(this@VideoChatActivity)
+                        RechargeActivity.start(this@VideoChatActivity)
                     }
                     // Finishes whichever option is chosen; recharging does not resume the call.
                     finish()
@@ -474,7 +479,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
             callback = object : BaseDialogFragment.OnResultListener {
                 override fun onResult(result: Int, state: String) {
                     if (result == 1) {
-                        PermissionUtils.x()
+                        PermissionUtils.launchAppDetailsSettings()
                     }
                     // Whatever the user chooses, the page closes. A callee sends a refusal first,
                     // so the anchor is not left waiting.
@@ -501,7 +506,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
             callback = object : BaseDialogFragment.OnResultListener {
                 override fun onResult(result: Int, state: String) {
                     if (result == 1) {
-                        RechargeActivity.launch(this@VideoChatActivity)
+                        RechargeActivity.start(this@VideoChatActivity)
                     }
                     finish()
                 }
@@ -557,7 +562,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
         try {
             binding.anchorVideo.isVisible = false
             binding.anchorBanner.isVisible = false
-            Jzvd.E()
+            Jzvd.releaseAllVideos()
             binding.anchorBanner.destroy()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -565,7 +570,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
     }
 
     private fun updateAvatarAndName() {
-        binding.ivAnchorAvatar.loadImg {
+        binding.anchorAvatar.load {
             setModel(paramsBean.anchorAvatar)
         }
         binding.anchorName.text = paramsBean.anchorName
@@ -584,7 +589,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
                         R.drawable.ic_open_video
                     ), null, null, null
                 )
-            ChatManager.rtcEngine?.enableLocalVideo(false)
+            ChatManager.getRtcEngine()?.enableLocalVideo(false)
         } else {
             binding.videoSwitchButton.text = "关闭摄像"
             binding.videoSwitchButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -593,9 +598,9 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
                     R.drawable.ic_close_video
                 ), null, null, null
             )
-            ChatManager.rtcEngine?.enableLocalVideo(true)
+            ChatManager.getRtcEngine()?.enableLocalVideo(true)
         }
-        binding.flCloseVideo.isVisible = binding.videoSwitchButton.isSelected
+        binding.closeVideoLayout.isVisible = binding.videoSwitchButton.isSelected
     }
 
     /**
@@ -605,22 +610,22 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
         // State 3 is the only state that marks the call as in progress. It also releases the
         // anchor preview media.
         isInCall = state == 3
-        binding.viewMaskedBg.isVisible = state != 3
+        binding.maskedBg.isVisible = state != 3
         binding.remoteVideoViewContainer.isVisible = state == 3
         binding.localVideoViewContainer.isVisible = state == 3
-        binding.viewAnchorAvatarBg.isVisible = state != 3
-        binding.ivAnchorAvatar.isVisible = state != 3
+        binding.anchorAvatarBgView.isVisible = state != 3
+        binding.anchorAvatar.isVisible = state != 3
         // 1：显示提示、价格与取消按钮
-        binding.tvTips.isVisible = state == 1
-        binding.tvMatch.isVisible = state == 1
-        binding.tvPrice.isVisible = state == 1
-        binding.tvCancel.isVisible = state == 1
+        binding.tips.isVisible = state == 1
+        binding.matchButton.isVisible = state == 1
+        binding.price.isVisible = state == 1
+        binding.cancelButton.isVisible = state == 1
         // 2：显示接听相关按钮
-        binding.flowAnswerCall.isVisible = state == 2
+        binding.answerCallFlow.isVisible = state == 2
         // 3：显示切换摄像、计时与礼物
-        binding.flowVideoSwitch.isVisible = state == 3
-        binding.tvCallTime.isVisible = state == 3
-        binding.ivGift.isVisible = state == 3
+        binding.videoSwitchFlow.isVisible = state == 3
+        binding.callTime.isVisible = state == 3
+        binding.giftIcon.isVisible = state == 3
         if (state == 3) {
             releaseAnchorMedia()
         }
@@ -643,7 +648,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
         map["sign"] = RequestSigner.computeSignature(map)
         map["anchorUserid"] = ChatManager.currentUserId
         map["virtualAnchorId"] = virtualAnchorId
-        map["time"] = getCallTime(callDuration)
+        map["time"] = DateTimeUtils.formatDuration(callDuration)
         userInfoViewModel.userCallDeductions(signal, coin, map) { result ->
             if (!isActive) {
                 return@userCallDeductions
@@ -653,10 +658,10 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
                 // balance. On failure, the user hangs up.
                 103 -> {
                     if (result.third) {
-                        userInfoViewModel.loadUserInfo(CallDeductionCallback(this@VideoChatActivity))
+                        userInfoViewModel.loadUserInfo { }
                         ChatManager.createDeductionMessage(ChatManager.currentUserId, virtualAnchorId)
                     } else {
-                        ToastUtils.w("扣费失败，通话中断，请重试")
+                        ToastUtils.showShort("扣费失败，通话中断，请重试")
                         hangUpSelf()
                     }
                 }
@@ -684,7 +689,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
      */
     private fun onAnswerClicked() {
         // 未充值用户不能接听，弹出充值弹框
-        if (!UserManager.userInfo.isRecharged) {
+        if (!UserManager.userInfo.isRecharged()) {
             // An unrecharged callee cannot answer. A refusal record is saved here, and the dialog
             // callback finishes the page.
             showRechargeTipDialog("赠送钻石，仅能发送文字消息，不能接听视频")
@@ -701,7 +706,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
     private fun onRemoteBusy() {
         // Only the caller reacts to busy; a callee ignores it.
         if (paramsBean.isSelfCall) {
-            ToastUtils.w("对方忙碌")
+            ToastUtils.showShort("对方忙碌")
             finish()
         }
     }
@@ -710,7 +715,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
      * 对方取消呼叫
      */
     private fun onRemoteCancel() {
-        ToastUtils.w("对方已取消")
+        ToastUtils.showShort("对方已取消")
         saveCallMessage("#对方已取消s#", BaseMessage.cancelType)
         userCallDeductions(100, "2", 0)
         finish()
@@ -734,7 +739,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
         if (isChargeFree || UserManager.userInfo.coin >= pricePerMinute) {
             userCallDeductions(103, callType, pricePerMinute)
         } else {
-            ToastUtils.w("话费不足，通话中断")
+            ToastUtils.showShort("话费不足，通话中断")
             hangUpSelf()
         }
     }
@@ -761,12 +766,12 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
             } else if (deniedForever.isNotEmpty()) {
                 showPermissionDeniedDialog(deniedForever)
             } else if (denied.isNotEmpty()) {
-                ToastUtils.w("需要打开权限，才能进行视频聊天")
+                ToastUtils.showShort("需要打开权限，才能进行视频聊天")
                 // The caller just leaves, while the callee first sends a refusal so that the
                 // anchor sees the call end.
                 if (paramsBean.isSelfCall) finish() else rejectCall(true)
             }
-        }.B()
+        }.request()
     }
 
     private fun permissionLabel(perm: String): String = when (perm) {
@@ -804,7 +809,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
                 return@checkCallCoin
             }
             if (user == null) {
-                ToastUtils.w("获取用户信息失败，请重试")
+                ToastUtils.showShort("获取用户信息失败，请重试")
                 if (paramsBean.isSelfCall) {
                     finish()
                 } else {
@@ -840,7 +845,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
     override fun onLazyClick() {
         val onLazyClick: (View) -> Unit = {
             when (it) {
-                binding.tvCancel -> {
+                binding.cancelButton -> {
                     endCallWithMessage("#取消s#", BaseMessage.cancelType)
                 }
 
@@ -861,7 +866,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
                     toggleCamera()
                 }
 
-                binding.ivGift -> {
+                binding.giftIcon -> {
                     showGiftDialog()
                 }
 
@@ -870,17 +875,17 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
                 }
             }
         }
-        setOnClickListeners(
-            arrayOf(
-                binding.tvCancel,
+        bindClickListeners(
+            *arrayOf(
+                binding.cancelButton,
                 binding.hangUpButton,
                 binding.refuseButton,
                 binding.answerButton,
                 binding.videoSwitchButton,
-                binding.ivGift,
+                binding.giftIcon,
                 binding.diamondTips
             ),
-            onLazyClick
+            onClick = onLazyClick
         )
     }
 
@@ -906,18 +911,18 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
     }
 
     private fun initObserve() {
-        giftViewModel.giveGiftLiveData.observe(this) { result ->
+        giftViewModel.getGiveGiftLiveData().observe(this) { result ->
             if (result.first) {
                 // A successful result is expected to carry the gift.
                 val bean = result.second!!
                 // The balance is lowered locally by the gift's price, without waiting for a
                 // reload.
-                UserManager.updateUserInfoWith(CoinUpdateAction(UserManager.userInfo.coin - bean.coin))
+                UserManager.updateUserInfo(CoinUpdateAction(UserManager.userInfo.coin - bean.coin))
                 ChatManager.createGiftMessage(bean.name, anchorId, virtualAnchorId)
                 saveGiftMessage(bean)
-                showGiftAnimation(bean.svgUrl)
+                showGiftAnimation(bean.getSvgUrl())
             } else {
-                ToastUtils.w("赠送礼物失败，请重试")
+                ToastUtils.showShort("赠送礼物失败，请重试")
             }
         }
     }
@@ -926,7 +931,74 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
         RechargeDialog().show(supportFragmentManager, "sRechargeDialog")
     }
 
+    private class TimerHandler(context: VideoChatActivity, looper: Looper) : Handler(looper) {
+        private val weakReference = WeakReference(context)
+        override fun handleMessage(msg: Message) {
+            weakReference.get()?.apply {
+                when (msg.what) {
+                    // 呼叫/来电中，轮换提示文案
+                    100 -> {
+                        if (inviteText.isNotEmpty()) {
+                            binding.matchButton.text = inviteText.random()
+                        }
+                        sendEmptyMessageDelayed(100, 1000L)
+                    }
+                    // 通话计时
+                    101 -> {
+                        val elapsed = SystemClock.elapsedRealtime() - callStartTime
+                        val seconds = (elapsed / 1000L).toInt()
+                        callDuration = String.format(
+                            Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60
+                        )
+                        binding.callTime.text = callDuration
+                        sendEmptyMessageDelayed(101, 1000L - elapsed % 1000L)
+                    }
+                    // 扣费，之后每分钟一次
+                    102 -> {
+                        checkBalanceAndStart()
+                        sendEmptyMessageDelayed(102, 60 * 1000L)
+                    }
+                }
+            }
+        }
+    }
+
+    private class RtcEventHandler(context: VideoChatActivity) : IRtcEngineEventHandler() {
+        private val weakReference = WeakReference(context)
+
+        override fun onUserJoined(uid: Int, elapsed: Int) {
+            // 主播加入频道，显示对方画面
+            weakReference.get()?.apply { runOnUiThread { setupRemoteVideo(uid) } }
+        }
+
+        override fun onUserOffline(uid: Int, reason: Int) {
+            // 主播离开频道
+            weakReference.get()?.apply { runOnUiThread { handleRemoteHangUp() } }
+        }
+    }
+
+    /** 主播发来的通话信令：接听、拒绝、取消、忙碌、挂断 */
+    private class AnchorBehaviorListener(context: VideoChatActivity) : (BaseMessage, String) -> Unit {
+        private val weakReference = WeakReference(context)
+
+        override fun invoke(message: BaseMessage, peerId: String) {
+            val activity = weakReference.get() ?: return
+            if (peerId != ChatManager.currentUserId) return
+            activity.runOnUiThread {
+                when (message.type) {
+                    BaseMessage.keys.agreeType -> if (activity.paramsBean.isSelfCall) activity.startCall()
+                    BaseMessage.keys.refuseType -> activity.onRemoteRejected()
+                    BaseMessage.keys.cancelType -> activity.onRemoteCancel()
+                    BaseMessage.keys.busyType -> activity.onRemoteBusy()
+                    BaseMessage.keys.hangUpType -> activity.handleRemoteHangUp()
+                }
+            }
+        }
+    }
+
     companion object {
+        fun start(context: Context, voiceOrVideoCallsBean: VoiceOrVideoCallsBean) = context.startVideoChat(voiceOrVideoCallsBean)
+
         /**
          * 打开视频聊天页，已在通话页时不重复打开
          */

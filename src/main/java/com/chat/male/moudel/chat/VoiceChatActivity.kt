@@ -34,7 +34,7 @@ import com.chat.baselibrary.utils.AnchorProfile
 import com.chat.baselibrary.utils.BusyManager
 import com.chat.baselibrary.utils.DateTimeUtils
 import com.chat.baselibrary.utils.SignUtils
-import com.chat.baselibrary.utils.setOnClickListener
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityVoiceChatBinding
 import com.chat.male.moudel.anchor.createRechargeDialog
@@ -45,8 +45,11 @@ import com.chat.male.moudel.main.dialog.GeneralTipDialog
 import com.chat.male.moudel.mine.RechargeActivity
 import com.chat.male.moudel.mine.dialog.RechargeDialog
 import chat.event.AddMessageEvent
-import event.ChatStopEvent
-import image.loadImg
+import com.bumptech.glide.Glide
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.holder.BannerImageHolder
+import chat.event.ChatStopEvent
+import app.image.load
 import intimacy.IntimacyHints
 import io.agora.rtc.Constants
 import io.agora.rtc.IRtcEngineEventHandler
@@ -93,40 +96,40 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
     // 设置UI状态为接通 或 响铃
     private fun updateCallViews(isAnswer: Boolean) {
         isRinging = !isAnswer
-        binding.viewAnchorAvatarBg.isVisible = isAnswer
-        binding.ivAnchorAvatar.isVisible = isAnswer
-        binding.flowHandsFree.isVisible = !isAnswer
-        binding.ivGift.isVisible = !isAnswer
-        binding.tvHangUp.isVisible = isAnswer
-        binding.tvCallTime.isVisible = !isAnswer
-        binding.tvPrice.isVisible = isAnswer
-        binding.tvMatch.isVisible = isAnswer
+        binding.anchorAvatarBgView.isVisible = isAnswer
+        binding.anchorAvatar.isVisible = isAnswer
+        binding.handsFreeFlow.isVisible = !isAnswer
+        binding.giftIcon.isVisible = !isAnswer
+        binding.hangUpButton.isVisible = isAnswer
+        binding.callTime.isVisible = !isAnswer
+        binding.price.isVisible = isAnswer
+        binding.matchButton.isVisible = isAnswer
     }
 
     private fun initView() {
-        binding.ivAnchorAvatarBg.loadImg {
-            url(paramsBean.anchorAvatar)
-            size(Size(500, 500))
-            blurScale(0.4f)
-            blurRadius(10f)
+        binding.anchorAvatarBg.load {
+            setModel(paramsBean.anchorAvatar)
+            setSize(Size(500, 500))
+            setBlurScale(0.4f)
+            setBlurRadius(10f)
         }
-        binding.ivAnchorAvatar.loadImg {
-            url(paramsBean.anchorAvatar)
+        binding.anchorAvatar.load {
+            setModel(paramsBean.anchorAvatar)
         }
         binding.anchorName.text = paramsBean.anchorName
         price = paramsBean.needCoin
         // The shown price is needCoin divided by 10 with integer division. For example, 300 shows
         // 30.
-        binding.tvPrice.text = getString(R.string.str_diamond_prices, price / 10)
+        binding.price.text = getString(R.string.str_diamond_prices, price / 10)
         updateCallViews(true)
         loadSound()
     }
 
     private fun joinChannel() {
         ChatManager.addRtcEventHandler(iRtcEngineEventHandler)
-        ChatManager.rtcEngine?.enableAudio()
-        ChatManager.rtcEngine?.setChannelProfile(Constants.CHANNEL_PROFILE_COMMUNICATION)
-        ChatManager.rtcEngine?.joinChannel(
+        ChatManager.getRtcEngine()?.enableAudio()
+        ChatManager.getRtcEngine()?.setChannelProfile(Constants.CHANNEL_PROFILE_COMMUNICATION)
+        ChatManager.getRtcEngine()?.joinChannel(
             null,
             paramsBean.channelName,
             "optionalInfo",
@@ -149,7 +152,7 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
 
     // 显示礼物动画框
     private fun showGiftAnimation(svgaUrl: String) {
-        GiftAnimationDialog.factory.create(svgaUrl).show(
+        GiftAnimationDialog.Factory.create(svgaUrl).show(
             supportFragmentManager,
             "giftAnimationDialog"
         )
@@ -158,14 +161,14 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
     // 显示余额不足弹框
     private fun showRechargeDialog() {
         createRechargeDialog().apply {
-            setCallback(object : BaseDialogFragment.DialogCallback {
-                override fun onCallback(position: Int, state: String) {
+            callback = object : BaseDialogFragment.OnResultListener {
+                override fun onResult(position: Int, state: String) {
                     // The page closes whichever button is pressed. Position 1 also opens the
                     // recharge page.
                     if (position == 1) RechargeActivity.start(this@VoiceChatActivity)
                     finish()
                 }
-            })
+            }
             show(supportFragmentManager, "rechargeDialog")
         }
     }
@@ -178,13 +181,13 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
             binding.handsFreeButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 ContextCompat.getDrawable(this, R.drawable.ic_close_hands_free), null, null, null
             )
-            ChatManager.rtcEngine?.setEnableSpeakerphone(true)
+            ChatManager.getRtcEngine()?.setEnableSpeakerphone(true)
         } else {
             binding.handsFreeButton.text = "开启免提"
             binding.handsFreeButton.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 ContextCompat.getDrawable(this, R.drawable.ic_open_hands_free), null, null, null
             )
-            ChatManager.rtcEngine?.setEnableSpeakerphone(false)
+            ChatManager.getRtcEngine()?.setEnableSpeakerphone(false)
         }
     }
 
@@ -208,28 +211,28 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
         // A self-initiated call is treated as the anchor being busy, and the page closes right
         // after joining.
         if (paramsBean.isSelfCall) {
-            ToastUtils.w("对方忙碌")
+            ToastUtils.showShort("对方忙碌")
             finish()
         }
     }
 
     // 检查录音权限
     private fun checkRecordPermission() {
-        if (PermissionUtils.u(Manifest.permission.RECORD_AUDIO)) {
+        if (PermissionUtils.isGranted(Manifest.permission.RECORD_AUDIO)) {
             firstCheckCoin()
         } else {
-            PermissionUtils.z(Manifest.permission.RECORD_AUDIO)
-                .o { isAllGranted, _, foreverDenied, denied ->
+            PermissionUtils.permission(Manifest.permission.RECORD_AUDIO)
+                .callback { isAllGranted, _, foreverDenied, denied ->
                     if (isAllGranted) {
                         firstCheckCoin()
                     } else if (foreverDenied.isNotEmpty()) {
                         // 用户选择不在询问
                         showPermissionDialog()
                     } else if (denied.isNotEmpty()) {
-                        ToastUtils.w("需要打开权限，才能进行语音聊天")
+                        ToastUtils.showShort("需要打开权限，才能进行语音聊天")
                         finish()
                     }
-                }.B()
+                }.request()
         }
     }
 
@@ -238,7 +241,7 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
             joinChannel()
         } else {
             userInfoViewModel.checkCallCoin(paramsBean.anchorId) { needUserInfo, anchorInfo ->
-                if (!isActive()) return@checkCallCoin
+                if (!isActive) return@checkCallCoin
                 if (needUserInfo != null) {
                     anchorInfo?.apply { initBanner(photoUrls) }
                     // 手机余额不足时拦截
@@ -248,7 +251,7 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
                         joinChannel()
                     }
                 } else {
-                    ToastUtils.w("获取用户信息失败，请重试")
+                    ToastUtils.showShort("获取用户信息失败，请重试")
                     finish()
                 }
             }
@@ -261,7 +264,7 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
         // only once.
         if (isHungUp) return
         isHungUp = true
-        ToastUtils.w("对方已挂断")
+        ToastUtils.showShort("对方已挂断")
         val time = DateTimeUtils.formatDuration(callDuration)
         saveMessage("#通话时长y#$time", BaseMessage.keys.textType)
         messageViewModel.saveCallFinishToServer(
@@ -276,7 +279,7 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
     private fun checkBalance() {
         // 余额不足时直接挂断
         if (!isFreeCall && UserManager.getUserInfo().coin < price) {
-            ToastUtils.w("话费不足，通话中断")
+            ToastUtils.showShort("话费不足，通话中断")
             hangUpCall()
         } else {
             userCallDeductions(102, "1", price)
@@ -285,7 +288,7 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
 
     // 主播拒绝
     private fun onRejected() {
-        ToastUtils.w("对方已拒绝")
+        ToastUtils.showShort("对方已拒绝")
         saveMessage("#对方已拒绝y#", BaseMessage.keys.refuseType)
         // 取消通话
         userCallDeductions(100, "2", 0)
@@ -391,7 +394,7 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
         userInfoViewModel.userCallDeductions(what, coin, param) {
             // The deduction callback can arrive after the page has closed, so its result is
             // dropped in that case.
-            if (!isActive()) return@userCallDeductions
+            if (!isActive) return@userCallDeductions
             // 仅处理通话中扣费的结果
             if (it.first != 102) return@userCallDeductions
             if (it.third) {
@@ -399,7 +402,7 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
                 userInfoViewModel.loadUserInfo { }
                 ChatManager.createDeductionMessage(anchorUserId, virtualAnchorId)
             } else {
-                ToastUtils.w("扣费失败，通话中断，请重试")
+                ToastUtils.showShort("扣费失败，通话中断，请重试")
                 hangUpCall()
             }
         }
@@ -452,7 +455,7 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
         virtualAnchorId = AnchorProfile.getValidAnchorId(this.paramsBean.anchorId)
         // These shared flags mark the user as in a call. onDestroy resets both of them.
         ChatManager.currentUserId = anchorUserId
-        BusyManager.videoVoiceBusy = true
+        BusyManager.setVideoVoiceBusy(true)
         // Must be set before initView and the permission check, because firstCheckCoin reads it to
         // skip the coin check.
         isFreeCall = IntimacyHints.canVoiceCall(this.paramsBean.anchorId)
@@ -464,7 +467,7 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
 
     private fun initObserve() {
         // 赠送礼物
-        giftViewModel.giveGiftLiveData.observe(this) {
+        giftViewModel.getGiveGiftLiveData().observe(this) {
             if (it.first) {
                 // A successful result must carry a gift bean, or this throws.
                 val bean = it.second!!
@@ -475,9 +478,9 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
                 ChatManager.createGiftMessage(bean.name, anchorUserId, virtualAnchorId)
                 // 礼物信息直接存入数据库并增加一个预览框
                 saveGiftMessage(bean)
-                showGiftAnimation(bean.svgUrl)
+                showGiftAnimation(bean.getSvgUrl())
             } else {
-                ToastUtils.w("赠送礼物失败，请重试")
+                ToastUtils.showShort("赠送礼物失败，请重试")
             }
         }
     }
@@ -488,14 +491,14 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
             content = "语音聊天需要麦克风权限，检测到您未打开此权限，是否打开？"
             agreeText = "打开"
             canceledOnTouchOutside = false
-            isKeyListenerEnabled = false
-            setCallback(object : BaseDialogFragment.DialogCallback {
-                override fun onCallback(position: Int, state: String) {
+            keyListenerEnabled = false
+            callback = object : BaseDialogFragment.OnResultListener {
+                override fun onResult(position: Int, state: String) {
                     // The page closes whether or not the user chose to open the settings.
-                    if (position == 1) PermissionUtils.x()
+                    if (position == 1) PermissionUtils.launchAppDetailsSettings()
                     finish()
                 }
-            })
+            }
             show(supportFragmentManager, "permissionDialog")
         }
     }
@@ -509,20 +512,20 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
     }
 
     override fun onLazyClick() {
-        setOnClickListener(
-            binding.tvHangUp,
+        bindClickListeners(
+            binding.hangUpButton,
             binding.hangUpButton2,
             binding.handsFreeButton,
-            binding.ivGift,
+            binding.giftIcon,
             binding.diamondTips
         ) {
             when (it) {
                 // Before the anchor answers, hanging up cancels with no charge. After the anchor
                 // answers, hangUpButton2 ends the call and records its duration.
-                binding.tvHangUp -> hangUpWithMessage("#取消y#", BaseMessage.keys.cancelType)
+                binding.hangUpButton -> hangUpWithMessage("#取消y#", BaseMessage.keys.cancelType)
                 binding.hangUpButton2 -> hangUpCall()
                 binding.handsFreeButton -> toggleHandsFree()
-                binding.ivGift -> showGiftDialog()
+                binding.giftIcon -> showGiftDialog()
                 binding.diamondTips -> RechargeDialog().show(supportFragmentManager, "yRechargeDialog")
             }
         }
@@ -532,7 +535,7 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
     override fun onDestroy() {
         super.onDestroy()
         // 关闭页面
-        BusyManager.videoVoiceBusy = false
+        BusyManager.setVideoVoiceBusy(false)
         timerHandler.removeCallbacksAndMessages(null)
         ChatManager.removeRtcEventHandler(iRtcEngineEventHandler)
         ChatManager.removeFilteredListener(anchorBehaviorListener)
@@ -553,7 +556,7 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
                         // A random prompt is picked only when the list has entries. The ticker
                         // keeps rescheduling itself either way.
                         if (inviteText.isNotEmpty()) {
-                            binding.tvMatch.text = inviteText.random()
+                            binding.matchButton.text = inviteText.random()
                         }
                         sendEmptyMessageDelayed(100, 1000L)
                     }
@@ -570,7 +573,7 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
                             callSeconds / 60 % 60,
                             callSeconds % 60
                         )
-                        binding.tvCallTime.text = callDuration
+                        binding.callTime.text = callDuration
                         // Charges again at 60 s, 120 s and so on. The first minute is charged in
                         // startTiming, so the check at 0 s is skipped.
                         if (callSeconds > 0 && callSeconds % 60 == 0) {
@@ -635,6 +638,30 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
                     }
                 }
             }
+        }
+    }
+
+    /** 主播发来的通话信令：拒绝、忙碌、挂断 */
+    private class AnchorBehaviorListener(context: VoiceChatActivity) : (BaseMessage, String) -> Unit {
+        private val weakReference = WeakReference(context)
+
+        override fun invoke(message: BaseMessage, peerId: String) {
+            val activity = weakReference.get() ?: return
+            if (peerId != ChatManager.currentUserId) return
+            activity.runOnUiThread {
+                when (message.type) {
+                    BaseMessage.keys.refuseType -> activity.onRejected()
+                    BaseMessage.keys.busyType -> activity.checkAnchorBusy()
+                    BaseMessage.keys.hangUpType -> activity.onOppositeHangUp()
+                }
+            }
+        }
+    }
+
+    /** 主播相册轮播图 */
+    private class BannerAdapter(list: List<String>, private val context: Context) : BannerImageAdapter<String>(list) {
+        override fun onBindView(holder: BannerImageHolder, data: String, position: Int, size: Int) {
+            Glide.with(context).load(data).into(holder.imageView)
         }
     }
 

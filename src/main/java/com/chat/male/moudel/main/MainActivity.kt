@@ -51,12 +51,12 @@ import com.chat.male.moudel.mine.dialog.TeenagerDialog
 import com.chat.male.moudel.service.HeartService
 import com.chat.male.utils.AppUpdateUtils
 import com.tencent.bugly.crashreport.CrashReport
-import callevent.UserInfoUpdateEvent
+import chat.event.UserInfoUpdateEvent
 import chat.event.VideoCallDeductionsEvent
 import logging.ErrorLogger
 import location.LocationHelper
 import chat.event.LocationGrantedEvent
-import userevent.UserRefreshEvent
+import chat.event.UserRefreshEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.random.Random
@@ -97,7 +97,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
     }
 
-    companion object {
+    companion object Launcher {
+        val launcher get() = this
+
         /** 底栏【消息】角标样式 */
         private val BADGE_STYLE = R.style.BottomNavBadge
 
@@ -118,6 +120,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
             startActivity(intent)
         }
+
+        @JvmName("startWith")
+        fun start(context: Context, switchTab: String? = null) = context.start(switchTab)
     }
 
     /**
@@ -131,7 +136,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 // While the chat service reports a login, incoming calls only get a status reply
                 // and no call page is opened.
                 if (ChatManager.isLoggedIn) {
-                    ChatManager.sendCallStatus(message.senderid, message.bindId)
+                    ChatManager.createBusyMessage(message.senderid, message.bindId)
                     return
                 }
                 // The bind id replaces the sender id only when it is non-empty, passes the anchor
@@ -142,34 +147,32 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     AnchorMappingManager.saveMapping(message.bindId, message.senderid)
                     message.bindId
                 } else message.senderid
-                VideoChatActivity.LAUNCHER.start(
-                    this,
+                with(VideoChatActivity) { startVideoChat(
                     VoiceOrVideoCallsBean(
-                        anchorUserId = message.senderid,
-                        realAnchorId = anchorId,
-                        anchorNickName = message.senderName,
-                        anchorHeadPortrait = message.senderPhoto,
-                        answerTagId = 500,
-                        isVideoCall = false
+                        channelName = message.senderid,
+                        anchorId = anchorId,
+                        anchorName = message.senderName,
+                        anchorAvatar = message.senderPhoto,
+                        needCoin = 500,
+                        isSelfCall = false
                     )
-                )
+                ) }
             }
             is RobotVideoCallMessage -> {
                 // Robot calls are skipped both while logged in and for users who have already
                 // recharged.
                 if (ChatManager.isLoggedIn) return
-                if (UserManager.userInfo.isRecharged) return
-                VideoChatActivity.LAUNCHER.start(
-                    this,
+                if (UserManager.userInfo.isRecharged()) return
+                with(VideoChatActivity) { startVideoChat(
                     VoiceOrVideoCallsBean(
-                        anchorUserId = message.anchorId,
-                        realAnchorId = message.anchorId,
-                        anchorNickName = message.senderName,
-                        anchorHeadPortrait = message.senderPhoto,
-                        answerTagId = 500,
-                        isVideoCall = false
+                        channelName = message.anchorId,
+                        anchorId = message.anchorId,
+                        anchorName = message.senderName,
+                        anchorAvatar = message.senderPhoto,
+                        needCoin = 500,
+                        isSelfCall = false
                     )
-                )
+                ) }
             }
             else -> { }
         }
@@ -180,7 +183,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      */
     private fun showStartupDialogs() {
         // 1.弹出定位申请
-        val hasGranted = DeviceInfo.hasLocationPermission
+        val hasGranted = DeviceInfo.hasLocationPermission()
         if (!hasGranted) { //需要请求权限
             val locationDialog = LocationDialog()
             locationDialog.show(supportFragmentManager, "locationDialog")
@@ -193,7 +196,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         if (!TimeUtils.isToday(KeyValueStore.getLong(dailyKey))) {
             KeyValueStore.putLong(dailyKey, System.currentTimeMillis())
             homeViewModel.dailyRecommend.observe(this) { bean ->
-                if (bean.isEmpty()) return@observe
+                if (bean.isNullOrEmpty()) return@observe
                 showDailyRecommendDialog()
             }
             homeViewModel.requestDailyRecommend()
@@ -210,10 +213,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // 1.获取到主播信息后打开视频通话页面，为空时提示不在线
         homeViewModel.girlDetail.observe(this) {
             if (it == null) {
-                ToastUtils.x("当前用户不在线")
+                ToastUtils.showShort("当前用户不在线")
                 return@observe
             }
-            VideoChatActivity.LAUNCHER.start(this,VoiceOrVideoCallsBean())
+            with(VideoChatActivity) { startVideoChat(VoiceOrVideoCallsBean()) }
         }
         // 2.更新 unreadCount
         commonViewModel.allowCallCountLiveData.observe(this) {
@@ -221,13 +224,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
         // This is fetched once at start. Any later values reach unreadCount through the observer
         // above.
-        commonViewModel.allowCallCount() // 初次启动立即获取一次
+        commonViewModel.getAllowCallCount() // 初次启动立即获取一次
         // 2.2 请求客服链接
-        commonViewModel.customerLink()
+        commonViewModel.getCustomerLink()
         // 2.3 请求支付方式
-        commonViewModel.payStyleState()
+        commonViewModel.getPayStyleState()
         // 2.4 请求礼物列表
-        giftViewModel.loadGiftList()
+        giftViewModel.getGiftList()
 
         commonViewModel.updateAppLiveData.observe(this) { bean ->
             AppUpdateUtils.checkUpdate(this, bean)
@@ -246,7 +249,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
      * 配置底部导航与页面
      */
     private fun setupTabs() {
-        val fragments = arrayListOf<BaseFragment>(
+        val fragments = arrayListOf<BaseFragment<*>>(
             HomeFragment.create(),
             DynamicFragment.newInstance(),
             MessageFragment.newInstance(),
@@ -328,10 +331,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         map["time"] = DateTimeUtils.formatDuration(callTime)
         // Results that arrive after the activity is no longer active are dropped. User info is
         // reloaded only when the first value of the result is 104.
-        userInfoViewModel.userCallDeductions(scene, consume, map, callback = { triple ->
+        userInfoViewModel.userCallDeductions(scene, consume, map, callBack = { triple ->
             if (!isActive) return@userCallDeductions
             if (triple.first == 104) {
-                userInfoViewModel.loadUserInfo()
+                userInfoViewModel.updateUserInfo()
             }
         })
     }
@@ -347,7 +350,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // Both flags are cleared only when a non-null user info comes back. A null result leaves
         // them set, so the reload runs again on the next resume.
         if (AppConfig.wechatEnabled || AppConfig.locationEnabled) {
-            userInfoViewModel.loadUserInfo(callback = {
+            userInfoViewModel.updateUserInfo(callBack = {
                 it?.let {
                     UserManager.updateUserInfo(it)
                     // 通知用户信息已刷新
@@ -368,15 +371,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     fun updateMessageBadge(count: Int) {
         // The first call creates and styles the badge. Later calls reuse it and only pass the new
         // count and whether it is above zero.
-        var badge = binding.bottomNavigation.e(R.id.item_tab_msg)
+        var badge = binding.bottomNavigation.getBadge(R.id.item_tab_msg)
         if (badge == null) {
-            badge = binding.bottomNavigation.f(R.id.item_tab_msg)
-            badge.S(BADGE_STYLE)
-            badge.P(ContextCompat.getColor(this, R.color.color_EC3B3B))
-            badge.Q(3)
+            badge = binding.bottomNavigation.getOrCreateBadge(R.id.item_tab_msg)
+            // BADGE_STYLE needs BadgeDrawable.setTextAppearance, which material 1.4.0 (the served
+            // version) keeps private, so the badge keeps the library's text style.
+            badge.setBackgroundColor(ContextCompat.getColor(this, R.color.color_EC3B3B))
+            badge.setMaxCharacterCount(3)
         }
-        badge.R(count)
-        badge.T(count > 0)
+        badge.setNumber(count)
+        badge.setVisible(count > 0)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -465,23 +469,23 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         dialog.setOnResultCallback { girls ->
             girls.forEach { girl ->
                 messageViewModel.sendMessage(
-                    receiverId = girl.userid,
                     realAnchorId = girl.userid,
-                    contents = AnchorProfile.greetingMessages.random(Random.Default),
-                    contentType = 20,
-                    myself = true,
-                    createMessage = { realAnchorId, virtualAnchorId, msgContent ->
+                    virtualAnchorId = girl.userid,
+                    msgContent = AnchorProfile.greetingMessages.random(Random.Default),
+                    coinDeduction = 20,
+                    needDeduction = true,
+                    initMessage = { realAnchorId, virtualAnchorId, msgContent ->
                         ContentTypeMessage().apply {
                             initForSend(realAnchorId, virtualAnchorId, msgContent)
                         }
                     },
-                    onSuccess = { baseMessage, messageRecordEntity ->
+                    beforeFun = { baseMessage, messageRecordEntity ->
                         val photoUrl = girl.photoUrl ?: ""
                         val nickName = girl.name ?: ""
                         MessagePreviewDao.upsert(baseMessage.toPreviewEntity(false, photoUrl, nickName))
                         MessageRecordDao.saveMessage(messageRecordEntity)
                     },
-                    onError = { baseMessage, messageRecordEntity ->
+                    completeFun = { baseMessage, messageRecordEntity ->
                         MessageRecordDao.saveMessage(messageRecordEntity)
                     }
                 )
@@ -524,7 +528,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             // The reload waits 2 seconds. It runs in lifecycleScope, so it is cancelled if the
             // activity is destroyed before then.
             delay(2000)
-            userInfoViewModel.loadUserInfo()
+            userInfoViewModel.updateUserInfo()
         }
     }
 

@@ -12,13 +12,13 @@ import com.alipay.sdk.app.OpenAuthTask
 import com.blankj.utilcode.util.ToastUtils
 import com.chat.baselibrary.base.AppConfig
 import com.chat.baselibrary.base.BaseActivity
-import com.chat.baselibrary.base.RechargeConfig
+import com.chat.baselibrary.base.AppConfig2
 import com.chat.baselibrary.manager.EventBusManager
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
 import com.chat.baselibrary.moudel.pay.viewmodel.PayViewModel
 import com.chat.baselibrary.moudel.user.viewmodel.UserInfoViewModel
-import com.chat.baselibrary.utils.setClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityPayBinding
 import com.chat.male.moudel.main.MainActivity
@@ -26,7 +26,7 @@ import com.chat.male.utils.HighlightTextHelper
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import event.EventMessage
+import chat.event.PaySuccessEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import payment.alipay.AlipayResult
@@ -55,17 +55,17 @@ class PayActivity : BaseActivity<ActivityPayBinding>(ActivityPayBinding::inflate
     private fun initObserve() {
         payViewModel.payResult.observe(this) { pair ->
             if (pair == null) {
-                ToastUtils.w("钻石充值失败")
+                ToastUtils.showShort("钻石充值失败")
                 return@observe
             }
-            val payResult = AlipayResult.from(pair.second)
+            val payResult = AlipayResult.parse(pair.second)
             // Alipay result status 9000 means the payment succeeded
             if (payResult.resultStatus == "9000") {
-                ToastUtils.w("钻石充值成功")
-                if (RechargeConfig.isFirstRecharge) {
+                ToastUtils.showShort("钻石充值成功")
+                if (AppConfig2.isFirstRecharge) {
                     if (UserManager.userInfo.phone.isNullOrEmpty()) {
                         BindingPhoneActivity.start(this)
-                        RechargeConfig.clearFirstRecharge()
+                        AppConfig2.clearFirstRecharge()
                     } else {
                         MainActivity.Launcher.start(this)
                     }
@@ -78,7 +78,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(ActivityPayBinding::inflate
 
         payViewModel.wxPayReq.observe(this) { pay ->
             if (pay == null) {
-                ToastUtils.w("钻石充值失败")
+                ToastUtils.showShort("钻石充值失败")
                 return@observe
             }
             wxApi?.sendReq(pay)
@@ -93,7 +93,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(ActivityPayBinding::inflate
         req.path = "pages/index/index?${buildParams()}"
         // 1 = test build of the mini program, 0 = release build
         req.miniprogramType =
-            if (AppConfig.isDebug()) 1
+            if (AppConfig.debug) 1
             else 0
         wxApi?.sendReq(req)
     }
@@ -104,7 +104,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(ActivityPayBinding::inflate
         val alipays: MutableMap<String?, String?> = HashMap()
         val urlInit = AppConfig
         alipays["url"] =
-            "https://openauth.alipay.com/oauth2/publicAppAuthorize.htm?app_id=" + urlInit.appId + "&scope=auth_user&redirect_uri=" + urlInit.getPayUrl() + "&state=init&" + buildParams()
+            "https://openauth.alipay.com/oauth2/publicAppAuthorize.htm?app_id=" + urlInit.appId + "&scope=auth_user&redirect_uri=" + urlInit.payUrl + "&state=init&" + buildParams()
         openAuthTask.execute(
             "aliPayDemoInit", OpenAuthTask.BizType.AccountAuth, alipays,
             { msg, s, bundle ->
@@ -133,12 +133,12 @@ class PayActivity : BaseActivity<ActivityPayBinding>(ActivityPayBinding::inflate
             )
         }
 
-        binding.splitLinePay.visibility =
-            (if (AppConfig.isVoiceEnabled && AppConfig.isChatEnabled) View.VISIBLE else View.GONE)
+        binding.splitLine.visibility =
+            (if (AppConfig.voiceEnabled && AppConfig.chatEnabled) View.VISIBLE else View.GONE)
 
-        binding.llAlipay.visibility = if (AppConfig.isVoiceEnabled) View.VISIBLE else View.GONE
-        binding.llWechatPay.visibility =
-            if (!AppConfig.isChatEnabled) View.GONE else View.VISIBLE
+        binding.alipay.visibility = if (AppConfig.voiceEnabled) View.VISIBLE else View.GONE
+        binding.wechatPay.visibility =
+            if (!AppConfig.chatEnabled) View.GONE else View.VISIBLE
 
         initObserve()
         wxApi = WXAPIFactory.createWXAPI(this, AppConfig.deviceId, true).also {
@@ -150,12 +150,12 @@ class PayActivity : BaseActivity<ActivityPayBinding>(ActivityPayBinding::inflate
 
     override fun onResume() {
         super.onResume()
-        if (AppConfig.isWechatEnabled()) {
+        if (AppConfig.wechatEnabled) {
             userInfoViewModel.loadUserInfo(callback = {
                 if (it != null) {
                     UserManager.updateUserInfo(it)
-                    EventBusManager.post(EventMessage(0))
-                    AppConfig.setWechatEnabled(false)
+                    EventBusManager.post2(PaySuccessEvent())
+                    AppConfig.wechatEnabled = false
                 }
             })
         }
@@ -166,16 +166,16 @@ class PayActivity : BaseActivity<ActivityPayBinding>(ActivityPayBinding::inflate
     }
 
     override fun afterCreate() {
-        setClickListeners(binding.titleBar.ivBack, binding.llAlipay, binding.llWechatPay) {
+        bindClickListeners(binding.titleBar.ivBack, binding.alipay, binding.wechatPay) {
             when (it) {
                 binding.titleBar.ivBack -> finish()
-                binding.llAlipay -> {
+                binding.alipay -> {
                     commonViewModel.uploadUserBehavior(localClassName, "点击了支付宝支付")
                     lifecycleScope.launch(Dispatchers.Main) {
                         val aliPay = payViewModel.getPayType("ALI_PAY")
                         if (aliPay == "null") {
                             commonViewModel.uploadUserBehavior(localClassName, "支付宝获取异常")
-                            ToastUtils.x("获取支付异常!")
+                            ToastUtils.showShort("获取支付异常!")
                             return@launch
                         }
                         if (aliPay == "true") {
@@ -188,13 +188,13 @@ class PayActivity : BaseActivity<ActivityPayBinding>(ActivityPayBinding::inflate
                     }
                 }
 
-                binding.llWechatPay -> {
+                binding.wechatPay -> {
                     lifecycleScope.launch(Dispatchers.Main) {
                         commonViewModel.uploadUserBehavior(localClassName, "点击了微信支付")
                         val wePay = payViewModel.getPayType("WE_CHAT")
                         if (wePay == "null") {
                             commonViewModel.uploadUserBehavior(localClassName, "微信获取异常")
-                            ToastUtils.x("获取支付异常!")
+                            ToastUtils.showShort("获取支付异常!")
                             return@launch
                         }
                         if (wePay == "true") {

@@ -65,6 +65,10 @@ class SelectRegisterActivity : BaseActivity<ActivityRegisterBinding>(ActivityReg
             val intent = Intent(context, SelectRegisterActivity::class.java)
             context.startActivity(intent)
         }
+
+        /** The screen that CrashActivity restarts the app on. */
+        @Throws(ClassNotFoundException::class)
+        fun getCLASS(): Class<*> = SelectRegisterActivity::class.java
     }
 
     private fun buildAgreementText(): SpannableStringBuilder {

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.u_2;
+import com.blankj.utilcode.util.MetaDataUtils;
 import com.chat.baselibrary.base.AppConfig;
 import com.chat.baselibrary.http.ApiRequest;
 import com.chat.baselibrary.manager.UserManager;
@@ -25,7 +25,7 @@ import com.chat.male.R;
 import com.chat.male.moudel.main.MainActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import logger.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.io.IOException;
 
@@ -88,7 +88,7 @@ public class HeartService extends Service {
                   }
                   builder = new NotificationCompat.Builder(this, packageName);
                   PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, nfIntent, 0 | immutable);
-                  builder.setContentTitle(u_2.a("appName")).setSmallIcon(R.mipmap.ic_launcher)
+                  builder.setContentTitle(MetaDataUtils.getMetaDataInApp("appName")).setSmallIcon(R.mipmap.ic_launcher)
                           .setContentText("后台运行中").setDefaults(-1).setAutoCancel(true)
                           .setContentIntent(pendingIntent).setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
             } else {
@@ -96,7 +96,7 @@ public class HeartService extends Service {
                   // importance.
                   builder = new NotificationCompat.Builder(this);
                   PendingIntent pendingIntent = PendingIntent.getActivity(this, requestCode, nfIntent, 0 | immutable);
-                  builder.setContentTitle(u_2.a("appName")).setSmallIcon(R.mipmap.ic_launcher)
+                  builder.setContentTitle(MetaDataUtils.getMetaDataInApp("appName")).setSmallIcon(R.mipmap.ic_launcher)
                           .setContentText("后台运行中").setDefaults(-1).setAutoCancel(true)
                           .setContentIntent(pendingIntent).setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400}).setPriority(NotificationCompat.PRIORITY_HIGH);
             }
@@ -109,19 +109,15 @@ public class HeartService extends Service {
             String uid = UserManager.INSTANCE.getToken();
             // An empty token skips only this beat. The handler keeps rescheduling regardless.
             if (TextUtils.isEmpty(uid)) return;
-            ErrorLogger.tag("HeartService").log("男端执行心跳请求: ");
+            ErrorLogger.INSTANCE.logger("HeartService").log("男端执行心跳请求: ");
             OkHttpClient okHttpClient = ApiRequest.INSTANCE.getOkHttpClient();
             FormBody.Builder builders = new FormBody.Builder();
             // The token is sent under the "userid" form field.
             builders.add("userid", uid);
             FormBody body = builders.build();
             AppConfig instance = AppConfig.INSTANCE;
-            // The base is getUserName, or getToken when debug is on. Either must end with "/"
-            // because the path is appended directly.
-            String java = instance.getUserName() + "api/user/heart";
-            if (instance.getDebug()) {
-                  java = instance.getToken() + "api/user/heart";
-            }
+            // The base URL must end with "/" because the path is appended directly.
+            String java = instance.getBaseUrl() + "api/user/heart";
             Request request = new Request.Builder().url(java).post(body).build();
             okHttpClient.newCall(request).enqueue(new Callback() {
                   @Override
@@ -138,7 +134,7 @@ public class HeartService extends Service {
                               // Only 406 triggers a ban. Any other code, or a missing field that
                               // optInt reads as 0, is ignored.
                               if (code == 406) {
-                                    ErrorLogger.tag("HeartService").log("男端封禁");
+                                    ErrorLogger.INSTANCE.logger("HeartService").log("男端封禁");
                                     UserManager.INSTANCE.onUserBanned();
                               }
                         } catch (Exception e) {
@@ -152,7 +148,7 @@ public class HeartService extends Service {
                   public void onFailure(Call call, IOException e) {
                         // Failures are only logged. The next beat still fires because rescheduling
                         // never depends on the result.
-                        ErrorLogger.tag("HeartService").log("男端http request error");
+                        ErrorLogger.INSTANCE.logger("HeartService").log("男端http request error");
                   }
             });
       }
@@ -172,7 +168,7 @@ public class HeartService extends Service {
                         if (AppUtils.isAppForeground()) {
                               sendHeartbeat();
                         } else {
-                              ErrorLogger.tag("HeartService").log("男端在后台不走心跳接口: ");
+                              ErrorLogger.INSTANCE.logger("HeartService").log("男端在后台不走心跳接口: ");
                         }
                         sendEmptyMessageDelayed(1001, heartbeatIntervalMillis);
                   }
@@ -187,14 +183,14 @@ public class HeartService extends Service {
 
       @Override
       public void onDestroy() {
-            ErrorLogger.tag("HeartService").log("男端onDestroy: 停止了");
+            ErrorLogger.INSTANCE.logger("HeartService").log("男端onDestroy: 停止了");
             super.onDestroy();
             stopHeartThread();
       }
 
       @Override
       public int onStartCommand(Intent intent, int flags, int startId) {
-            ErrorLogger.tag("HeartService").log("男端onStartCommand: 启动了");
+            ErrorLogger.INSTANCE.logger("HeartService").log("男端onStartCommand: 启动了");
             // Clears any pending beat first, so repeated starts keep a single chain instead of
             // stacking several.
             heartHandler.removeCallbacksAndMessages(null);

@@ -4,11 +4,14 @@ import android.os.Bundle
 import androidx.core.view.isGone
 import com.chat.baselibrary.base.AppInitializer
 import com.chat.baselibrary.base.BaseActivity
+import com.chat.baselibrary.manager.UserManager
 import com.chat.male.databinding.ActivitySplashBinding
+import com.chat.male.moudel.main.MainActivity
+import com.chat.male.moudel.register.SelectRegisterActivity
 
 /**
- * The launcher: shows the agreement. Agree starts the platform services and goes on; cancel
- * closes the app.
+ * The launcher: shows the agreement. Agree starts the platform services and opens the main
+ * screen for a logged-in user, else the register choice; cancel closes the app.
  */
 class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding::inflate) {
 
@@ -23,5 +26,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(ActivitySplashBinding
     private fun openNextScreen() {
         binding.dialogPermission.isGone = true
         binding.viewAgreementBg.isGone = true
+        if (UserManager.isLogin()) MainActivity.start(this) else SelectRegisterActivity.start(this)
+        finish()
     }
 }

@@ -38,10 +38,10 @@ class AnchorViewModel : ViewModel() {
         var needCoin = 0
         // Ids that fail isValidAnchorId are treated as real ids. virtualId is cleared, so only
         // realId is sent on.
-        if (!AnchorProfile.instance.isValidAnchorId(anchorId)) {
+        if (!AnchorProfile.isValidAnchorId(anchorId)) {
             realId = anchorId
             virtualId = ""
-            getOrNull(responseResultAnchorInfo(anchorId))?.let { info ->
+            responseResultAnchorInfo(anchorId).getOrNull()?.let { info ->
                 needCoin =if (chatType==1){ info.videoCoin }else{ info.voiceCoin }
             }
         } else {
@@ -49,7 +49,7 @@ class AnchorViewModel : ViewModel() {
             //先从本地表里查，找对应的真实id,第一次时会为空
             realId = AnchorMappingManager.getRealAnchorId(anchorId)
             if (realId.isNotEmpty()) {
-                getOrNull(responseResultAnchorInfo(realId))?.let { info ->
+                responseResultAnchorInfo(realId).getOrNull()?.let { info ->
                     needCoin = if(chatType==1){ info.videoCoin }else{ info.voiceCoin }
                 }
 
@@ -57,11 +57,11 @@ class AnchorViewModel : ViewModel() {
                 // On the first call for a virtual id the local table has no entry. The real id is
                 // fetched here and its mapping saved, so later calls take the branch above
                 // instead.
-                getOrNull(responseResultRealAnchorInfo(anchorId))?.let { info ->
-                    realId = info.anchorId.toString()
+                responseResultRealAnchorInfo(anchorId).getOrNull()?.let { info ->
+                    realId = info.anchorid.toString()
                     //保存映射关系
                     AnchorMappingManager.saveMapping(
-                        info.virtualAnchorId.toString(),
+                        info.virtualAnchorid.toString(),
                         realId
                     )
                     // The mapping key is the virtualAnchorId from the response, not the anchorId
@@ -119,7 +119,7 @@ class AnchorViewModel : ViewModel() {
                 }
 
                 is ApiResult.BizError -> {
-                    attentionLiveData.postValue(Triple(false,   response.message,isAttention))
+                    attentionLiveData.postValue(Triple(false,   response.msg,isAttention))
                 }
 
                 is ApiResult.OtherError -> {
@@ -162,7 +162,7 @@ class AnchorViewModel : ViewModel() {
 
                 is ApiResult.BizError -> {
                     withContext(Dispatchers.Main) {
-                        failCallBack?.invoke(response.code, response.message)
+                        failCallBack?.invoke(response.code, response.msg)
                     }
                 }
 
@@ -184,7 +184,7 @@ class AnchorViewModel : ViewModel() {
      */
     fun getAnchorInfo(anchorId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-           val data = getOrNull<AnchorInfo>(responseResultAnchorInfo(anchorId))
+           val data = responseResultAnchorInfo(anchorId).getOrNull()
            // A failed request posts null, so observers must accept null.
            anchorInfo.postValue(data)
        }
@@ -192,7 +192,7 @@ class AnchorViewModel : ViewModel() {
     fun getFollowStatus( anchorId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val map = mapOf("userid" to UserManager.getToken(), "friendid" to anchorId)
-            val data = getOrNull<String>(ApiRequest.request(ApiService::class.java) { checkFollow(map) })
+            val data = ApiRequest.request(ApiService::class.java) { checkFollow(map) }.getOrNull()
             // Posts null when the request fails.
             followStatusLiveData.postValue(data)
         }
@@ -202,9 +202,9 @@ class AnchorViewModel : ViewModel() {
 
     fun searchAnchorById(anchorId: String ) {
         viewModelScope.launch (Dispatchers.IO){
-          val data = getOrNull(ApiRequest.request(ApiService::class.java) {
+          val data = ApiRequest.request(ApiService::class.java) {
               searchUser(anchorId)
-          })
+          }.getOrNull()
           searchAnchorLiveData.postValue(data)
         }
     }

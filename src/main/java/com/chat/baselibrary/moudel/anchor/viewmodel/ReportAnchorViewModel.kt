@@ -57,7 +57,7 @@ class ReportAnchorViewModel : FileUploadViewModel() {
             when (result) {
                 is ApiResult.OK<*> -> publishLiveData.postValue(true)
                 is ApiResult.BizError -> {
-                    ToastUtils.w(result.message)
+                    ToastUtils.showShort(result.msg)
                 }
                 is ApiResult.OtherError -> {
                     CrashReport.postCatchedException(result.throwable)

@@ -28,7 +28,7 @@ class BlackViewModel : ViewModel() {
                 addToBlacklist(peerID, "1", UserManager.token)
             }) {
                 is ApiResult.OK -> addBlackLiveData.postValue(true)
-                is ApiResult.BizError -> ToastUtils.x(response.message)
+                is ApiResult.BizError -> ToastUtils.showShort(response.msg)
                 is ApiResult.OtherError -> CrashReport.postCatchedException(response.throwable)
             }
         }

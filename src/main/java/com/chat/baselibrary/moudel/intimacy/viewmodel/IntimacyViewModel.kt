@@ -28,7 +28,7 @@ class IntimacyViewModel : ViewModel() {
                 getIntimacy(anchorId, UserManager.getToken())
             }
             try {
-                result.getOrThrow().let { count ->
+                result.getOrThrow()?.let { count ->
                     IntimacyEntity().apply {
                         userId = UserManager.getToken()
                         this.anchorId = anchorId

@@ -42,7 +42,7 @@ class PayViewModel:ViewModel() {
 
     fun launchAlipay(activity: Activity, chargeAmount: String,coinAmount: String) {
         // Remember that the current payment goes through Alipay rather than WeChat
-        AppConfig.instance.setWechatPay(false)
+        AppConfig.instance.isWechatPay = false
         // A weak reference keeps the coroutine from holding the Activity alive; if it is gone by
         // now, no payment starts and nothing is posted.
         val ref = WeakReference(activity)
@@ -87,7 +87,7 @@ class PayViewModel:ViewModel() {
 
     fun launchWechatPay(totalAmount: String, coinAmount: String) {
         // Remember that the current payment goes through WeChat
-        AppConfig.instance.setWechatPay(true)
+        AppConfig.instance.isWechatPay = true
         viewModelScope.launch(Dispatchers.IO) {
             val params = mapOf(
                 "userId" to UserManager.token,
@@ -113,8 +113,8 @@ class PayViewModel:ViewModel() {
                     // Fields the server leaves null keep PayReq's defaults; postValue is used
                     // because this runs off the main thread.
                     PayReq().apply {
-                        result.appId?.let { appId = it }
-                        result.mchId?.let { partnerId = it }
+                        result.appid?.let { appId = it }
+                        result.mch_id?.let { partnerId = it }
                         result.prepayId?.let { prepayId = it }
                         result.nonceStr?.let { nonceStr = it }
                         result.timeStamp?.let { timeStamp = it }

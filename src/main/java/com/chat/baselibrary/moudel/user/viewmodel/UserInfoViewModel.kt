@@ -168,6 +168,11 @@ class UserInfoViewModel : ViewModel() {
         }
     }
 
+    /** Reloads the user through refreshUserInfo: the callback runs on Main, with null on failure. */
+    fun loadUserInfo(callback: ((UserEntity?) -> Unit)? = null) {
+        viewModelScope.launch(Dispatchers.IO) { refreshUserInfo(callback) }
+    }
+
 
     fun updateUserBusyState(enableBusy:Boolean,submitReason:String,anchorId:String){    //用户忙碌状态设置
         //异步请求

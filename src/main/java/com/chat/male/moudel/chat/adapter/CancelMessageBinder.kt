@@ -1,7 +1,7 @@
 package com.chat.male.moudel.chat.adapter
 
 import android.view.View
-import image.loadImg
+import app.image.load
 import com.chat.baselibrary.base.BaseBindingItemBinder
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.anchor.AnchorInfo
@@ -9,7 +9,7 @@ import com.chat.baselibrary.moudel.chat.message.CancelMessage
 import com.chat.male.databinding.ItemCancelMessageBinding
 
 //取消消息item适配器
-class CancelMessageBinder(private var anchorInfo: AnchorInfo) :
+class CancelMessageBinder(private var anchorInfo: AnchorInfo?) :
     BaseBindingItemBinder<CancelMessage, ItemCancelMessageBinding>(ItemCancelMessageBinding::inflate) {
     override fun convert(
         holder: BaseItemBinderViewHolder,
@@ -20,18 +20,18 @@ class CancelMessageBinder(private var anchorInfo: AnchorInfo) :
         if (data.senderid == UserManager.token) {
             // Both layouts are set on every bind, because a recycled holder may still show the
             // other side.
-            holder.binding.mineLayout.visibility = View.VISIBLE
-            holder.binding.otherLayout.visibility = View.GONE
-            holder.binding.mineMessage.text = "已取消"
-            holder.binding.ivMineAvatar.loadImg {
-                model(UserManager.userInfo.avatar)
+            holder.binding.layoutMine.visibility = View.VISIBLE
+            holder.binding.layoutOther.visibility = View.GONE
+            holder.binding.tvMineMsg.text = "已取消"
+            holder.binding.ivMineAvatar.load {
+                setModel(UserManager.userInfo.photo)
             }
         } else {
-            holder.binding.mineLayout.visibility = View.GONE
-            holder.binding.otherLayout.visibility = View.VISIBLE
-            holder.binding.otherMessage.text = "已取消"
-            holder.binding.ivOtherAvatar.loadImg {
-                model(data.senderPhoto)
+            holder.binding.layoutMine.visibility = View.GONE
+            holder.binding.layoutOther.visibility = View.VISIBLE
+            holder.binding.tvOtherMsg.text = "已取消"
+            holder.binding.ivOtherAvatar.load {
+                setModel(data.senderPhoto)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.chat.male.moudel.chat.adapter
 
 import android.view.View
-import image.loadImg
+import app.image.load
 import com.chat.baselibrary.base.BaseBindingItemBinder
 import com.chat.baselibrary.manager.GiftManager
 import com.chat.baselibrary.manager.UserManager
@@ -10,7 +10,7 @@ import com.chat.baselibrary.moudel.chat.message.GiftMessage
 import com.chat.male.databinding.ItemGiftMessageBinding
 
 //礼物消息item适配器
-class GiftMessageBinder(private var anchorInfo: AnchorInfo) :
+class GiftMessageBinder(private var anchorInfo: AnchorInfo?) :
     BaseBindingItemBinder<GiftMessage, ItemGiftMessageBinding>(ItemGiftMessageBinding::inflate) {
     override fun convert(
         holder: BaseItemBinderViewHolder,
@@ -21,13 +21,13 @@ class GiftMessageBinder(private var anchorInfo: AnchorInfo) :
         if (data.senderid == UserManager.token) {
             holder.binding.mineLayout.visibility = View.VISIBLE
             holder.binding.otherLayout.visibility = View.GONE
-            holder.binding.ivMineGift.loadImg {
+            holder.binding.mineGift.load {
                 // The gift picture is looked up from data.content through GiftManager rather than
                 // taken from the message directly.
-                model(GiftManager.getGiftPhotoUrl(data.content))
+                setModel(GiftManager.getGiftPhotoUrl(data.content))
             }
-            holder.binding.ivMineAvatar.loadImg {
-                model(UserManager.userInfo.avatar)
+            holder.binding.mineAvatar.load {
+                setModel(UserManager.userInfo.photo)
             }
             // The long-click result is returned to the view. Returning true consumes the event.
             holder.binding.mineHint.setOnLongClickListener {
@@ -36,11 +36,11 @@ class GiftMessageBinder(private var anchorInfo: AnchorInfo) :
         } else {
             holder.binding.mineLayout.visibility = View.GONE
             holder.binding.otherLayout.visibility = View.VISIBLE
-            holder.binding.ivOtherGift.loadImg {
-                model(GiftManager.getGiftPhotoUrl(data.content))
+            holder.binding.otherGift.load {
+                setModel(GiftManager.getGiftPhotoUrl(data.content))
             }
-            holder.binding.ivOtherAvatar.loadImg {
-                model(data.senderPhoto)
+            holder.binding.otherAvatar.load {
+                setModel(data.senderPhoto)
             }
             holder.binding.otherHint.setOnLongClickListener {
                 onOtherLongClick(it)

@@ -1,7 +1,7 @@
 package com.chat.male.moudel.chat.adapter
 
 import android.view.View
-import image.loadImg
+import app.image.load
 import com.chat.baselibrary.base.BaseBindingQuickAdapter
 import com.chat.baselibrary.moudel.gift.bean.GiftBean
 import com.chat.male.databinding.ItemGiftRvBinding
@@ -27,8 +27,8 @@ class GiftRvAdapter : BaseBindingQuickAdapter<GiftBean, ItemGiftRvBinding>(ItemG
             // last bind.
             holder.binding.giftTag.visibility = View.GONE
         }
-        holder.binding.ivGiftIcon.loadImg {
-            model(item.photoUrl)
+        holder.binding.giftIcon.load {
+            setModel(item.getPhotoUrl())
         }
         holder.binding.giftName.text = item.name
         // The shown price is coin divided by 10, so a coin of 100 shows 10.

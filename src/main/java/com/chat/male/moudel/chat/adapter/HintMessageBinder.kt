@@ -7,7 +7,7 @@ import com.chat.male.databinding.ItemHintMessageBinding
 import com.chat.male.utils.HighlightTextHelper
 
 //提示消息item适配器
-class HintMessageBinder(private var anchorInfo: AnchorInfo) :
+class HintMessageBinder(private var anchorInfo: AnchorInfo?) :
     BaseBindingItemBinder<HintMessage, ItemHintMessageBinding>(ItemHintMessageBinding::inflate) {
     override fun convert(
         holder: BaseItemBinderViewHolder,

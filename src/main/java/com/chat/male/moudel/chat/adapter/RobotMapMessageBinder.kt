@@ -1,7 +1,7 @@
 package com.chat.male.moudel.chat.adapter
 
 import android.graphics.drawable.ColorDrawable
-import image.loadImg
+import app.image.load
 import com.blankj.utilcode.util.ColorUtils
 import com.chat.baselibrary.base.BaseBindingItemBinder
 import com.chat.baselibrary.manager.UserManager
@@ -26,24 +26,24 @@ class RobotMapMessageBinder(private var anchorInfo: AnchorInfo?) :
         // typed Any. For "Cafe#url#2km", text is "Cafe", image is "url" and distance is "2km".
         val image: Any = if (split.size > 1) split[1] else ColorDrawable(ColorUtils.getColor(R.color.white))
         val distance = if (split.size > 2) split[2] else ""
-        if (data.senderId == UserManager.getToken()) {
+        if (data.senderid == UserManager.getToken()) {
             holder.binding.mineLayout.visibility = View.VISIBLE
             holder.binding.otherLayout.visibility = View.GONE
-            holder.binding.ivMineMsg.loadImg {
-                model = data.content
+            holder.binding.mineMsg.load {
+                setModel(data.content)
             }
-            holder.binding.ivMineAvatar.loadImg {
-                model = UserManager.userInfo.avatar
+            holder.binding.mineAvatar.load {
+                setModel(UserManager.userInfo.photo)
             }
         } else {
             holder.binding.mineLayout.visibility = View.GONE
             holder.binding.otherLayout.visibility = View.VISIBLE
-            holder.binding.ivOtherMsg.loadImg {
-                model = image
-                error(ColorUtils.getColor(R.color.white))
+            holder.binding.otherMsg.load {
+                setModel(image)
+                setError(ColorUtils.getColor(R.color.white))
             }
-            holder.binding.ivOtherAvatar.loadImg {
-                model = data.senderPhoto
+            holder.binding.otherAvatar.load {
+                setModel(data.senderPhoto)
             }
             holder.binding.otherContent.text = text
             // A missing distance leaves only the prefix shown.

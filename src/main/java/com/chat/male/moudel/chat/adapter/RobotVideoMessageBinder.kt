@@ -2,7 +2,7 @@ package com.chat.male.moudel.chat.adapter
 
 import android.annotation.SuppressLint
 import android.view.View
-import imageloader.loadImg
+import app.image.load
 import com.chat.baselibrary.base.BaseBindingItemBinder
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.anchor.AnchorInfo
@@ -10,7 +10,7 @@ import com.chat.baselibrary.moudel.chat.message.RobotVideoMessage
 import com.chat.male.databinding.ItemVideoMessageBinding
 
 @SuppressLint("SetTextI18n")
-class RobotVideoMessageBinder(private var anchorInfo: AnchorInfo) :
+class RobotVideoMessageBinder(private var anchorInfo: AnchorInfo?) :
     BaseBindingItemBinder<RobotVideoMessage, ItemVideoMessageBinding>(
         ItemVideoMessageBinding::inflate
     ) {
@@ -21,20 +21,20 @@ class RobotVideoMessageBinder(private var anchorInfo: AnchorInfo) :
         if (data.senderid == UserManager.token) {
             holder.binding.layoutMine.visibility = View.VISIBLE
             holder.binding.layoutOther.visibility = View.GONE
-            holder.binding.ivMineMsg.loadImg {
-                url = findVideoUrl(data.content)
+            holder.binding.ivMineMsg.load {
+                setModel(findVideoUrl(data.content))
             }
-            holder.binding.ivMineAvatar.loadImg {
-                url = UserManager.userInfo.avatar
+            holder.binding.ivMineAvatar.load {
+                setModel(UserManager.userInfo.photo)
             }
         } else {
             holder.binding.layoutMine.visibility = View.GONE
             holder.binding.layoutOther.visibility = View.VISIBLE
-            holder.binding.ivOtherMsg.loadImg {
-                url = findVideoUrl(data.content)
+            holder.binding.ivOtherMsg.load {
+                setModel(findVideoUrl(data.content))
             }
-            holder.binding.ivOtherAvatar.loadImg {
-                url = data.senderPhoto
+            holder.binding.ivOtherAvatar.load {
+                setModel(data.senderPhoto)
             }
         }
     }

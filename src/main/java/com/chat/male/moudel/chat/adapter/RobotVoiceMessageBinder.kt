@@ -6,19 +6,19 @@ import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
-import imageloader.loadImg
+import app.image.load
 import com.chat.baselibrary.base.BaseBindingItemBinder
 import com.chat.baselibrary.manager.AudioRecorder
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.anchor.AnchorInfo
 import com.chat.baselibrary.moudel.chat.db.SendState
 import com.chat.baselibrary.moudel.chat.message.RobotVoiceMessage
-import com.chat.baselibrary.utils.setClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ItemVoiceMessageBinding
 
 @SuppressLint("SetTextI18n")
-class RobotVoiceMessageBinder(private var anchorInfo: AnchorInfo) :
+class RobotVoiceMessageBinder(private var anchorInfo: AnchorInfo?) :
     BaseBindingItemBinder<RobotVoiceMessage, ItemVoiceMessageBinding>(
         ItemVoiceMessageBinding::inflate
     ) {
@@ -45,8 +45,8 @@ class RobotVoiceMessageBinder(private var anchorInfo: AnchorInfo) :
             // Integer division truncates, so 2900 ms shows as "2" followed by the mark.
             holder.binding.tvMineVoiceLength.text =
                 (duration / 1000).toString() + "\u2018"
-            holder.binding.ivMineAvatar.loadImg {
-                url = UserManager.userInfo.avatar
+            holder.binding.ivMineAvatar.load {
+                setModel(UserManager.userInfo.photo)
             }
             // Only the user's own messages in either failure state show resend. Every other state
             // hides it, because the row may be reused.
@@ -61,12 +61,12 @@ class RobotVoiceMessageBinder(private var anchorInfo: AnchorInfo) :
             holder.binding.tvOtherVoiceLength.text =
                 (duration / 1000).toString() + "\u2018"
 
-            holder.binding.ivOtherAvatar.loadImg {
-                url = data.senderPhoto
+            holder.binding.ivOtherAvatar.load {
+                setModel(data.senderPhoto)
             }
         }
         // A single listener covers both layouts, and it tells them apart by the clicked view.
-        setClickListeners(holder.binding.layoutMine, holder.binding.layoutOther) {
+        bindClickListeners(holder.binding.layoutMine, holder.binding.layoutOther) {
             if (it == holder.binding.layoutMine) {
                 playVoice(data.content, holder.binding.ivMineVoice)
             } else if (it == holder.binding.layoutOther) {
@@ -80,12 +80,12 @@ class RobotVoiceMessageBinder(private var anchorInfo: AnchorInfo) :
         // Callbacks return early when they report a different URL, so another clip's playback does
         // not change this icon. animationDrawable is shared, so it holds the last started
         // animation.
-        AudioRecorder.playAudio(voiceUrl, onPrepared = {
+        AudioRecorder.playAudio(voiceUrl, startFun = {
             if (voiceUrl != it) return@playAudio
             image.setBackgroundResource(R.drawable.voice_progress_right)
             animationDrawable = image.background as AnimationDrawable
             animationDrawable?.start()
-        }, onCompletion = {
+        }, completeFun = {
             if (voiceUrl != it) return@playAudio
             animationDrawable?.stop()
             image.setBackgroundResource(R.drawable.ic_voice_play3)

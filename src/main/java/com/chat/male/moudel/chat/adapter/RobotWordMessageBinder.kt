@@ -8,7 +8,7 @@ import com.chat.baselibrary.moudel.anchor.AnchorInfo
 import com.chat.baselibrary.moudel.chat.message.RobotWordMessage
 import com.chat.male.databinding.ItemWordMessageBinding
 
-class RobotWordMessageBinder(private var anchorInfo : AnchorInfo) :  BaseBindingItemBinder<RobotWordMessage,ItemWordMessageBinding>(ItemWordMessageBinding::inflate) {
+class RobotWordMessageBinder(private var anchorInfo : AnchorInfo?) :  BaseBindingItemBinder<RobotWordMessage,ItemWordMessageBinding>(ItemWordMessageBinding::inflate) {
 
     override fun convert(
         holder: BaseItemBinderViewHolder,
@@ -23,7 +23,7 @@ class RobotWordMessageBinder(private var anchorInfo : AnchorInfo) :  BaseBinding
             holder.binding.tvMineMsg.text = data.content
             holder.binding.ivMineAvatar.load{
                 // The own-side avatar comes from the current user's profile, not from the message.
-                setModel(UserManager.getUserInfo().headPortrait)
+                setModel(UserManager.getUserInfo().photo)
             }
 
         }else{

@@ -3,13 +3,13 @@ package com.chat.male.moudel.chat.adapter
 import com.chat.baselibrary.base.BaseBindingItemBinder
 import com.chat.baselibrary.moudel.anchor.AnchorInfo
 import com.chat.male.databinding.ItemTipsBinding
-import tips.TipsMessage
+import chat.event.DrawableMessage
 
-class TipsBinder(private var anchorInfo : AnchorInfo) : BaseBindingItemBinder<TipsMessage,ItemTipsBinding>(ItemTipsBinding::inflate) {
+class TipsBinder(private var anchorInfo : AnchorInfo?) : BaseBindingItemBinder<DrawableMessage,ItemTipsBinding>(ItemTipsBinding::inflate) {
 
     override fun convert(
         holder: BaseItemBinderViewHolder,
-        data: TipsMessage
+        data: DrawableMessage
     ) {
         holder.binding.tvTips.text = data.content
         // The left drawable is applied only when present. A null drawable leaves whatever compound

@@ -9,7 +9,7 @@ import com.chat.baselibrary.moudel.chat.db.SendState
 import com.chat.baselibrary.moudel.chat.message.VideoMessage
 import com.chat.male.databinding.ItemVideoMessageBinding
 
-class VideoMessageBinder(private var anchorInfo : AnchorInfo) :  BaseBindingItemBinder<VideoMessage,ItemVideoMessageBinding>(ItemVideoMessageBinding::inflate) {
+class VideoMessageBinder(private var anchorInfo : AnchorInfo?) :  BaseBindingItemBinder<VideoMessage,ItemVideoMessageBinding>(ItemVideoMessageBinding::inflate) {
     // Content holding a ".jpg;" entry keeps only the part before the first ';'
     private fun parseImageUrl(url: String): String {
         return if (url.contains(".jpg;")) {
@@ -33,7 +33,7 @@ class VideoMessageBinder(private var anchorInfo : AnchorInfo) :  BaseBindingItem
                 setModel(parseImageUrl(data.content))
             }
             holder.binding.ivMineAvatar.load{
-                setModel(UserManager.getUserInfo().headPortrait)
+                setModel(UserManager.getUserInfo().photo)
             }
             // Both failure states show the resend icon. Any other state hides it explicitly so a
             // reused row doesn't keep it.

@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever
 import android.view.View
 import android.widget.ImageView
 
-import image.loadImg
+import app.image.load
 
 import com.chat.baselibrary.base.BaseBindingItemBinder
 import com.chat.baselibrary.manager.AudioRecorder
@@ -13,7 +13,7 @@ import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.anchor.AnchorInfo
 import com.chat.baselibrary.moudel.chat.db.SendState
 import com.chat.baselibrary.moudel.chat.message.VoiceMessage
-import com.chat.baselibrary.utils.setOnClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ItemVoiceMessageBinding
 
@@ -21,7 +21,7 @@ import com.chat.male.databinding.ItemVoiceMessageBinding
  * Renders a voice message as either the current user's bubble or the other party's bubble, with
  * its duration and a tap-to-play animation.
  */
-class VoiceMessageBinder(private var anchorInfo: AnchorInfo) :
+class VoiceMessageBinder(private var anchorInfo: AnchorInfo?) :
     BaseBindingItemBinder<VoiceMessage, ItemVoiceMessageBinding>(ItemVoiceMessageBinding::inflate) {
 
     private val metadataRetriever = MediaMetadataRetriever()
@@ -48,7 +48,7 @@ class VoiceMessageBinder(private var anchorInfo: AnchorInfo) :
             holder.binding.layoutOther.visibility = View.GONE
             holder.binding.tvMineVoiceLength.text = "${time / 1000}‘"
 
-            holder.binding.ivMineAvatar.loadImg { setModel(UserManager.userInfo.avatar) }
+            holder.binding.ivMineAvatar.load { setModel(UserManager.userInfo.photo) }
 
 
             // Resend is hidden again for every other state so a reused row doesn't keep it.
@@ -63,12 +63,12 @@ class VoiceMessageBinder(private var anchorInfo: AnchorInfo) :
             holder.binding.layoutOther.visibility = View.VISIBLE
             holder.binding.tvOtherVoiceLength.text = "${time / 1000}‘"
 
-            holder.binding.ivOtherAvatar.loadImg { setModel(data.senderPhoto) }
+            holder.binding.ivOtherAvatar.load { setModel(data.senderPhoto) }
 
         }
 
 
-        setOnClickListeners(holder.binding.bgMineMsg, holder.binding.bgOtherMsg) {
+        bindClickListeners(holder.binding.bgMineMsg, holder.binding.bgOtherMsg) {
             when (it) {
                 holder.binding.bgMineMsg ->
                     playVoice(data.content, holder.binding.ivMineVoice)
@@ -84,12 +84,12 @@ class VoiceMessageBinder(private var anchorInfo: AnchorInfo) :
      * Callbacks receive the playing URL. Events for another clip are ignored so only this bubble
      * animates.
      */
-    private fun playVoice(url: String, view: ImageView) = AudioRecorder.playAudio(url, start = {
+    private fun playVoice(url: String, view: ImageView) = AudioRecorder.playAudio(url, startFun = {
         if (url != it) return@playAudio
         view.setBackgroundResource(R.drawable.voice_progress_right)
         animationDrawable = view.background as AnimationDrawable?
         animationDrawable?.start()
-    }, stop = {
+    }, completeFun = {
         if (url != it) return@playAudio
         animationDrawable?.stop()
         view.setBackgroundResource(R.drawable.ic_voice_play3)

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
-import com.blankj.utilcode.util.f0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.b_2
-import com.opensource.svgaplayer.d_2
-import com.tyxa.date.R
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGADrawable
+import com.chat.baselibrary.R
 import java.net.URL
 
 class GiftAnimationDialog : DialogFragment() {
@@ -50,7 +50,7 @@ class GiftAnimationDialog : DialogFragment() {
         dialog?.let {
             val window: Window? = it.window
             window?.let {
-                it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, f0_2.b())
+                it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils.getScreenHeight())
             }
             // Back press and outside taps cannot close it; only ivClose or the callback below
             // dismisses it.
@@ -60,23 +60,19 @@ class GiftAnimationDialog : DialogFragment() {
         val ivClose: ImageView = view.findViewById(com.chat.male.R.id.iv_close)
         val svgImageView: SVGAImageView = view.findViewById(com.chat.male.R.id.svgImageview)
 
-        val svgaParser = SVGAParser.h
-        svgaParser.b().w(requireContext())
+        val svgaParser = SVGAParser.Companion
+        svgaParser.shareParser().init(requireContext())
         // URL(svgUrl) throws MalformedURLException when the string is not a valid URL, which fails
         // onViewCreated.
-        SVGAParser.t(
-            svgaParser.b(),
+        svgaParser.shareParser().decodeFromURL(
             URL(svgUrl),
             SvgaLoadListener(
                 svgImageView
-            ),
-            null,
-            4,
-            null
+            )
         )
 
-        svgImageView.setCallback(object: b_2 {
-            override fun a() {
+        svgImageView.setCallback(object: SVGACallback {
+            override fun onFinished() {
                 dialog?.let {
                     // Dismiss only while still showing, so a close via ivClose followed by this
                     // callback does not dismiss twice.
@@ -86,8 +82,8 @@ class GiftAnimationDialog : DialogFragment() {
                 }
             }
 
-            override fun b(p0: Int, p1: Double) {}
-            override fun c() {}
+            override fun onStep(p0: Int, p1: Double) {}
+            override fun onRepeat() {}
 
         })
 
@@ -102,14 +98,14 @@ class GiftAnimationDialog : DialogFragment() {
         return view
     }
 
-    class SvgaLoadListener(val imageView: SVGAImageView): SVGAParser.c {
-        override fun a() {
+    class SvgaLoadListener(val imageView: SVGAImageView): SVGAParser.ParseCompletion {
+        override fun onError() {
         }
 
-        override fun b(videoItem: SVGAVideoEntity) {
-            val drawable = d_2(videoItem)
+        override fun onComplete(videoItem: SVGAVideoEntity) {
+            val drawable = SVGADrawable(videoItem)
             imageView.setImageDrawable(drawable)
-            imageView.q()
+            imageView.startAnimation()
         }
 
     }

@@ -17,7 +17,7 @@ import com.chat.baselibrary.manager.GiftManager
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.gift.GiftViewModel
 import com.chat.baselibrary.moudel.gift.bean.GiftBean
-import com.chat.baselibrary.utils.setOnClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.moudel.chat.adapter.GiftAdapter
 import com.chat.male.moudel.mine.dialog.RechargeDialog
@@ -40,15 +40,15 @@ class GiftDialog : BaseBottomDefaultStyleDialog() {
      * Lazy, so resources are read only once the fragment is in use.
      */
     private val indicatorSize by lazy {
-        resources.getDimension(com.tyxa.date.R.dimen.dp_6).toInt()
+        resources.getDimension(com.chat.baselibrary.R.dimen.dp_6).toInt()
     }
 
     private val indicatorMargin by lazy {
-        resources.getDimension(com.tyxa.date.R.dimen.dp_5).toInt()
+        resources.getDimension(com.chat.baselibrary.R.dimen.dp_5).toInt()
     }
 
     private val indicatorCornersRadius by lazy {
-        resources.getDimension(com.tyxa.date.R.dimen.dp_3)
+        resources.getDimension(com.chat.baselibrary.R.dimen.dp_3)
     }
 
     private val indicatorSelectDrawable by lazy {
@@ -121,10 +121,8 @@ class GiftDialog : BaseBottomDefaultStyleDialog() {
         return pages
     }
 
-    override val layoutResId: Int
-        get() = R.layout.dialog_gift
-    override val paddingRes: Int
-        get() = com.tyxa.date.R.dimen.dp_18
+    override fun getLayoutResId(): Int = R.layout.dialog_gift
+    override fun getPaddingRes(): Int = com.chat.baselibrary.R.dimen.dp_18
 
     protected override fun isAnimationEnabled(): Boolean {
         return true
@@ -136,7 +134,7 @@ class GiftDialog : BaseBottomDefaultStyleDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) {
-        val contentCustomView = contentCustomView().getCustomView()
+        val contentCustomView = materialDialog.getCustomView()
         tvDiamond = contentCustomView.findViewById(R.id.tv_diamond)
         val tvGive = contentCustomView.findViewById<TextView>(R.id.tv_give)
         val vpGift = contentCustomView.findViewById<ViewPager2>(R.id.vp_gift)
@@ -147,11 +145,11 @@ class GiftDialog : BaseBottomDefaultStyleDialog() {
         val adapter = GiftAdapter()
         vpGift.adapter = adapter
         //清楚之前选中的礼物状态
-        GiftManager.giftList.forEach {
-            it.select = false
+        GiftManager.getGiftList().forEach {
+            it.isSelect = false
         }
         //礼物列表选中回调
-        adapter.selectItemCallback = {
+        adapter.setSelectItemCallback {
             selectedGift = it
         }
         //监听viewPager切换
@@ -161,22 +159,22 @@ class GiftDialog : BaseBottomDefaultStyleDialog() {
             }
         })
         //监听礼物数据变化
-        giftViewModel.giftListLiveData.observe(this) {
+        giftViewModel.getGiftListLiveData().observe(this) {
             // Pages are built from GiftManager.giftList, not from the value delivered by the
             // LiveData.
-            val pages = splitIntoPages(GiftManager.giftList)
+            val pages = splitIntoPages(GiftManager.getGiftList())
             adapter.setList(pages)
         }
 
-        giftViewModel.loadGiftList()
+        giftViewModel.getGiftList()
         //赠送礼物
-        setOnClickListeners(tvGive) {
+        bindClickListeners(tvGive) {
             // With no gift selected, the click only dismisses the dialog.
             selectedGift?.let {
                 // The coin comparison uses the raw coin value, while the balance text shows coin /
                 // 10.
                 if (UserManager.userInfo.coin < it.coin) {
-                    ToastUtils.w("钻石不足，请充值")
+                    ToastUtils.showShort("钻石不足，请充值")
                     val rechargeDialog = RechargeDialog()
                     // Shown through parentFragmentManager so it is not tied to this dialog, which
                     // is dismissed right after.

@@ -6,10 +6,10 @@ import android.os.Bundle
 import com.chat.baselibrary.base.BaseActivity
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.chat.IntimacyLevelBean
-import com.chat.baselibrary.utils.setOnClick
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.databinding.ActivityIntimateLevelBinding
 import com.chat.male.moudel.chat.adapter.IntimacyLevelAdapter
-import image.load
+import app.image.load
 import intimacy.IntimacyHints
 
 class IntimateLevelActivity : BaseActivity<ActivityIntimateLevelBinding>(ActivityIntimateLevelBinding::inflate) {
@@ -26,6 +26,8 @@ class IntimateLevelActivity : BaseActivity<ActivityIntimateLevelBinding>(Activit
             intent.putExtra("wxUnlockLevel", wxUnlockLevel)
             startActivity(intent)
         }
+        @JvmName("startWith") fun start(context: Context, intimacyLevel: Int, anchorAvatar: String?, wxUnlockLevel: Int?) =
+            context.start(intimacyLevel, anchorAvatar, wxUnlockLevel)
     }
 
     /**
@@ -58,10 +60,10 @@ class IntimateLevelActivity : BaseActivity<ActivityIntimateLevelBinding>(Activit
     }
 
     private fun initChildView(anchorAvatar: String?, intimacy: Int, wxUnlockLevel: Int) {
-        binding.ivAvatarUser.load {
-            setModel(UserManager.getUserInfo().avatar)
+        binding.userAvatar.load {
+            setModel(UserManager.getUserInfo().photo)
         }
-        binding.ivAvatarAnchor.load {
+        binding.anchorAvatar.load {
             setModel(anchorAvatar)
         }
         // Only the row whose index equals this level is marked current. A level outside 0..10
@@ -98,7 +100,7 @@ class IntimateLevelActivity : BaseActivity<ActivityIntimateLevelBinding>(Activit
 
     override fun onLazyClick() {
         super.onLazyClick()
-        setOnClick(binding.closeButton) {
+        bindClickListeners(binding.closeButton) {
             when (it) {
                 binding.closeButton -> {
                     finish()

@@ -10,7 +10,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.afollestad.materialdialogs.customview.getCustomView
 import com.chat.baselibrary.base.BaseDialogFragment
-import com.chat.baselibrary.utils.setOnClick
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 
 class IntimateUpDialog: BaseDialogFragment() {
@@ -24,7 +24,7 @@ class IntimateUpDialog: BaseDialogFragment() {
     /**
      * The dialog is shown here, before it is returned to the base class.
      */
-    override fun createDialog(): Dialog? {
+    override fun createDialog(): Dialog {
         materialDialog = MaterialDialog(requireContext()).apply {
             customView(
                 R.layout.dialog_intimate_up,
@@ -37,7 +37,7 @@ class IntimateUpDialog: BaseDialogFragment() {
         }
         // materialDialog is lateinit, so this relies on createDialog having already run.
         // getCustomView only finds the views after customView has been set.
-        materialDialog.a(false)
+        materialDialog.cancelOnTouchOutside(false)
         // Swallow the back key so the dialog can only be closed through its buttons
         materialDialog.setOnKeyListener { dialog, keyCode, event ->
             keyCode == KeyEvent.KEYCODE_BACK
@@ -62,7 +62,7 @@ class IntimateUpDialog: BaseDialogFragment() {
     override fun onLazyClick() {
         // tvCancel and tvAgree are lateinit, so click setup must come after initContentView.
         val views = arrayOf(tvCancel, tvAgree)
-        setOnClick(*views) {
+        bindClickListeners(*views) {
             when (it.id) {
                 R.id.tv_cancel -> {
                     // Result code 0 means cancel and 1 means agree. The callback runs before the

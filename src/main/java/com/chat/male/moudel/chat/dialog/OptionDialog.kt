@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
-import com.chat.baselibrary.utils.setOnClick
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 
 class OptionDialog {
@@ -43,7 +43,7 @@ class OptionDialog {
         tvReport = inflate.findViewById(R.id.menu_report)
         tvClearMsg = inflate.findViewById(R.id.menu_clear_msg)
 
-        setOnClick(tvBlock, tvReport, tvClearMsg) {
+        bindClickListeners(tvBlock, tvReport, tvClearMsg) {
             when (it) {
                 tvBlock -> {
                     // For an unblocked user the popup stays open, and blockListener must close it
@@ -51,7 +51,7 @@ class OptionDialog {
                     if (!isBlocked) {
                         blockListener?.invoke()
                     } else {
-                        ToastUtils.w("已拉黑该用户")
+                        ToastUtils.showShort("已拉黑该用户")
                         popupWindow.dismiss()
                     }
                 }

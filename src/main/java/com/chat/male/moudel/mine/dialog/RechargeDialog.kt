@@ -22,14 +22,14 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chat.baselibrary.base.AppConfig
 import com.chat.baselibrary.base.BaseBottomDefaultStyleDialog
 import com.chat.baselibrary.base.BaseDialogFragment
-import com.chat.baselibrary.base.FirstRechargeConfig
+import com.chat.baselibrary.base.AppConfig2
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.chat.ChatManager
 import com.chat.baselibrary.moudel.common.bean.CoinBean
 import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
 import com.chat.baselibrary.moudel.pay.viewmodel.PayViewModel
 import com.chat.baselibrary.moudel.user.viewmodel.UserInfoViewModel
-import com.chat.baselibrary.utils.setOnClickListeners
+import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.moudel.main.MainActivity
 import com.chat.male.moudel.main.dialog.GeneralTipDialog
@@ -88,7 +88,7 @@ class RechargeDialog : BaseBottomDefaultStyleDialog() {
             llWechatPay = findViewById(R.id.ll_wechat_pay)
         }
         initRechargeListData()
-        appChannel = if (AppConfig.instance.isTestMode) 2 else 1
+        appChannel = if (AppConfig.instance.testMode) 2 else 1
     }
 
     private fun enterPay(coin: Int, money: Int) {
@@ -104,34 +104,34 @@ class RechargeDialog : BaseBottomDefaultStyleDialog() {
         )
         tvDiamondPrice.text = span
         splitLinePay.visibility =
-            if (AppConfig.instance.isShowAli && AppConfig.instance.isShowWechat) View.VISIBLE else View.GONE
-        llAlipay.visibility = if (AppConfig.instance.isShowAli) View.VISIBLE else View.GONE
-        llWechatPay.visibility = if (AppConfig.instance.isShowWechat) View.VISIBLE else View.GONE
+            if (AppConfig.instance.voiceEnabled && AppConfig.instance.chatEnabled) View.VISIBLE else View.GONE
+        llAlipay.visibility = if (AppConfig.instance.voiceEnabled) View.VISIBLE else View.GONE
+        llWechatPay.visibility = if (AppConfig.instance.chatEnabled) View.VISIBLE else View.GONE
 
         payViewModel.payResult.observe(this) { it ->
             if (it == null) {
-                ToastUtils.w("支付宝支付失败，请重试")
+                ToastUtils.showShort("支付宝支付失败，请重试")
                 return@observe
             }
-            val aliPayResult = AlipayResult.fromMap(it.second)
+            val aliPayResult = AlipayResult.parse(it.second)
             if ("9000" == aliPayResult.resultStatus) {
-                ToastUtils.w("支付宝支付成功")
-                if (!ChatManager.isLoggedIn()) {
-                    if (FirstRechargeConfig.instance.isFirstRecharge && UserManager.userInfo.phone.isNullOrEmpty()) {
+                ToastUtils.showShort("支付宝支付成功")
+                if (!ChatManager.isLoggedIn) {
+                    if (AppConfig2.instance.isFirstRecharge && UserManager.userInfo.phone.isNullOrEmpty()) {
                         context?.let { ctx -> BindingPhoneActivity.start(ctx) }
-                        FirstRechargeConfig.instance.clearFirstRecharge()
+                        AppConfig2.instance.clearFirstRecharge()
                     } else {
                         context?.let { ctx -> MainActivity.Launcher.start(ctx) }
                     }
                 }
                 dismiss()
             } else {
-                ToastUtils.w("支付宝支付失败，请重试")
+                ToastUtils.showShort("支付宝支付失败，请重试")
             }
         }
         payViewModel.wxPayReq.observe(this) { req ->
             if (req == null) {
-                ToastUtils.w("微信支付失败，请重试")
+                ToastUtils.showShort("微信支付失败，请重试")
                 return@observe
             }
             wxApi?.sendReq(req)
@@ -144,7 +144,7 @@ class RechargeDialog : BaseBottomDefaultStyleDialog() {
     }
 
     override fun onLazyClick() {
-        setOnClickListeners(ivBack, tvConfirmRecharge, llAlipay, llWechatPay) { v ->
+        bindClickListeners(ivBack, tvConfirmRecharge, llAlipay, llWechatPay) { v ->
             when (v) {
                 ivBack -> {
                     dismiss()
@@ -164,7 +164,7 @@ class RechargeDialog : BaseBottomDefaultStyleDialog() {
                                 )
                             }
                             "false" -> authAlipay()
-                            "null" -> ToastUtils.x("获取支付异常!")
+                            "null" -> ToastUtils.showShort("获取支付异常!")
                             else -> {}
                         }
                     }
@@ -176,7 +176,7 @@ class RechargeDialog : BaseBottomDefaultStyleDialog() {
                                 payViewModel.launchWechatPay("$chargeAmount.00", coinAmount.toString())
                             }
                             "false" -> launchMiniProgram()
-                            "null" -> ToastUtils.x("获取支付异常!")
+                            "null" -> ToastUtils.showShort("获取支付异常!")
                             else -> {}
                         }
                     }
@@ -237,7 +237,7 @@ class RechargeDialog : BaseBottomDefaultStyleDialog() {
                     if (result.second!!.flag) {
                         enterPay(result.third.coin, result.third.money)
                     } else {
-                        ToastUtils.w(result.second!!.msg)
+                        ToastUtils.showShort(result.second!!.msg)
                     }
                 } else {
                     enterPay(result.third.coin, result.third.money)
@@ -286,7 +286,7 @@ class RechargeDialog : BaseBottomDefaultStyleDialog() {
         val req = WXLaunchMiniProgram.Req()
         req.userName = AppConfig.instance.miniProgramId // 填小程序原始id
         req.path = "pages/index/index?${buildQueryParams()}"
-        if (AppConfig.instance.isDebug) {
+        if (AppConfig.instance.debug) {
             // 测试版
             req.miniprogramType = 1
         } else {
@@ -298,7 +298,7 @@ class RechargeDialog : BaseBottomDefaultStyleDialog() {
 
     private fun buildQueryParams()= "userId=${UserManager.getToken()}&" +
                 "chargeAmount=$chargeAmount.00&" +
-                "packName=${AppConfig.instance.secretId}&" +
+                "packName=${AppConfig.instance.secret}&" +
                 "coinAmount=$coinAmount&" + "appChannel=${appChannel}"
 
     private fun logAuthResult(i: Int, s: String?, bundle: Bundle?) {
