@@ -13,16 +13,32 @@ import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.random.Random
 
-class StubServer(private val seed: Map<String, Any?> = loadSeed(), port: Int = 0) {
-    private class Reply(val code: Int, val msg: String, val data: Any? = null)
+class StubServer(val seed: Map<String, Any?> = loadSeed(), port: Int = 0) {
+    class Reply(val code: Int, val msg: String, val data: Any? = null)
 
-    private val json = Moshi.Builder().build().adapter(Any::class.java)
+    /**
+     * One request: its fields (query, form, multipart parts, a JSON object's top-level values and
+     * the route's `{id}` path segments), the parsed JSON body, and the calling user when the request
+     * carries one of the route's caller keys.
+     */
+    class Request(fields: Map<String, String>, val body: Any?, val caller: MutableMap<String, Any?>?) : Map<String, String> by fields
+
+    /**
+     * An endpoint: [callerKeys] name the fields that carry the caller, in order; a request must
+     * carry a logged-in caller under one of them unless the route is [open] (or names no key).
+     */
+    class Route(val callerKeys: List<String> = listOf("userid", "userId"), val open: Boolean = false, val handle: StubServer.(Request) -> Reply)
+
+    val json = Moshi.Builder().build().adapter(Any::class.java)
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
     @Suppress("UNCHECKED_CAST")
-    private fun list(key: String) = seed[key] as List<Map<String, Any?>>
+    fun list(key: String) = seed[key] as List<Map<String, Any?>>
 
     /** Users by userid; the userid is the token the app sends as "userid"/"userId". */
     val users = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+
+    /** Anchors by userid. */
+    val anchors = ConcurrentHashMap<String, MutableMap<String, Any?>>()
 
     /** Tokens issued by register and login in this server's life. */
     val issued: MutableSet<String> = ConcurrentHashMap.newKeySet()
@@ -30,10 +46,19 @@ class StubServer(private val seed: Map<String, Any?> = loadSeed(), port: Int = 0
     /** The SMS gateway stand-in: the last code it would have sent to each phone. */
     val sentCodes = ConcurrentHashMap<String, String>()
 
-    val baseUrl get() = "http://127.0.0.1:${http.address.port}/"
+    /** The object store (OSS stand-in) on the same port. */
+    val objects = ObjectStore()
+
+    val port get() = http.address.port
+
+    val baseUrl get() = "http://127.0.0.1:$port/"
+
+    /** The endpoints, by path; `{name}` segments match any one segment. The area files add theirs at start. */
+    val routes = mutableMapOf<String, Route>()
 
     init {
         list("users").forEach { users[it["userid"] as String] = it.toMutableMap() }
+        list("anchors").forEach { anchors[it["userid"] as String] = it.toMutableMap() }
         http.createContext("/") { exchange -> handle(exchange) }
     }
 
@@ -42,31 +67,50 @@ class StubServer(private val seed: Map<String, Any?> = loadSeed(), port: Int = 0
     fun stop() = http.stop(0)
 
     private fun handle(exchange: HttpExchange) {
-        val params = parse(exchange.requestURI.rawQuery) +
-            parse(exchange.requestBody.readBytes().toString(Charsets.UTF_8).takeIf {
-                exchange.requestHeaders.getFirst("Content-Type")?.contains("form-urlencoded") == true
-            })
         val path = exchange.requestURI.path.trimStart('/')
-        val route = routes[path]
-        val token = params["userid"] ?: params["userId"]
+        val bytes = exchange.requestBody.readBytes()
+        if (objects.serve(exchange, path, bytes)) return
+        val type = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
+        val body = if (type.contains("json")) runCatching { json.fromJson(bytes.toString(Charsets.UTF_8)) }.getOrNull() else null
+        val (route, ids) = find(path)
+        val params = parse(exchange.requestURI.rawQuery) + ids + when {
+            type.contains("form-urlencoded") -> parse(bytes.toString(Charsets.UTF_8))
+            type.contains("multipart/") -> multipart(bytes, type.substringAfter("boundary=").trim('"'))
+            body is Map<*, *> -> body.entries.filter { it.value !is Map<*, *> && it.value !is List<*> }
+                .associate { it.key.toString() to text(it.value) }
+            else -> emptyMap()
+        }
+        val callerId = route?.callerKeys?.firstNotNullOfOrNull { params[it] }
         val reply = when {
             route == null -> null
-            path !in open && (token == null || token !in issued) -> Reply(401, "请先登录")
-            else -> route(params)
+            route.callerKeys.isNotEmpty() && !route.open && (callerId == null || callerId !in issued) -> Reply(401, "请先登录")
+            else -> route.handle(this, Request(params, body, callerId?.let { users[it] }))
         }
-        val body = if (reply == null) "" else json.toJson(mapOf("code" to reply.code, "msg" to reply.msg, "data" to reply.data))
-        val bytes = body.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        exchange.sendResponseHeaders(if (reply == null) 404 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        val out = if (reply == null) "" else json.toJson(mapOf("code" to reply.code, "msg" to reply.msg, "data" to reply.data))
+        send(exchange, if (reply == null) 404 else 200, out.toByteArray(), "application/json; charset=utf-8")
     }
 
-    private fun ok(data: Any? = null) = Reply(200, "success", data)
+    /** The route for [path], with the ids that its `{name}` segments take. */
+    private fun find(path: String): Pair<Route?, Map<String, String>> {
+        routes[path]?.let { return it to emptyMap() }
+        for ((pattern, route) in routes) {
+            val names = Regex("\\{(\\w+)}").findAll(pattern).map { it.groupValues[1] }.toList()
+            if (names.isEmpty()) continue
+            val match = Regex(pattern.replace(Regex("\\{\\w+}"), "([^/]+)")).matchEntire(path) ?: continue
+            return route to names.zip(match.groupValues.drop(1)).toMap()
+        }
+        return null to emptyMap()
+    }
+
+    fun ok(data: Any? = null) = Reply(200, "success", data)
+
+    /** A seeded file path ("oss/...") as a URL on this server; full URLs and "" stay. */
+    fun url(path: Any?): String = path?.toString().orEmpty().let { if (it.isEmpty() || "://" in it) it else baseUrl + it }
 
     private fun signed(params: Map<String, String>, keys: List<String>): Boolean =
         sign(keys.sorted().associateWith { params[it] ?: "" }) == params["sign"]
 
-    private fun issue(user: MutableMap<String, Any?>): Reply {
+    fun issue(user: MutableMap<String, Any?>): Reply {
         user["loginToken"] = java.util.UUID.randomUUID().toString()
         issued += user["userid"] as String
         return ok(user)
@@ -101,8 +145,8 @@ class StubServer(private val seed: Map<String, Any?> = loadSeed(), port: Int = 0
     private val blockedWords = listOf("微信", "qq", "vx")
 
     /** Takes [cost] coins from the user, refusing when the balance is short. */
-    private fun deduct(params: Map<String, String>, cost: Int): Reply {
-        val user = users.getValue(params["userid"]!!)
+    fun deduct(params: Request, cost: Int): Reply {
+        val user = params.caller!!
         synchronized(user) {
             val coin = (user["coin"] as Number).toInt()
             if (cost > coin) return Reply(100109, "金币不足")
@@ -118,7 +162,7 @@ class StubServer(private val seed: Map<String, Any?> = loadSeed(), port: Int = 0
         "api/message/validate"
     )
 
-    private val routes: Map<String, (Map<String, String>) -> Reply> = mapOf(
+    private fun accountRoutes() = mapOf<String, StubServer.(Request) -> Reply>(
         "api/sms/send" to { p ->
             if (!signed(p, listOf("phone"))) Reply(403, "签名错误")
             else ok("").also { sentCodes[p["phone"].orEmpty()] = Random.nextInt(100000, 1000000).toString() }
@@ -135,9 +179,9 @@ class StubServer(private val seed: Map<String, Any?> = loadSeed(), port: Int = 0
                 else -> issue(user).also { sentCodes.remove(p["phone"]) }
             }
         },
-        "api/p6/flow/register" to ::register,
-        "api/message/validate" to ::validateText,
-        "api/user/p6/register" to ::register,
+        "api/p6/flow/register" to { register(it) },
+        "api/message/validate" to { validateText(it) },
+        "api/user/p6/register" to { register(it) },
         "api/user/login" to { p -> ok(users[p["userid"]]) },
         "api/user/info" to { p -> ok(users[p["userid"]]) },
         "app/api/config/search" to { ok(seed["remoteConfig"]) },
@@ -158,7 +202,16 @@ class StubServer(private val seed: Map<String, Any?> = loadSeed(), port: Int = 0
             if (!signed(p, listOf("callType", "coin", "id", "type", "userid"))) Reply(403, "签名错误")
             else deduct(p, p["coin"]?.toIntOrNull() ?: 0)
         },
-    )
+    ).forEach { (path, handle) -> routes[path] = Route(open = path in open, handle = handle) }
+
+    init {
+        accountRoutes()
+        homeRoutes()
+        messageRoutes()
+        callRoutes()
+        dynamicRoutes()
+        mineRoutes()
+    }
 
     companion object {
         const val SIGN_KEY = "SIGN_KEY_PLACEHOLDER"
@@ -180,9 +233,36 @@ class StubServer(private val seed: Map<String, Any?> = loadSeed(), port: Int = 0
                 URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
             }
 
+        /** A JSON value as a field: whole numbers without the ".0" that JSON parsing gives them. */
+        fun text(value: Any?): String = when (value) {
+            null -> ""
+            is Double -> if (value % 1.0 == 0.0) value.toLong().toString() else value.toString()
+            else -> value.toString()
+        }
+
+        /** The named parts of a multipart/form-data body, as text. */
+        private fun multipart(bytes: ByteArray, boundary: String): Map<String, String> =
+            bytes.toString(Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
+                val head = part.substringBefore("\r\n\r\n", "")
+                val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
+                name to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1).toString(Charsets.UTF_8)
+            }.toMap()
+
+        /** Sends one answer and closes the connection, so no client keeps one to a server that a test stopped. */
+        fun send(exchange: HttpExchange, status: Int, bytes: ByteArray, type: String) {
+            exchange.responseHeaders.add("Content-Type", type)
+            exchange.responseHeaders.add("Connection", "close")
+            exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
+            exchange.responseBody.use { it.write(bytes) }
+        }
+
+        /** seed.json, with the top-level keys of each area's file in seed/ added. */
         @Suppress("UNCHECKED_CAST")
-        fun loadSeed(file: File = File("stubs/server/seed.json")): Map<String, Any?> =
-            Moshi.Builder().build().adapter(Any::class.java).fromJson(file.readText()) as Map<String, Any?>
+        fun loadSeed(file: File = File("stubs/server/seed.json")): Map<String, Any?> {
+            val adapter = Moshi.Builder().build().adapter(Any::class.java)
+            return (listOf(file) + (File(file.parentFile, "seed").listFiles()?.sorted() ?: emptyList()))
+                .fold(emptyMap()) { seed, part -> seed + adapter.fromJson(part.readText()) as Map<String, Any?> }
+        }
     }
 }
 

@@ -18,6 +18,11 @@ class MyApplication : Application() {
         instance = this
         // AppInitializer reads debug, so it is set first.
         AppConfig.debug = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        // The channel tag, and the package name that requests send as packName and RTM takes as its app id.
+        AppConfig.tag = "official"
+        AppConfig.secret = packageName
+        AppConfig.apiKey = packageName
+        AppConfig.locale = packageName
         AppInitializer.initialize(this, true)
     }
 

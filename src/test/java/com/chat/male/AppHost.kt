@@ -16,12 +16,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubserver.StubServer
 import java.io.File
 
 /**
  * The app's host for the README's start command (not a test: surefire's default run skips it).
- * Starts the stub server on 127.0.0.1 and points AppConfig.baseUrl at it, creates MyApplication, opens the launcher activity or -Dactivity=NAME as `am start` would,
+ * Starts the stub server on 127.0.0.1 and points AppConfig.baseUrl and the upload settings at it (-Dtag sets the channel tag), creates MyApplication, opens the launcher activity or -Dactivity=NAME as `am start` would,
  * writes a PNG of the screen to -Dpng (default target/screen.png) and prints the texts shown.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,8 +29,8 @@ class AppHost {
 
     @Test
     fun run() {
-        val server = StubServer().start()
-        AppConfig.baseUrl = server.baseUrl
+        val server = TestServer.start()
+        System.getProperty("tag")?.let { AppConfig.tag = it }
         val app = RuntimeEnvironment.getApplication()
         val intent = System.getProperty("activity")?.takeIf { it.isNotBlank() }
             ?.let { Intent().setClassName(app, if (it.startsWith(".")) app.packageName + it else it) }

@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    @Before
+    fun refuseUndeclaredActivities() = shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
 
     private fun launch(): SplashActivity {
         val app = RuntimeEnvironment.getApplication()

@@ -5,10 +5,11 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import com.chat.baselibrary.base.AppConfig
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
 import com.chat.male.R
+import com.chat.male.TestServer
+import com.chat.male.TestServer.await
 import com.chat.male.moudel.main.MainActivity
 import com.chat.male.moudel.register.FastRegisterActivity
 import com.chat.male.moudel.register.FastRegisterGenderActivity
@@ -18,38 +19,20 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubserver.StubServer
 
 /** The register and login jobs through their screens, against the stub server in-process. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterJobsTest {
-    private val server = StubServer()
-
-    @Before
-    fun startServer() {
-        server.start()
-        AppConfig.baseUrl = server.baseUrl
-    }
+    private val server = TestServer.start()
 
     @After
     fun stopServer() = server.stop()
-
-    /** Runs the main looper until [value] gives non-null, as the view models answer from IO threads. */
-    private fun <T> await(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** Opens the code screen the way InPutPhoneActivity does for [phone]. */
     private fun phoneScreen(phone: String): PhoneRegisterActivity {

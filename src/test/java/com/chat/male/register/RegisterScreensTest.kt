@@ -9,10 +9,12 @@ import com.chat.male.moudel.register.WebViewActivity
 import com.chat.male.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -24,6 +26,9 @@ fun lastToast(): String? =
 
 @RunWith(RobolectricTestRunner::class)
 class RegisterScreensTest {
+
+    @Before
+    fun refuseUndeclaredActivities() = shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
 
     @Test
     fun agreementLinksOpenWebView() {

@@ -1,0 +1,51 @@
+package com.chat.male
+
+import android.os.Looper
+import com.chat.baselibrary.base.AppConfig
+import com.chat.baselibrary.json.JsonUtils
+import com.chat.baselibrary.manager.UserManager
+import com.chat.baselibrary.moudel.user.db.UserEntity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.ObjectStore
+import stubserver.StubServer
+
+/**
+ * The stub server as the tests and the start command run it: on one port for the whole run (the
+ * app keeps its upload client once made), with the app's base-URL and upload settings pointed at
+ * it, and Robolectric refusing to start an activity that the manifest does not declare.
+ */
+object TestServer {
+    private var port = 0
+
+    fun start(): StubServer {
+        val server = StubServer(port = port).start()
+        port = server.port
+        val root = server.baseUrl.removeSuffix("/")
+        AppConfig.baseUrl = server.baseUrl
+        AppConfig.userId = root + "/" + ObjectStore.CREDENTIALS
+        AppConfig.phone = root
+        AppConfig.nickname = ObjectStore.BUCKET
+        AppConfig.avatar = root + "/" + ObjectStore.BUCKET
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        return server
+    }
+
+    /** Logs [userid] in on the server and in the app, as a login answer would. */
+    fun login(server: StubServer, userid: String = "100001"): UserEntity {
+        val user = server.users.getValue(userid)
+        server.issue(user)
+        return JsonUtils.moshi.adapter(UserEntity::class.java).fromJson(server.json.toJson(user))!!
+            .also { UserManager.setUserInfo(it) }
+    }
+
+    /** Runs the main looper until [value] gives non-null, as the view models answer from IO threads. */
+    fun <T> await(value: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+}
