@@ -3,11 +3,13 @@ package com.chat.male.moudel.dynamic
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.image.load
+import com.chat.baselibrary.base.BaseDialogFragment
 import com.chat.baselibrary.base.BaseFragment
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.dynamic.bean.DynamicLikeData
 import com.chat.baselibrary.moudel.dynamic.bean.DynamicListBean
 import com.chat.baselibrary.moudel.dynamic.viewmodel.DynamicViewModel
+import com.chat.baselibrary.moudel.dynamic.viewmodel.MineDynamicViewModel
 import com.chat.baselibrary.utils.PictureSelectorUtils
 import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
@@ -24,6 +26,7 @@ import com.luck.picture.lib.entity.LocalMedia
 class DynamicFragment : BaseFragment<FragmentDynamicBinding>(FragmentDynamicBinding::inflate) {
 
     private val viewModel: DynamicViewModel by viewModels()
+    private val mineViewModel: MineDynamicViewModel by viewModels()
 
     private val itemTypes = intArrayOf(0, 1, 1, 0, 0, 1, 1, 1, 0, 1)
 
@@ -128,14 +131,18 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(FragmentDynamicBind
             dynamicAdapter.notifyItemChanged(position)
 
         }
+        mineViewModel.deleteDynamicLiveData.observe(this) { dynamicAdapter.removeAt(it) }
     }
 
 
     private fun initAdapter() {
         binding.rvDynamic.adapter = dynamicAdapter
         // 点赞点击监听
-        dynamicAdapter.addChildClickViewIds(R.id.ll_like)
+        dynamicAdapter.addChildClickViewIds(R.id.ll_like, R.id.tv_delete)
         dynamicAdapter.setOnItemChildClickListener { adapter, view, position ->
+            if (view.id == R.id.tv_delete) {
+                dynamicAdapter.getItem(position).dynamicid?.let { showDeleteDialog(position, it) }
+            }
             if (view.id == R.id.ll_like) {
                 val item = dynamicAdapter.getItem(position)
                 // Items that are already liked send no request, so a repeat tap cannot count
@@ -214,6 +221,16 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(FragmentDynamicBind
 
     private fun loadData(isRefresh: Boolean) {
         viewModel.getDynamicList(isRefresh)
+    }
+
+    private fun showDeleteDialog(position: Int, dynamicId: String) {
+        createDeleteDialog(requireActivity()).apply {
+            callback = object : BaseDialogFragment.OnResultListener {
+                override fun onResult(result: Int, state: String) {
+                    if (result == 1) mineViewModel.deleteDynamic(dynamicId, position)
+                }
+            }
+        }.show(childFragmentManager, "deleteDynamicDialog")
     }
 
     /**

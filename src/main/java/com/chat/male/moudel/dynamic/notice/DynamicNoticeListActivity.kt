@@ -10,6 +10,7 @@ import com.chat.baselibrary.moudel.dynamic.viewmodel.DynamicViewModel
 import com.chat.baselibrary.utils.bindClickListeners
 import com.chat.male.R
 import com.chat.male.databinding.ActivityDynamicNoticeListBinding
+import com.chat.male.moudel.anchor.AnchorDetailActivity
 
 class DynamicNoticeListActivity :BaseActivity<ActivityDynamicNoticeListBinding>(ActivityDynamicNoticeListBinding::inflate){
     private val likeAdapter: DynamicLikeAdapter by lazy { DynamicLikeAdapter() }
@@ -51,9 +52,9 @@ class DynamicNoticeListActivity :BaseActivity<ActivityDynamicNoticeListBinding>(
             val data=likeAdapter.getItem(position)
             when(who.id){
                 R.id.iv_avatar->{
-                    // Avatar taps on rows without a user id do nothing.
+                    // Avatar taps open the liker's profile; rows without a user id, or the user's own, do nothing.
                     data.userid?.let {
-                        UserManager.isSameToken(it)
+                        if (!UserManager.isSameToken(it)) AnchorDetailActivity.start(this, it)
                     }
 
                 }
