@@ -24,7 +24,7 @@ class DynamicViewModel : ViewModel() {
 
     val requestLike: MutableLiveData<Int> by lazy { MutableLiveData() }
 
-    private suspend fun getUserDynamicList(): List<DynamicListBean> {
+    private suspend fun getUserDynamicList(page: Int): List<DynamicListBean> {
         val params = mapOf(
             "userid" to UserManager.getToken(),
             "page" to page.toString(),
@@ -36,7 +36,7 @@ class DynamicViewModel : ViewModel() {
         }.getOrNull() ?: arrayListOf()
     }
 
-    private suspend fun getVirtualUserDynamicList(): List<DynamicListBean> {
+    private suspend fun getVirtualUserDynamicList(page: Int): List<DynamicListBean> {
         val params = mapOf(
             "userid" to UserManager.getToken(),
             "page" to page.toString(),
@@ -50,33 +50,35 @@ class DynamicViewModel : ViewModel() {
     }
 
     // A full page means there may be more; advance to the next one
-    private fun updatePageNumber(data: List<DynamicListBean>) {
+    private fun updatePageNumber(data: List<DynamicListBean>, requested: Int) {
         // The sizes 5 and 10 must match the pageSize each request sends; with any other value the
         // page would not advance.
         if (UserManager.getUserInfo().isRecharged()) {
             data.let {
-                if (it.size == 5) page++
+                if (it.size == 5) page = requested + 1
             }
         } else {
             data.let {
-                if (it.size == 10) page++
+                if (it.size == 10) page = requested + 1
             }
         }
     }
 
     fun getDynamicList(isRefresh: Boolean) {
-        // Reset before the launch so the request reads page 1.
+        // Reset before the launch so the request reads page 1; the page is read once, so two
+        // loads at a time ask for the same page and advance it once.
         if (isRefresh) page = 1
+        val requested = page
         viewModelScope.launch(Dispatchers.IO) {
             val responseData = if (!UserManager.getUserInfo().isRecharged()) {
-                getVirtualUserDynamicList()
+                getVirtualUserDynamicList(requested)
             } else {
-                getUserDynamicList()
+                getUserDynamicList(requested)
             }
 
             // A failed request yields an empty list, so the page stays put and the same page is
             // asked for again next time.
-            updatePageNumber(responseData)
+            updatePageNumber(responseData, requested)
             // The first value carries isRefresh so the observer can tell a fresh first page from a
             // later one.
             dynamicListLiveData.postValue(Pair(isRefresh, responseData))
