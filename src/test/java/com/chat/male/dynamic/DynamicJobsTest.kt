@@ -28,6 +28,7 @@ import com.chat.male.moudel.mine.MineFragment
 import com.chat.male.register.lastToast
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.utils.DoubleUtils
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -60,23 +61,27 @@ internal fun row(list: RecyclerView, position: Int): View {
 
 internal fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
+/** PictureSelector refuses an open within 600 ms of the last by a static clock, which outlives a test here. */
+internal fun allowPicker() =
+    DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -1000L)
+
 internal fun count(list: RecyclerView) = list.adapter?.itemCount ?: 0
 
 @Suppress("UNCHECKED_CAST")
 internal fun StubServer.posts() = seed["dynamics"] as MutableList<MutableMap<String, Any?>>
 
-/** A finger drag over [view], down for a positive [direction] and up for a negative one, in steps. */
-internal fun drag(view: View, direction: Int) {
+/** A finger dragging [view]'s content up, in steps, past its end. */
+internal fun dragUp(view: View) {
     val x = view.width / 2f
     val from = view.height / 2f
     val time = SystemClock.uptimeMillis()
     fun send(action: Int, y: Float) = view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0))
     send(MotionEvent.ACTION_DOWN, from)
     for (step in 1..40) {
-        send(MotionEvent.ACTION_MOVE, from + direction * step * view.height / 100f)
+        send(MotionEvent.ACTION_MOVE, from - step * view.height / 100f)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
     }
-    send(MotionEvent.ACTION_UP, from + direction * 40 * view.height / 100f)
+    send(MotionEvent.ACTION_UP, from - 40 * view.height / 100f)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
 
@@ -117,7 +122,7 @@ class DynamicJobsTest {
         await { shadowOf(activity).nextStartedActivity }.also { assertEquals(type.name, it.component!!.className) }
 
     @Test
-    fun feedLoadsMoreScrollsToTopOnReselectAndRefreshes() {
+    fun feedLoadsMoreAndReselectScrollsToTopAndRefreshes() {
         repeat(2) { server.posts() += server.posts().first().toMutableMap().apply { this["dynamicid"] = "29999$it" } }
         // No unread notices, so the list has the screen below the title to itself.
         (server.seed["dynamicLikes"] as List<MutableMap<String, Any?>>).forEach { it["isShow"] = 1 }
@@ -127,7 +132,7 @@ class DynamicJobsTest {
         assertEquals(5, count(list))
         list.scrollToPosition(4)
         shadowOf(Looper.getMainLooper()).idle()
-        drag(fragment.binding.srLayout, -1)
+        dragUp(fragment.binding.srLayout)
         await { count(list).takeIf { it == 7 } }
         list.scrollToPosition(6)
         shadowOf(Looper.getMainLooper()).idle()
@@ -135,7 +140,6 @@ class DynamicJobsTest {
         main.binding.bottomNavigation.selectedItemId = R.id.item_tab_dynamic
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
-        drag(fragment.binding.srLayout, 1)
         await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); count(list).takeIf { it == 5 } }
         val own = row(list, 0)
         assertEquals("第一次发动态", text(own, R.id.tv_content))
@@ -187,7 +191,7 @@ class DynamicJobsTest {
         val video = File.createTempFile("clip", ".mp4").apply { writeBytes(ByteArray(1024) { 2 }) }
         for ((file, mime) in listOf(picture to "image/jpeg", video to "video/mp4")) {
             await { count(list).takeIf { it > 0 } }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            allowPicker()
             row(list, count(list) - 1).findViewById<View>(R.id.iv_pic).performClick()
             assertTrue(shadowOf(publish).nextStartedActivity.component!!.className.startsWith("com.luck.picture.lib"))
             SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = file.path; mimeType = mime }))
@@ -256,7 +260,7 @@ class DynamicJobsTest {
         Robolectric.buildActivity(VideoActivity::class.java, play).setup()
         val grid = row(list, 3).findViewById<RecyclerView>(R.id.rv_media)
         layout(grid)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        allowPicker()
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(await { shadowOf(main).nextStartedActivity }.component!!.className.startsWith("com.luck.picture.lib"))
         row(list, 3).performClick()
