@@ -46,6 +46,9 @@ class StubServer(val seed: Map<String, Any?> = loadSeed(), port: Int = 0) {
     /** The SMS gateway stand-in: the last code it would have sent to each phone. */
     val sentCodes = ConcurrentHashMap<String, String>()
 
+    /** Follows, blocks, intimacy and records that several areas share. */
+    val relations = Relations(seed)
+
     /** The object store (OSS stand-in) on the same port. */
     val objects = ObjectStore()
 
@@ -107,7 +110,7 @@ class StubServer(val seed: Map<String, Any?> = loadSeed(), port: Int = 0) {
     /** A seeded file path ("oss/...") as a URL on this server; full URLs and "" stay. */
     fun url(path: Any?): String = path?.toString().orEmpty().let { if (it.isEmpty() || "://" in it) it else baseUrl + it }
 
-    private fun signed(params: Map<String, String>, keys: List<String>): Boolean =
+    fun signed(params: Map<String, String>, keys: List<String>): Boolean =
         sign(keys.sorted().associateWith { params[it] ?: "" }) == params["sign"]
 
     fun issue(user: MutableMap<String, Any?>): Reply {
@@ -206,6 +209,7 @@ class StubServer(val seed: Map<String, Any?> = loadSeed(), port: Int = 0) {
 
     init {
         accountRoutes()
+        sharedRoutes()
         homeRoutes()
         messageRoutes()
         callRoutes()
