@@ -51,6 +51,14 @@ internal fun StubServer.dynamicRoutes() {
                 "videoUrl" to url(post["videoUrl"]), "fileType" to post["fileType"])
         })
     }
+    // The profile's dynamics section: the anchor's detail carries the anchor's posts.
+    routes["api/anchor/detail"]?.let { detail ->
+        routes["api/anchor/detail"] = Route(detail.callerKeys, detail.open) { p ->
+            val reply = detail.handle(this, p)
+            @Suppress("UNCHECKED_CAST") val info = reply.data as? Map<String, Any?> ?: return@Route reply
+            Reply(reply.code, reply.msg, info + ("dynamicList" to dynamics().filter { it["userid"] == p["anchorid"] }.map { dynamicRow(it, p.caller) }))
+        }
+    }
     // Marks the listed notices of the caller read; ids come as "3,7,".
     routes["api/user/dynamic/like/updateState"] = Route { p ->
         val ids = p["ids"].orEmpty().split(',').filter { it.isNotEmpty() }

@@ -222,6 +222,7 @@ class DynamicJobsTest {
         assertEquals("第一次发动态", text(row(await { own.binding.dynamicList.takeIf { count(it) == 1 } }, 0), R.id.tv_content))
         val intent = Intent(main, AnchorDetailActivity::class.java).putExtra("anchorId", "200001")
         val profile = Robolectric.buildActivity(AnchorDetailActivity::class.java, intent).setup().get()
+        await { profile.binding.content.root.takeIf { it.visibility == View.VISIBLE } }
         profile.binding.content.ivEnter.performClick()
         val anchor = Robolectric.buildActivity(MineDynamicActivity::class.java, started(profile, MineDynamicActivity::class.java)).setup().get()
         assertEquals("动态列表", anchor.binding.titleBar.tvTitle.text.toString())

@@ -85,10 +85,10 @@ class DynamicRulesTest {
 
     @Test
     fun ownPostDeletesFromTheFeedButAnAnchorsIsRefused() {
-        val main = openMain(server).get()
-        val list = feed(main).binding.rvDynamic
+        val fragment = feed(openMain(server).get())
+        val list = fragment.binding.rvDynamic
         row(list, 0).findViewById<View>(R.id.tv_delete).performClick()
-        confirm(feed(main).childFragmentManager, "deleteDynamicDialog")
+        confirm(fragment.childFragmentManager, "deleteDynamicDialog")
         await { list.takeIf { count(it) == 4 } }
         assertNull(server.posts().find { it["dynamicid"] == "300005" })
         ShadowToast.reset()
