@@ -126,8 +126,6 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
     private var callDuration = "00:00:00"
     private var callRecordId: Int = 0
     private var userAcceptedCall = false   // 被叫方：用户是否已接听
-    private var isSessionStarted = false
-
     private var isInCall = false          // 通话是否进行中
     private var isFinishing = false       // 是否正在结束通话
     private var permissionGranted = false // 权限是否已就绪
@@ -167,9 +165,9 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
      */
     private fun hangUpSelf() {
         timerHandler.removeCallbacksAndMessages(null)
-        // Posts signal 104 only while isSessionStarted is false; the session-ended event in
+        // Posts signal 104 only while the call is not in progress; the session-ended event in
         // onDestroy covers the other case.
-        if (!isSessionStarted) {
+        if (!isInCall) {
             val event = VideoCallDeductionsEvent(
                 ChatManager.currentUserId,
                 virtualAnchorId,
@@ -899,7 +897,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
             leaveRtcChannel()
             // The session-ended event is posted only if the session started; hangUpSelf handles
             // the other case.
-            if (isSessionStarted) {
+            if (isInCall) {
                 EventBusManager.post2(SessionEndedEvent())
             }
             // Resetting isLoggedIn lets startVideoChat open the page again.

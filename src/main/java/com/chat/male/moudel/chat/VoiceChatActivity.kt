@@ -208,8 +208,7 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
 
     // 查看主播是否处于忙碌状态
     private fun checkAnchorBusy() {
-        // A self-initiated call is treated as the anchor being busy, and the page closes right
-        // after joining.
+        // The anchor's busy message closes a self-initiated call; a callee ignores it.
         if (paramsBean.isSelfCall) {
             ToastUtils.showShort("对方忙碌")
             finish()
@@ -608,18 +607,11 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
     private class RtcEventHandler(context: VoiceChatActivity) : IRtcEngineEventHandler() {
         private val weakReference = WeakReference(context)
 
-        override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
-            // 查看主播是否忙碌
-            weakReference.get()?.apply {
-                // RTC engine callbacks do not arrive on the main thread. UI and handler work is
-                // moved there first.
-                runOnUiThread { checkAnchorBusy() }
-            }
-        }
-
         override fun onUserJoined(uid: Int, elapsed: Int) {
             // 主播加入频道，开始计时
             weakReference.get()?.apply {
+                // RTC engine callbacks do not arrive on the main thread. UI and handler work is
+                // moved there first.
                 runOnUiThread { startTiming() }
             }
         }

@@ -231,6 +231,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         commonViewModel.getPayStyleState()
         // 2.4 请求礼物列表
         giftViewModel.getGiftList()
+        // 2.5 请求通话开始计费时间，通话页按它延迟首次扣费
+        commonViewModel.getCallStartDeductionsTime { time ->
+            time?.toIntOrNull()?.let { KeyValueStore.putInt("callStartDeductionTime", it) }
+        }
 
         commonViewModel.updateAppLiveData.observe(this) { bean ->
             AppUpdateUtils.checkUpdate(this, bean)
