@@ -56,6 +56,9 @@ abstract class CallTest {
     fun <T : Activity> open(type: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
 
+    /** Ends [activity]'s life, as leaving a finished screen does. */
+    fun close(activity: Activity) = opened.first { it.get() === activity }.pause().stop().destroy()
+
     /** The call screen the app started last, opened. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> call(): T {
