@@ -11,7 +11,6 @@ import com.chat.male.TestServer.await
 import com.chat.male.moudel.chat.MessageActivity
 import com.chat.male.moudel.chat.VideoChatActivity
 import com.chat.male.moudel.chat.VoiceChatActivity
-import com.chat.male.moudel.home.MatchSuccessActivity
 import com.chat.male.moudel.service.HeartService
 import com.chat.male.register.lastToast
 import org.junit.Assert.assertEquals
@@ -58,18 +57,14 @@ class CallJobsTest : CallTest() {
     @Test
     fun matchAnswerOpensTheVideoCallOrTheRechargeTip() {
         start()
-        val extras = Intent().putExtra("key_chat_type", 1).putExtra("key_anchor_id", "200001")
-            .putExtra("key_anchor_avatar", "a.png").putExtra("key_anchor_name", "小雨")
-        val match = open(MatchSuccessActivity::class.java, extras)
-        match.binding.tvAnswer.performClick()
+        val match = answerMatch()
         val call = call<VideoChatActivity>()
         await { received.takeIf { "视频" in it } }
         assertTrue(match.isFinishing)
         call.binding.cancelButton.performClick()
         server.users.getValue("100001")["isRecharge"] = 0
         TestServer.login(server)
-        val unpaid = open(MatchSuccessActivity::class.java, extras)
-        unpaid.binding.tvAnswer.performClick()
+        val unpaid = answerMatch()
         await { unpaid.supportFragmentManager.findFragmentByTag("mLogoGeneralTipDialog") }
     }
 
@@ -140,6 +135,12 @@ class CallJobsTest : CallTest() {
         assertTrue(video.binding.closeVideoLayout.isVisible)
         video.binding.diamondTips.performClick()
         await { video.supportFragmentManager.findFragmentByTag("sRechargeDialog") }
+        close(video)
+        answerMatch(2)
+        val voice = call<VoiceChatActivity>()
+        rtc.onUserJoined(200001, 0)
+        voice.binding.handsFreeButton.performClick()
+        assertEquals("关闭免提", voice.binding.handsFreeButton.text.toString())
     }
 
     @Test

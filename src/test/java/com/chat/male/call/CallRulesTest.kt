@@ -1,13 +1,11 @@
 package com.chat.male.call
 
-import android.content.Intent
 import androidx.core.view.isVisible
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.chat.db.MessageRecordDao
 import com.chat.male.TestServer.await
 import com.chat.male.moudel.chat.VideoChatActivity
 import com.chat.male.moudel.chat.VoiceChatActivity
-import com.chat.male.moudel.home.MatchSuccessActivity
 import com.chat.male.moudel.mine.RechargeActivity
 import com.chat.male.register.lastToast
 import org.junit.Assert.assertEquals
@@ -18,11 +16,6 @@ import org.robolectric.Shadows.shadowOf
 
 /** The rules beneath the calls: coins short mid-call and at the start, the refused check, busy, the cancel charge. */
 class CallRulesTest : CallTest() {
-
-    /** The random match's answer for a video (1) or voice (2) call with the anchor: the app's call check. */
-    private fun answerMatch(type: Int = 1) = open(MatchSuccessActivity::class.java, Intent().putExtra("key_chat_type", type)
-        .putExtra("key_anchor_id", "200001").putExtra("key_anchor_avatar", "a.png").putExtra("key_anchor_name", "小雨"))
-        .also { it.binding.tvAnswer.performClick() }
 
     /** An outgoing video call that the anchor took and that has had its first charge (100 → 60). */
     private fun videoInCall(): VideoChatActivity {
@@ -59,6 +52,7 @@ class CallRulesTest : CallTest() {
         assertEquals(60, coin())
         assertEquals(charges, records("callCharges").size)
         close(call)
+        await { server.users.getValue("100001")["busy"].takeIf { it == false } }
         answerMatch()
         val next = call<VideoChatActivity>()
         signal("接收")
@@ -109,14 +103,16 @@ class CallRulesTest : CallTest() {
         signal("拒绝")
         await { voice.isFinishing.takeIf { it } }
         assertEquals("对方已拒绝", lastToast())
+        await { records("callCharges").takeIf { it.size == 1 } }
         close(voice)
         answerMatch()
         val video = call<VideoChatActivity>()
         await { received.takeIf { "视频" in it } }
         video.binding.cancelButton.performClick()
         await { received.takeIf { "取消" in it } }
-        val charges = await { records("callCharges").takeIf { it.size == 2 } }
-        assertTrue(charges.all { it["callType"] == "2" && it["coin"] == "0" })
+        await { records("callCharges").takeIf { it.size >= 2 } }
+        Thread.sleep(300)
+        assertEquals(listOf("语音 2 0", "视频 2 0"), records("callCharges").map { "${it["type"]} ${it["callType"]} ${it["coin"]}" })
         val texts = MessageRecordDao.findAllByAnchor("200001").map { it.content }
         assertTrue("#对方已拒绝y#" in texts && "#取消s#" in texts)
     }

@@ -7,8 +7,7 @@ import android.os.Looper
 import com.chat.baselibrary.moudel.chat.ChatManager
 import com.chat.male.TestServer
 import com.chat.male.TestServer.await
-import com.chat.male.moudel.chat.VideoChatActivity
-import com.chat.male.moudel.chat.VoiceChatActivity
+import com.chat.male.moudel.home.MatchSuccessActivity
 import com.chat.male.moudel.main.MainActivity
 import io.agora.rtm.RtmClient
 import io.agora.rtm.RtmClientListener
@@ -55,6 +54,11 @@ abstract class CallTest {
 
     fun <T : Activity> open(type: Class<T>, intent: Intent): T =
         Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+    /** The random match's answer for a video (1) or voice (2) call with the anchor: the app's call check. */
+    fun answerMatch(type: Int = 1) = open(MatchSuccessActivity::class.java, Intent().putExtra("key_chat_type", type)
+        .putExtra("key_anchor_id", "200001").putExtra("key_anchor_avatar", "a.png").putExtra("key_anchor_name", "小雨"))
+        .also { it.binding.tvAnswer.performClick() }
 
     /** Ends [activity]'s life, as leaving a finished screen does. */
     fun close(activity: Activity) = opened.first { it.get() === activity }.pause().stop().destroy()

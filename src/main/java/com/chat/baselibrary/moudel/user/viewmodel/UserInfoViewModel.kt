@@ -265,13 +265,11 @@ class UserInfoViewModel : ViewModel() {
         }
     }
 
-    fun checkCallCoin(anchorId:String,requestCoinAnchorId:String = "",callBack: (UserEntity, AnchorInfo) -> Unit){
+    fun checkCallCoin(anchorId:String,requestCoinAnchorId:String = "",callBack: (UserEntity?, AnchorInfo?) -> Unit){
         viewModelScope.launch(Dispatchers.IO) {
-            // Both results must succeed. If either one fails, the callback is skipped without any
-            // signal to the caller.
-            checkCallCoinTask(requestCoinAnchorId, anchorId) { user, anchor ->
-                if (user != null && anchor != null) callBack.invoke(user, anchor)
-            }
+            // Either result may be null when its request fails; the call screens decide what that
+            // means.
+            checkCallCoinTask(requestCoinAnchorId, anchorId, callBack)
         }
     }
 }
