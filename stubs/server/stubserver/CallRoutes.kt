@@ -27,7 +27,7 @@ internal fun StubServer.callRoutes() {
     for ((path, key) in listOf("api/anchor/detail" to "anchorid", "api/video/real/anchor/multiple" to "virtualAnchorid")) {
         val lookup = routes.getValue(path)
         routes[path] = Route(lookup.callerKeys, lookup.open) { p ->
-            lookup.handle(this, p).also { if (it.code == 200) pricedBy[p[key].orEmpty()] = p.caller!!["userid"] as String }
+            lookup.handle(this, p).also { reply -> p.caller?.takeIf { reply.code == 200 }?.let { pricedBy[p[key].orEmpty()] = it["userid"] as String } }
         }
     }
     // Type 2 is a video call, 1 a voice call; 101002 sends the user to recharge.
