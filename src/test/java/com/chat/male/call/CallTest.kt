@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import com.chat.baselibrary.db.KeyValueStore
 import com.chat.baselibrary.moudel.chat.ChatManager
 import com.chat.male.TestServer
 import com.chat.male.TestServer.await
@@ -45,6 +46,8 @@ abstract class CallTest {
     fun start(recharged: Boolean = true, coin: Int = 100) {
         server.users.getValue("100001").putAll(mapOf("vip" to 1, "isRecharge" to if (recharged) 1 else 0, "coin" to coin))
         TestServer.login(server)
+        // Signed in today already, so the main screen's daily sign-in adds no coins.
+        KeyValueStore.putLong("key_sign_in100001", System.currentTimeMillis())
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         anchor.login(null, "200001", null)
         // Main screens of earlier tests in this JVM stay registered for call messages: only this one answers.
