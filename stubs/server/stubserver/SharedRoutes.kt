@@ -64,12 +64,14 @@ internal fun StubServer.sharedRoutes() {
         relations.behaviour += p.toMap()
         ok("")
     }
-    // A text message costs the anchor's text price; a blocked sender is refused.
+    // A text message costs the anchor's text price (the virtual anchor's when no real one is
+    // named); a blocked sender is refused.
     routes["api/consumeV2/newTextChatDeduction"] = Route(listOf("senderId")) { p ->
-        val anchor = anchors[p["recipientId"]]
+        val id = p["recipientId"].orEmpty().ifEmpty { p["virtualAnchorId"] }
+        val anchor = anchors[id]
         when {
             anchor == null -> Reply(404, "主播不存在")
-            p["senderId"] in relations.of(relations.blocks, p["recipientId"]) -> Reply(403, "对方已将你拉黑")
+            p["senderId"] in relations.of(relations.blocks, id) -> Reply(403, "对方已将你拉黑")
             else -> deduct(p, (anchor["textChatCoin"] as Number? ?: 0).toInt())
         }
     }

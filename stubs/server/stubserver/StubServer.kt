@@ -138,10 +138,10 @@ class StubServer(val seed: Map<String, Any?> = loadSeed(), port: Int = 0) {
         return issue(user)
     }
 
-    /** The text check before a nickname or message is used: "normal" with the text, else "reject". */
+    /** The text check before a nickname or message is used: "normal" with the text, else "reject" with none. */
     private fun validateText(params: Map<String, String>): Reply {
         val text = params["content"].orEmpty()
-        return if (text.isBlank() || blockedWords.any { text.contains(it, true) }) Reply(200, "reject", text)
+        return if (text.isBlank() || blockedWords.any { text.contains(it, true) }) Reply(200, "reject", "")
         else Reply(200, "normal", text)
     }
 
@@ -194,11 +194,13 @@ class StubServer(val seed: Map<String, Any?> = loadSeed(), port: Int = 0) {
         },
         "api/activation/info/flow" to { ok(seed["active"]) },
         "api/device/active" to { ok(seed["active"]) },
-        "api/coin/control/get" to { ok(seed["prices"]) },
+        // Gift pictures and animations as URLs on this server.
+        "api/coin/control/get" to { ok(json.fromJson(json.toJson(seed["prices"])!!.replace("\"oss/", "\"${baseUrl}oss/"))) },
         "api/voice/anchor/list" to { ok(seed["anchors"]) },
         "user/taskList" to { ok(seed["tasks"]) },
         "api/consumeV2/newGiftDeduction" to { p ->
-            list("gifts").find { it["name"] == p["giftType"] }?.let { deduct(p, (it["coin"] as Number).toInt()) }
+            @Suppress("UNCHECKED_CAST") val gifts = ((seed["prices"] as Map<*, *>)["otherSetting"] as Map<*, *>)["presentCoins"] as List<Map<String, Any?>>
+            gifts.find { it["name"] == p["giftType"] }?.let { deduct(p, (it["coin"] as Number).toInt()) }
                 ?: Reply(404, "没有该礼物")
         },
         "api/consumeV2/newCallDeduction2" to { p ->

@@ -147,10 +147,10 @@ object AudioRecorder {
                 listener?.onFinish()
                 recorder?.release()
             } else {
-                // onSuccess fires before stop(); if stop() then throws, onError is reported as
-                // well.
-                listener?.onSuccess(audioDir + fileName, totalTime)
+                // stop() finishes the file before onSuccess hands it on; if stop() throws, only
+                // onError is reported.
                 recorder?.stop()
+                listener?.onSuccess(audioDir + fileName, totalTime)
             }
         } catch (e: IllegalStateException) {
             listener?.onError(e)

@@ -307,7 +307,9 @@ object ChatManager {
             BaseMessage.keys.busyType,
             BaseMessage.keys.voiceType,
             BaseMessage.keys.videoType,
-            BaseMessage.keys.robotVideoCallType -> {
+            BaseMessage.keys.robotVideoCallType,
+            // No record type rebuilds a WeChat invitation, so it is not stored in the chat.
+            BaseMessage.keys.inviteWxType -> {
                 filteredListeners.forEach { it(message, targetId) }
             }
             else -> {

@@ -239,15 +239,7 @@ class MessageViewModel : ViewModel() {
                     msgContent, "", bindId, coinDeduction,
                     {
                         chatManagerSendMessage(message, messageEntity, bindId, completeFun)
-                    }, {
-                        message.sendState = SendState.SEND_FAIL_DEDUCT
-                        messageEntity.sendState = SendState.SEND_FAIL_DEDUCT
-                        // This callback is not a suspend block, so it cannot use withContext and
-                        // launches on Main instead.
-                        viewModelScope.launch(Dispatchers.Main) {
-                            completeFun.invoke(message, messageEntity)
-                        }
-                    })
+                    }, { SendMsg2AIFailure(message, messageEntity, this@MessageViewModel, completeFun)() })
             } else {
                 message.sendState = SendState.SEND_FAIL_DEDUCT
                 messageEntity.sendState = SendState.SEND_FAIL_DEDUCT
@@ -255,6 +247,9 @@ class MessageViewModel : ViewModel() {
                     completeFun.invoke(message, messageEntity)
                 }
             }
+        } else {
+            // Paid for already (a gift) or free: sent as it is.
+            chatManagerSendMessage(message, messageEntity, bindId, completeFun)
         }
     }
 
@@ -342,7 +337,7 @@ class MessageViewModel : ViewModel() {
                 message.sendState = SendState.SEND_SUCCESS
                 messageRecordEntity.sendState = SendState.SEND_SUCCESS
                 viewModelScope.launch(Dispatchers.Main) {
-                    completeFun.invoke(message, messageRecordEntity)
+                    NotifySendComplete(completeFun, message, messageRecordEntity)()
                 }
                 ErrorLogger.log("发送消息成功")
             },
@@ -578,13 +573,11 @@ class MessageViewModel : ViewModel() {
                 } else {
                     // The first callback sends through sendMsg2AI. The second sends to the real
                     // anchor via ChatManager, built with anchorId and skipping beforeFun.
-                    sendIfAllowed(anchorId, bindId, {
-                        viewModelScope.launch(Dispatchers.IO) {
-                            sendMsg2AI(
-                                bindId, newContent, coinDeduction, needDeduction,
-                                initMessage, beforeFun, completeFun)
-                        }
-                    }, {
+                    val content = kotlin.jvm.internal.Ref.ObjectRef<String>().apply { element = newContent }
+                    sendIfAllowed(anchorId, bindId, DeductSendAction(
+                        initMessage, anchorId, bindId, content, this@MessageViewModel,
+                        needDeduction, coinDeduction, completeFun, beforeFun
+                    ), {
                         val message = initMessage.invoke(anchorId, bindId, newContent)
                         val messageEntity = message.toRecordEntity()
                         chatManagerSendMessage(
@@ -708,7 +701,7 @@ class MessageViewModel : ViewModel() {
                 // gives 70.
                 val value = UserManager.getUserInfo().coin - coin
 
-                UserManager.updateUserInfoWith({ it.coin = value })
+                UserManager.updateUserInfoWith { UpdateUserCoin(value)(it) }
 
                 ErrorLogger.log("wordMessageDeduction 成功")
             } catch (e: Exception) {

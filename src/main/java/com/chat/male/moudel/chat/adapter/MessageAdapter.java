@@ -4,7 +4,10 @@ import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.chat.baselibrary.moudel.anchor.AnchorInfo;
 import com.chat.baselibrary.moudel.chat.message.CancelMessage;
 import com.chat.baselibrary.moudel.chat.message.ContentTypeMessage;
+import com.chat.baselibrary.moudel.chat.message.BaseMessage;
+import com.chat.baselibrary.moudel.chat.message.DeductionMessage;
 import com.chat.baselibrary.moudel.chat.message.GiftMessage;
+import com.chat.baselibrary.moudel.chat.message.SimulateMessage;
 import com.chat.baselibrary.moudel.chat.message.HintMessage;
 import com.chat.baselibrary.moudel.chat.message.ImageMessage;
 import com.chat.baselibrary.moudel.chat.message.RefuseMessage;
@@ -45,6 +48,9 @@ public final class MessageAdapter extends BaseBinderAdapter {
         addItemBinder(HintMessage.class, new HintMessageBinder(anchorInfo), null);
         addItemBinder(CancelMessage.class, new CancelMessageBinder(anchorInfo), null);
         addItemBinder(RefuseMessage.class, new RefuseMessageBinder(anchorInfo), null);
+        // Call deductions and simulated calls are stored and reloaded as rows that name their type.
+        addItemBinder(DeductionMessage.class, new CancelMessageBinder<DeductionMessage>(anchorInfo, BaseMessage.keys.getDEDUCTION()), null);
+        addItemBinder(SimulateMessage.class, new CancelMessageBinder<SimulateMessage>(anchorInfo, BaseMessage.keys.getSIMULATE_VIDEO()), null);
         // DrawableMessage items are drawn by TipsBinder, not by a binder named after the type.
         addItemBinder(DrawableMessage.class, new TipsBinder(anchorInfo), null);
     }

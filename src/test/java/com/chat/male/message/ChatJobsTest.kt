@@ -1,0 +1,217 @@
+package com.chat.male.message
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.chat.baselibrary.manager.UserManager
+import com.chat.baselibrary.moudel.chat.ChatManager
+import com.chat.baselibrary.moudel.chat.db.MessagePreviewDao
+import com.chat.baselibrary.moudel.chat.db.MessageRecordDao
+import com.chat.baselibrary.moudel.chat.db.SendState
+import com.chat.baselibrary.moudel.chat.message.BaseMessage
+import com.chat.male.R
+import com.chat.male.TestServer
+import com.chat.male.TestServer.await
+import com.chat.male.moudel.chat.MessageActivity
+import com.chat.male.moudel.chat.dialog.GiftDialog
+import com.chat.male.moudel.mine.dialog.LogoGeneralTipDialog
+import com.chat.male.moudel.mine.dialog.RechargeDialog
+import com.chat.male.register.lastToast
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmClientListener
+import io.agora.rtm.RtmMessage
+import io.agora.rtm.SendMessageOptions
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** The chat jobs through MessageActivity, against the stub server, with a test RTM client as the anchor. */
+@RunWith(RobolectricTestRunner::class)
+class ChatJobsTest {
+    private val server = TestServer.start()
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** What the anchor's client received, as JSON. */
+    private val received = CopyOnWriteArrayList<JSONObject>()
+    private val anchor: RtmClient = RtmClient.createInstance(app, "", Proxy.newProxyInstance(
+        RtmClientListener::class.java.classLoader, arrayOf(RtmClientListener::class.java)
+    ) { _, method, args ->
+        if (method.name == "onMessageReceived") received += JSONObject((args[0] as RtmMessage).text)
+        null
+    } as RtmClientListener).apply { login(null, "200001", null) }
+
+    @After
+    fun stop() {
+        anchor.logout(null)
+        server.stop()
+    }
+
+    private fun openChat(anchorId: String = "200001", level: Int = 0): MessageActivity {
+        TestServer.login(server)
+        MessageRecordDao.deleteMessagesByAnchor(anchorId)
+        server.relations.intimacy["100001:$anchorId"] = if (level > 0) 10 else 1
+        ChatManager.login()
+        val intent = Intent(app, MessageActivity::class.java).putExtra("anchorId", anchorId)
+        val activity = Robolectric.buildActivity(MessageActivity::class.java, intent).setup().get()
+        await { activity.binding.username.text.toString().ifEmpty { null } }
+        await { activity.binding.intimacy.tvIntimacyLevel.text.toString().ifEmpty { null } }
+        return activity
+    }
+
+    private fun rows(activity: MessageActivity) = (activity.binding.messageList.adapter as com.chat.male.moudel.chat.adapter.MessageAdapter).data
+
+    /** Lets the clock pass, as taps close together are taken as one. */
+    private fun tick() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1))
+
+    private fun send(activity: MessageActivity, text: String) {
+        tick()
+        activity.binding.bottomTab.etInput.setText(text)
+        activity.binding.bottomTab.tvSend.performClick()
+    }
+
+    /** The anchor says [json] to the user over the relay. */
+    private fun anchorSays(json: String) =
+        anchor.sendMessageToPeer("100001", anchor.createMessage().apply { text = json }, SendMessageOptions(), null)
+
+    private fun dialogs(activity: MessageActivity) = activity.supportFragmentManager.fragments
+
+    @Test
+    fun openChatShowsTheAnchorAndGreetings() {
+        val activity = openChat()
+        assertEquals("小雨", activity.binding.username.text.toString())
+        assertFalse(activity.isFinishing)
+        await { activity.binding.helloList.adapter!!.itemCount.takeIf { it == 3 } }
+        assertEquals(View.VISIBLE, activity.binding.helloList.visibility)
+    }
+
+    @Test
+    fun sendTextReachesTheAnchorAndIsPaid() {
+        val activity = openChat()
+        send(activity, "你好")
+        val got = await { received.firstOrNull() }
+        assertEquals("你好", got.getString("content"))
+        await { rows(activity).filterIsInstance<BaseMessage>().find { it.sendState == SendState.SEND_SUCCESS } }
+        assertEquals(98, (server.users["100001"]!!["coin"] as Number).toInt())
+        await { server.relations.messages.find { it["content"] == "你好" } }
+    }
+
+    @Test
+    fun refusedWordAndShortCoinsSendNothing() {
+        val activity = openChat()
+        send(activity, "加我微信")
+        await { lastToast()?.takeIf { it == "内容校验不合法" } }
+        server.users["100001"]!!["coin"] = 0
+        send(activity, "在吗")
+        try {
+            await { rows(activity).filterIsInstance<BaseMessage>().find { it.sendState == SendState.SEND_FAIL_DEDUCT } }
+        } catch (e: AssertionError) {
+            throw AssertionError("rows " + rows(activity) + " toast " + lastToast() + " coin " + UserManager.userInfo.coin + " got " + received)
+        }
+        assertTrue(received.isEmpty())
+        // A hint row follows the failed message.
+        await { rows(activity).filterIsInstance<com.chat.baselibrary.moudel.chat.message.HintMessage>().firstOrNull() }
+    }
+
+    @Test
+    fun receivedMessagesAreStoredShownAndCounted() {
+        val activity = openChat()
+        anchorSays("""{"type":"文字","content":"在的","senderid":"200001","senderName":"小雨","friendId":"100001"}""")
+        await { rows(activity).filterIsInstance<BaseMessage>().find { it.content == "在的" } }
+        assertEquals("在的", MessageRecordDao.findLatestByAnchor("200001")!!.content)
+        // A robot line with a placeholder, as the AI reply service sends it.
+        com.chat.baselibrary.db.KeyValueStore.putString("key_city", "杭州市")
+        anchorSays(JSONObject(mapOf("senderid" to "200001", "msgGroup" to "g1", "content" to JSONObject(mapOf(
+            "anchorid" to "200001", "content" to "我在{cityName}呢", "type" to "text", "isRobot" to "1", "userId" to "100001"
+        )).toString())).toString())
+        await { rows(activity).filterIsInstance<BaseMessage>().find { it.content == "我在杭州呢" } }
+        // Types with no row of their own do not break the chat.
+        anchorSays("""{"type":"音视频扣款","content":"","senderid":"200001","friendId":"100001"}""")
+        anchorSays("""{"type":"模拟视频","content":"","senderid":"200001","friendId":"100001"}""")
+        anchorSays("""{"type":"invite_wx","content":"","senderid":"200001","friendId":"100001"}""")
+        await { rows(activity).takeIf { it.size == 4 } }
+        activity.binding.messageList.measure(0, 0); activity.binding.messageList.layout(0, 0, 1080, 4000)
+        assertEquals(4, MessageRecordDao.findAllByAnchor("200001").size)
+    }
+
+    @Test
+    fun giftIsPaidAnimatedAndReachesTheAnchor() {
+        server.objects.objects["oss/gift/rose.svga"] = byteArrayOf(1, 2, 3)
+        val activity = openChat()
+        activity.binding.sendGift.performClick()
+        val dialog = await { activity.supportFragmentManager.findFragmentByTag("gift") as GiftDialog? }
+        val pages = dialog.dialog!!.findViewById<ViewPager2>(R.id.vp_gift).getChildAt(0) as RecyclerView
+        val grid = await { pages.findViewHolderForAdapterPosition(0)?.itemView?.let { it as RecyclerView }?.takeIf { it.childCount > 0 } }
+        grid.getChildAt(0).performClick()
+        dialog.dialog!!.findViewById<TextView>(R.id.tv_give).performClick()
+        val got = await { received.firstOrNull() }
+        assertEquals("礼物", got.getString("type"))
+        assertEquals("玫瑰", got.getString("content"))
+        assertEquals(90, (server.users["100001"]!!["coin"] as Number).toInt())
+    }
+
+    @Test
+    fun giftShortOfCoinsOffersRecharge() {
+        val activity = openChat()
+        UserManager.updateUserInfo({ coin = 5 })
+        activity.binding.sendGift.performClick()
+        val dialog = await { activity.supportFragmentManager.findFragmentByTag("gift") as GiftDialog? }
+        val pages = dialog.dialog!!.findViewById<ViewPager2>(R.id.vp_gift).getChildAt(0) as RecyclerView
+        val grid = await { pages.findViewHolderForAdapterPosition(0)?.itemView?.let { it as RecyclerView }?.takeIf { it.childCount > 0 } }
+        grid.getChildAt(0).performClick()
+        dialog.dialog!!.findViewById<TextView>(R.id.tv_give).performClick()
+        assertEquals("钻石不足，请充值", lastToast())
+        await { dialogs(activity).filterIsInstance<RechargeDialog>().firstOrNull() }
+        assertEquals(100, (server.users["100001"]!!["coin"] as Number).toInt())
+    }
+
+    private fun picture(): File = File(app.cacheDir, "pick.jpg").apply {
+        val bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+        outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    private fun pickPicture(activity: MessageActivity) {
+        tick()
+        // The picker's own double-tap guard keeps its last tap time across tests, while the clock restarts.
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        activity.binding.bottomTab.ivSelectPicture.performClick()
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { realPath = picture().path }))
+    }
+
+    @Test
+    fun imageIsCompressedUploadedCheckedAndSent() {
+        val activity = openChat(level = 1)
+        pickPicture(activity)
+        val got = await { received.firstOrNull() }
+        assertTrue(got.getString("content").startsWith(server.baseUrl + "oss/"))
+        assertEquals(1, server.objects.objects.size)
+    }
+
+    @Test
+    fun imageRefusedBelowLevelOneOrWhenTheUploadFails() {
+        val low = openChat()
+        pickPicture(low)
+        val tip = await { dialogs(low).filterIsInstance<LogoGeneralTipDialog>().firstOrNull() }
+        assertTrue(tip.content.contains("LV.1"))
+        server.objects.writable = false
+        val activity = openChat(level = 1)
+        pickPicture(activity)
+        await { lastToast()?.takeIf { it == "图片未选择" } }
+        assertTrue(received.isEmpty())
+    }
+}
