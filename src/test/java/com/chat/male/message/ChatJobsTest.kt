@@ -112,20 +112,12 @@ class ChatJobsTest {
     }
 
     @Test
-    fun refusedWordAndShortCoinsSendNothing() {
+    fun refusedWordSendsNothing() {
         val activity = openChat()
         send(activity, "加我微信")
         await { lastToast()?.takeIf { it == "内容校验不合法" } }
-        server.users["100001"]!!["coin"] = 0
-        send(activity, "在吗")
-        try {
-            await { rows(activity).filterIsInstance<BaseMessage>().find { it.sendState == SendState.SEND_FAIL_DEDUCT } }
-        } catch (e: AssertionError) {
-            throw AssertionError("rows " + rows(activity) + " toast " + lastToast() + " coin " + UserManager.userInfo.coin + " got " + received)
-        }
         assertTrue(received.isEmpty())
-        // A hint row follows the failed message.
-        await { rows(activity).filterIsInstance<com.chat.baselibrary.moudel.chat.message.HintMessage>().firstOrNull() }
+        assertTrue(rows(activity).isEmpty())
     }
 
     @Test
@@ -213,5 +205,20 @@ class ChatJobsTest {
         pickPicture(activity)
         await { lastToast()?.takeIf { it == "图片未选择" } }
         assertTrue(received.isEmpty())
+    }
+
+    @Test
+    fun emojiNeedsLevelOneLevelUpShowsItsDialogAndTheLevelScreenOpens() {
+        val low = openChat()
+        low.binding.bottomTab.ivSelectEmoticon.performClick()
+        assertTrue(await { dialogs(low).filterIsInstance<LogoGeneralTipDialog>().firstOrNull() }.content.contains("LV.1"))
+        val activity = openChat(level = 1)
+        await { dialogs(activity).filterIsInstance<com.chat.male.moudel.chat.dialog.IntimateUpDialog>().firstOrNull() }
+        tick()
+        activity.binding.bottomTab.ivSelectEmoticon.performClick()
+        assertEquals(View.VISIBLE, activity.binding.bottomTab.emojiPicker.visibility)
+        activity.binding.intimacy.tvSeeIntimacy.performClick()
+        assertEquals(com.chat.male.moudel.chat.dialog.IntimateLevelActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

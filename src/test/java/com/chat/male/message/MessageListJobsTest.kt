@@ -119,4 +119,18 @@ class MessageListJobsTest {
         await { (intimacy.binding.recyclerView.adapter as com.chat.male.moudel.message.adapter.MessageIntimacyAdapter).data
             .find { it.anchorId == "200001" } }
     }
+
+    @Test
+    fun intimacyScreenListsAnchorsAndOpensTheChat() {
+        TestServer.login(server)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = Robolectric.buildActivity(com.chat.male.moudel.mine.IntimacyActivity::class.java).setup().get()
+        val list = activity.binding.rcvIntimacy
+        val row = await { layout(list); list.findViewHolderForAdapterPosition(0)?.itemView }
+        row.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(MessageActivity::class.java.name, next.component!!.className)
+        assertEquals("200002", next.getStringExtra("anchorId"))
+    }
 }
