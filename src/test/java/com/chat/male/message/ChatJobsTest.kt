@@ -80,7 +80,8 @@ class ChatJobsTest {
     private fun tick() = shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1))
 
     private fun send(activity: MessageActivity, text: String) {
-        tick()
+        // The send button takes no tap within 400 ms of the last.
+        Thread.sleep(450)
         activity.binding.bottomTab.etInput.setText(text)
         activity.binding.bottomTab.tvSend.performClick()
     }
@@ -118,6 +119,38 @@ class ChatJobsTest {
         await { lastToast()?.takeIf { it == "内容校验不合法" } }
         assertTrue(received.isEmpty())
         assertTrue(rows(activity).isEmpty())
+    }
+
+    @Test
+    fun textShortOfCoinsFailsAndIsNotSent() {
+        val activity = openChat()
+        server.users["100001"]!!["coin"] = 0
+        send(activity, "在吗")
+        await { rows(activity).filterIsInstance<BaseMessage>().find { it.sendState == SendState.SEND_FAIL_DEDUCT } }
+        assertTrue(received.isEmpty())
+        // A hint row follows the failed message.
+        await { rows(activity).filterIsInstance<com.chat.baselibrary.moudel.chat.message.HintMessage>().firstOrNull() }
+    }
+
+    @Test
+    fun optionMenuBlocksReportsAndClearsTheChat() {
+        val activity = openChat()
+        anchorSays("""{"type":"文字","content":"在的","senderid":"200001","friendId":"100001"}""")
+        await { rows(activity).takeIf { it.isNotEmpty() } }
+        val menu = { id: Int ->
+            tick()
+            activity.binding.option.performClick()
+            shadowOf(app).latestPopupWindow.contentView.findViewById<View>(id).performClick()
+        }
+        menu(R.id.menu_block)
+        val confirm = await { activity.supportFragmentManager.findFragmentByTag("blackDialog") as LogoGeneralTipDialog? }
+        confirm.dialog!!.findViewById<View>(R.id.tv_agree).performClick()
+        await { server.relations.blocks["100001"]?.takeIf { "200001" in it } }
+        menu(R.id.menu_report)
+        assertEquals(com.chat.male.moudel.anchor.ReportAnchorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        menu(R.id.menu_clear_msg)
+        await { rows(activity).takeIf { it.isEmpty() } }
+        assertTrue(MessageRecordDao.findAllByAnchor("200001").isEmpty())
     }
 
     @Test
