@@ -254,4 +254,19 @@ class ChatJobsTest {
         assertEquals(com.chat.male.moudel.chat.dialog.IntimateLevelActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun voiceIsRecordedUploadedAndSent() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val activity = openChat(level = 1)
+        val button = activity.binding.bottomTab.btRecordAudio
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        // Recordings under a second are too short; the microphone (no device here) writes the file.
+        Thread.sleep(1100)
+        File(app.filesDir, "audio").listFiles()!!.forEach { it.writeBytes(ByteArray(64) { 1 }) }
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5f, 5f, 0))
+        val got = await { received.firstOrNull() }
+        assertTrue(got.getString("content").startsWith(server.baseUrl + "oss/"))
+        assertTrue(got.getString("content").endsWith(".mp3"))
+    }
 }
