@@ -263,7 +263,9 @@ class ChatJobsTest {
         button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         // Recordings under a second are too short; the microphone (no device here) writes the file.
         Thread.sleep(1100)
-        File(app.filesDir, "audio").listFiles()!!.forEach { it.writeBytes(ByteArray(64) { 1 }) }
+        // Its folder is fixed when the recorder is first used, which may be in an earlier test's app.
+        val folder = com.chat.baselibrary.manager.AudioRecorder::class.java.getDeclaredField("audioDir").apply { isAccessible = true }
+        File(folder.get(null) as String).listFiles()!!.forEach { it.writeBytes(ByteArray(64) { 1 }) }
         button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5f, 5f, 0))
         val got = await { received.firstOrNull() }
         assertTrue(got.getString("content").startsWith(server.baseUrl + "oss/"))
