@@ -19,7 +19,10 @@ object TestServer {
     private var port = 0
 
     fun start(): StubServer {
-        val server = StubServer(port = port).start()
+        // The last test's server may still be letting go of the port for a moment.
+        val server = (1..50).firstNotNullOfOrNull {
+            runCatching { StubServer(port = port) }.onFailure { Thread.sleep(100) }.getOrNull()
+        }?.start() ?: StubServer(port = port).start()
         port = server.port
         val root = server.baseUrl.removeSuffix("/")
         AppConfig.baseUrl = server.baseUrl
