@@ -134,13 +134,13 @@ class MatchSuccessActivity : BaseActivity<ActivityMatchSuccessBinding>(ActivityM
                     // Unrecharged users get the recharge prompt instead. Recharged users have
                     // their info reloaded before the call conditions are checked.
                     if (UserManager.getUserInfo().isRecharged()) {
-                        userInfoViewModel.updateUserInfo {
-                            if (!this@MatchSuccessActivity.isActive) return@updateUserInfo
+                        userInfoViewModel.loadUserInfo {
+                            if (!this@MatchSuccessActivity.isActive) return@loadUserInfo
                             // A null result means the reload failed, so the call is abandoned.
                             if (it == null) {
                                 ToastUtils.showShort("接听失败，请重试")
                                 finish()
-                                return@updateUserInfo
+                                return@loadUserInfo
                             }
                             answerCall()
                         }

@@ -54,6 +54,7 @@ class SearchAnchorDetailActivity : BaseActivity<ActivitySearchAnchorDetailBindin
         anchorId = intent?.getStringExtra(EXTRA_ANCHOR_ID).orEmpty()
         if (anchorId.isEmpty()) {
             finish()
+            return
         }
 
         binding.includeTitle.tvTitle.text = "搜索结果"

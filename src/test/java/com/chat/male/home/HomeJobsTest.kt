@@ -1,0 +1,141 @@
+package com.chat.male.home
+
+import android.Manifest
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.chat.baselibrary.base.AppConfig
+import com.chat.baselibrary.db.KeyValueStore
+import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
+import com.chat.baselibrary.moudel.home.HomeViewModel
+import com.chat.male.R
+import com.chat.male.TestServer
+import com.chat.male.TestServer.await
+import com.chat.male.moudel.home.HomeAdapter
+import com.chat.male.moudel.home.HomeFragment
+import com.chat.male.moudel.main.MainActivity
+import com.chat.male.moudel.main.dialog.LocationDialog
+import com.chat.male.moudel.mine.MineFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import stubserver.StubServer
+import stubserver.StubServer.Route
+import java.time.Duration
+import java.util.Collections
+import java.util.Locale
+
+/** Records the code that each of [paths] answers with, as the app calls them. */
+fun StubServer.record(vararg paths: String): Map<String, MutableList<Int>> = paths.associateWith { path ->
+    Collections.synchronizedList(mutableListOf<Int>()).also { seen ->
+        val route = routes.getValue(path)
+        routes[path] = Route(route.callerKeys, route.open) { p -> route.handle(this, p).also { seen += it.code } }
+    }
+}
+
+/** Adds [count] anchors after the seeded ones, of [type] ("video" or none). */
+fun StubServer.addAnchors(count: Int, type: String? = null, from: Int = 200101) = (from until from + count).map { id ->
+    anchors[id.toString()] = mutableMapOf("userid" to id.toString(), "name" to "主播$id", "photoUrl" to "oss/anchor/$id.png",
+        "onlineState" to "离线", "anchorType" to type, "voiceCoin" to 20, "videoCoin" to 40)
+    id.toString()
+}
+
+/** Runs the main looper's clock on by [seconds], as time passes on screen. */
+fun pass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+/** A geocoder that places every fix in Hangzhou. */
+@Implements(Geocoder::class)
+class HangzhouGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> =
+        listOf(Address(Locale.CHINA).apply { countryName = "中国"; locality = "杭州"; subLocality = "西湖区" })
+}
+
+/** The home tab's jobs from MainActivity, against the stub server in-process. */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private val server = TestServer.start()
+
+    @After
+    fun stopServer() = server.stop()
+
+    private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup()
+
+    private inline fun <reified F> MainActivity.fragment() = supportFragmentManager.fragments.filterIsInstance<F>().single()
+
+    @Test
+    fun homeListPagesRefreshesAndSwitchesTabs() {
+        val added = server.addAnchors(25)
+        TestServer.login(server)
+        val home = main().get().fragment<HomeFragment>()
+        val adapter = home.binding.rvList.adapter as HomeAdapter
+        val firstPage = listOf("200001", "200002") + added.take(18)
+        assertEquals(firstPage, await { adapter.data.map { it.userid }.takeIf { it.isNotEmpty() } })
+        val model = ViewModelProvider(home)[HomeViewModel::class.java]
+        model.loadRecommendList(false)
+        assertEquals(firstPage + added.drop(18), await { adapter.data.map { it.userid }.takeIf { it.size > 20 } })
+        home.binding.tvNearby.performClick()
+        assertEquals(firstPage.toSet(), await { adapter.data.map { it.userid }.takeIf { it.size == 20 } }.toSet())
+        model.loadNearbyList(false)
+        assertEquals((firstPage + added.drop(18)).toSet(), await { adapter.data.map { it.userid }.takeIf { it.size > 20 } }.toSet())
+    }
+
+    @Test
+    fun startUpCallsAnswerAndSetThePayButtons() {
+        TestServer.login(server)
+        val seen = server.record("api/user/push/select", "app/api/user/getPackageInfo", "app/api/user/update-state")
+        main()
+        await { seen.values.takeIf { all -> all.all { it.isNotEmpty() } } }
+        seen.forEach { (path, codes) -> assertEquals(path, listOf(200), codes) }
+        assertTrue(AppConfig.voiceEnabled)
+        assertFalse(AppConfig.chatEnabled)
+    }
+
+    @Test
+    fun signsInOnceADayAndTheMineTabShowsIt() {
+        TestServer.login(server)
+        val seen = server.record("api/fee/continuous/sign")
+        val controller = main()
+        assertEquals(200, await { seen.getValue("api/fee/continuous/sign").firstOrNull() })
+        await { KeyValueStore.getLong("key_sign_in100001").takeIf { it > 0 } }
+        assertEquals(110, (server.users.getValue("100001")["coin"] as Number).toInt())
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, seen.getValue("api/fee/continuous/sign").size)
+        val mine = controller.get().fragment<MineFragment>()
+        ViewModelProvider(mine)[CommonViewModel::class.java].getSignInInfo()
+        await { mine.binding.tvSignTips.text.toString().takeIf { it == "今日已签到" } }
+    }
+
+    @Test
+    @Config(shadows = [HangzhouGeocoder::class])
+    fun locationFixGoesToTheServer() {
+        TestServer.login(server)
+        val app = RuntimeEnvironment.getApplication()
+        val activity = main().get()
+        val dialog = await { activity.supportFragmentManager.findFragmentByTag("locationDialog") as LocationDialog? }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(LocationManager::class.java)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.25; longitude = 120.15 })
+        dialog.requireDialog().findViewById<TextView>(R.id.tv_agree).performClick()
+        val user = server.users.getValue("100001")
+        assertEquals("中国-杭州", await { user["address"] })
+        assertEquals(30.25 to 120.15, await { user["lng"] }.let { user["lat"] to it })
+    }
+}
