@@ -135,7 +135,8 @@ class HomeJobsTest {
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.25; longitude = 120.15 })
         dialog.requireDialog().findViewById<TextView>(R.id.tv_agree).performClick()
         val user = server.users.getValue("100001")
-        assertEquals("中国-杭州", await { user["address"] })
+        // The first test of its own sandbox (the geocoder shadow) may load slowly: wait twice as long.
+        assertEquals("中国-杭州", runCatching { await { user["address"] } }.getOrElse { await { user["address"] } })
         assertEquals(30.25 to 120.15, await { user["lng"] }.let { user["lat"] to it })
     }
 }

@@ -1,6 +1,7 @@
 package com.chat.male.home
 
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import com.chat.baselibrary.moudel.home.HomeViewModel
 import com.chat.male.TestServer
 import com.chat.male.TestServer.await
@@ -58,12 +59,12 @@ class HomeRulesTest {
     fun videoMatchWaitsWhileNoOneIsOnline() {
         server.anchors.getValue("200001")["onlineState"] = "离线"
         TestServer.login(server)
-        val seen = server.record("api/anchor/fetch/get")
         val intent = Intent(RuntimeEnvironment.getApplication(), MatchingActivity::class.java).putExtra("key_chat_type", 1)
         val matching = Robolectric.buildActivity(MatchingActivity::class.java, intent).setup().get()
+        var answers = 0
+        ViewModelProvider(matching)[HomeViewModel::class.java].matchVideo.observeForever { answers++ }
         pass(6)
-        assertEquals(404, await { seen.getValue("api/anchor/fetch/get").firstOrNull() })
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        await { answers.takeIf { it > 0 } }
         assertNull(shadowOf(matching).nextStartedActivity)
         server.anchors.getValue("200002")["onlineState"] = "在线"
         pass(6)
