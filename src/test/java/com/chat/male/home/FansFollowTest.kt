@@ -49,7 +49,8 @@ class FansFollowTest {
         await { follows.takeIf { "200002" !in it } }
         @Suppress("UNCHECKED_CAST")
         val rows = (activity.binding.fansList.adapter as BaseBindingQuickAdapter<FollowBean, *>).data
-        assertEquals(mapOf(200002L to 0, 200003L to 1), rows.associate { it.uid to it.isAttention })
+        val expected = mapOf(200002L to 0, 200003L to 1)
+        assertEquals(expected, await { rows.associate { it.uid to it.isAttention }.takeIf { it == expected } })
     }
 
     @Test
