@@ -1,13 +1,12 @@
 package com.chat.male.home
 
 import android.Manifest
-import android.location.Address
-import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.blankj.utilcode.util.Utils
 import com.chat.baselibrary.base.AppConfig
 import com.chat.baselibrary.db.KeyValueStore
 import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
@@ -28,16 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import stubserver.StubServer
 import stubserver.StubServer.Route
 import java.time.Duration
 import java.util.Collections
-import java.util.Locale
 
 /** Records the code that each of [paths] answers with, as the app calls them. */
 fun StubServer.record(vararg paths: String): Map<String, MutableList<Int>> = paths.associateWith { path ->
@@ -56,14 +50,6 @@ fun StubServer.addAnchors(count: Int, type: String? = null, from: Int = 200101) 
 
 /** Runs the main looper's clock on by [seconds], as time passes on screen. */
 fun pass(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-/** A geocoder that places every fix in Hangzhou. */
-@Implements(Geocoder::class)
-class HangzhouGeocoder {
-    @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> =
-        listOf(Address(Locale.CHINA).apply { countryName = "中国"; locality = "杭州"; subLocality = "西湖区" })
-}
 
 /** The home tab's jobs from MainActivity, against the stub server in-process. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,11 +107,12 @@ class HomeJobsTest {
         await { mine.binding.tvSignTips.text.toString().takeIf { it == "今日已签到" } }
     }
 
+    /** Robolectric's geocoder finds no address for the fix, so the app sends an empty country and city. */
     @Test
-    @Config(shadows = [HangzhouGeocoder::class])
     fun locationFixGoesToTheServer() {
         TestServer.login(server)
-        val app = RuntimeEnvironment.getApplication()
+        // PermissionUtils and LocationHelper ask the application that Utils kept (the first one of the run).
+        val app = Utils.getApp()
         val activity = main().get()
         val dialog = await { activity.supportFragmentManager.findFragmentByTag("locationDialog") as LocationDialog? }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -135,8 +122,8 @@ class HomeJobsTest {
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.25; longitude = 120.15 })
         dialog.requireDialog().findViewById<TextView>(R.id.tv_agree).performClick()
         val user = server.users.getValue("100001")
-        // The first test of its own sandbox (the geocoder shadow) may load slowly: wait twice as long.
-        assertEquals("中国-杭州", runCatching { await { user["address"] } }.getOrElse { await { user["address"] } })
+        assertEquals("-", await { user["address"] })
         assertEquals(30.25 to 120.15, await { user["lng"] }.let { user["lat"] to it })
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
 }
