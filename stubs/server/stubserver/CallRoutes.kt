@@ -11,16 +11,6 @@ import java.util.concurrent.ConcurrentHashMap
 private fun StubServer.records(key: String) = seed[key] as MutableList<Map<String, Any?>>
 
 internal fun StubServer.callRoutes() {
-    // The real anchor behind an id: the seed's anchors are their own virtual ids.
-    routes.getOrPut("api/video/real/anchor/multiple") {
-        Route { p ->
-            anchors[p["virtualAnchorid"]]?.let { anchor ->
-                val id = (anchor["userid"] as String).toInt()
-                ok(mapOf("anchorid" to id, "virtualAnchorid" to id, "userid" to p["userid"]!!.toInt(), "videoCoin" to anchor["videoCoin"],
-                    "voiceCoin" to anchor["voiceCoin"], "textChatCoin" to anchor["textChatCoin"]))
-            } ?: Reply(404, "主播不存在")
-        }
-    }
     // checkPre carries no caller: the app always asks for the anchor's price just before, so the
     // user who last did is the one checked.
     val pricedBy = ConcurrentHashMap<String, String>()

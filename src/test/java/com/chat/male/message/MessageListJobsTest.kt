@@ -52,6 +52,8 @@ class MessageListJobsTest {
 
     private fun main(): MainActivity {
         TestServer.login(server)
+        // Signed in today already, so the main screen's daily sign-in adds no coins.
+        KeyValueStore.putLong("key_sign_in100001", System.currentTimeMillis())
         MessageRecordDao.deleteMessagesByAnchor("200001")
         MessagePreviewDao.cacheByAnchor("200001")
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
