@@ -113,6 +113,17 @@ class ChatJobsTest {
     }
 
     @Test
+    fun vipTextToARealAnchorIsPaidAndGetsTheAiReply() {
+        // A real anchor (ids above 1000000 are real, the lists' ids virtual) passes the pre-check, and the AI answers as it.
+        server.anchors["1200001"] = server.anchors.getValue("200001").toMutableMap().apply { this["userid"] = "1200001" }
+        server.users["100001"]!!["vip"] = 1
+        val activity = openChat("1200001")
+        send(activity, "你好")
+        await { rows(activity).filterIsInstance<BaseMessage>().find { it.senderid == "1200001" && it.content.startsWith("我在") } }
+        assertEquals(98, (server.users["100001"]!!["coin"] as Number).toInt())
+    }
+
+    @Test
     fun refusedWordSendsNothing() {
         val activity = openChat()
         send(activity, "加我微信")
