@@ -2,15 +2,20 @@ package com.chat.male.call
 
 import android.content.Intent
 import androidx.core.view.isVisible
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.chat.baselibrary.db.KeyValueStore
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.chat.db.MessageRecordDao
+import com.chat.male.R
 import com.chat.male.TestServer
 import com.chat.male.TestServer.await
 import com.chat.male.moudel.chat.MessageActivity
 import com.chat.male.moudel.chat.VideoChatActivity
 import com.chat.male.moudel.chat.VoiceChatActivity
+import com.chat.male.moudel.chat.dialog.GiftDialog
 import com.chat.male.moudel.service.HeartService
 import com.chat.male.register.lastToast
 import org.junit.Assert.assertEquals
@@ -141,6 +146,25 @@ class CallJobsTest : CallTest() {
         rtc.onUserJoined(200001, 0)
         voice.binding.handsFreeButton.performClick()
         assertEquals("关闭免提", voice.binding.handsFreeButton.text.toString())
+    }
+
+    @Test
+    fun giftInAVideoCallIsPaidAndReachesTheAnchor() {
+        server.objects.objects["oss/gift/rose.svga"] = byteArrayOf(1, 2, 3)
+        start()
+        chat().binding.bottomTab.ivSelectVideo.performClick()
+        val call = call<VideoChatActivity>()
+        await { received.takeIf { "视频" in it } }
+        signal("接收")
+        await { call.binding.giftIcon.isVisible.takeIf { it } }
+        call.binding.giftIcon.performClick()
+        val dialog = await { call.supportFragmentManager.findFragmentByTag("giftDialog") as GiftDialog? }
+        val pages = dialog.dialog!!.findViewById<ViewPager2>(R.id.vp_gift).getChildAt(0) as RecyclerView
+        val grid = await { pages.findViewHolderForAdapterPosition(0)?.itemView?.let { it as RecyclerView }?.takeIf { it.childCount > 0 } }
+        grid.getChildAt(0).performClick()
+        dialog.dialog!!.findViewById<TextView>(R.id.tv_give).performClick()
+        await { received.takeIf { "礼物" in it } }
+        assertEquals(90, coin())
     }
 
     @Test
