@@ -3,6 +3,7 @@ package com.chat.male.message
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chat.baselibrary.db.KeyValueStore
 import com.chat.baselibrary.moudel.chat.db.MessagePreviewDao
 import com.chat.baselibrary.moudel.chat.db.MessageRecordDao
 import com.chat.baselibrary.utils.AnchorProfile
