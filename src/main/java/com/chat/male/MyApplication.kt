@@ -1,9 +1,11 @@
 package com.chat.male
 
 import android.app.Application
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import com.chat.baselibrary.base.AppConfig
 import com.chat.baselibrary.base.AppInitializer
+import com.chat.male.moudel.crash.CrashActivity
 
 /**
  * The manifest's application: sets AppConfig, then starts the library layer.
@@ -23,6 +25,12 @@ class MyApplication : Application() {
         AppConfig.secret = packageName
         AppConfig.apiKey = packageName
         AppConfig.locale = packageName
+        // An uncaught exception opens the crash screen with its trace.
+        Thread.setDefaultUncaughtExceptionHandler { _, e ->
+            startActivity(Intent(this, CrashActivity::class.java).putExtra("message", e.stackTraceToString())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            android.os.Process.killProcess(android.os.Process.myPid())
+        }
         AppInitializer.initialize(this, true)
     }
 

@@ -141,8 +141,8 @@ class PayActivity : BaseActivity<ActivityPayBinding>(ActivityPayBinding::inflate
             if (!AppConfig.chatEnabled) View.GONE else View.VISIBLE
 
         initObserve()
-        wxApi = WXAPIFactory.createWXAPI(this, AppConfig.deviceId, true).also {
-            it?.registerApp(AppConfig.deviceId)
+        wxApi = WXAPIFactory.createWXAPI(this, AppConfig.wechatAppId, true).also {
+            it?.registerApp(AppConfig.wechatAppId)
         }
         appChannel = if (AppConfig.testMode) 2 else 1
     }

@@ -138,9 +138,9 @@ class RechargeDialog : BaseBottomDefaultStyleDialog() {
         }
 
         wxApi =
-            WXAPIFactory.createWXAPI(requireContext(), AppConfig.instance.deviceId, true)
+            WXAPIFactory.createWXAPI(requireContext(), AppConfig.instance.wechatAppId, true)
         // 将应用的appId注册到微信
-        wxApi?.registerApp(AppConfig.instance.deviceId)
+        wxApi?.registerApp(AppConfig.instance.wechatAppId)
     }
 
     override fun onLazyClick() {
