@@ -1,0 +1,160 @@
+package com.chat.male.mine
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Environment
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import com.chat.baselibrary.db.KeyValueStore
+import com.chat.baselibrary.manager.UserManager
+import com.chat.baselibrary.moudel.chat.ChatManager
+import com.chat.male.R
+import com.chat.male.TestServer
+import com.chat.male.TestServer.await
+import com.chat.male.moudel.main.MainActivity
+import com.chat.male.moudel.mine.MineFragment
+import com.chat.male.moudel.mine.SettingActivity
+import com.chat.male.moudel.register.SelectRegisterActivity
+import com.chat.male.register.lastToast
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import io.agora.rtm.ErrorInfo
+import io.agora.rtm.ResultCallback
+import io.agora.rtm.RtmClient
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+
+/** The settings screen and the teenager mode, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class SettingJobsTest {
+    private val server = TestServer.start()
+
+    @After
+    fun stop() {
+        server.stop()
+        UserManager.clearUserInfo()
+        ChatManager.logout()
+    }
+
+    private fun settings() = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+
+    private fun FragmentActivity.agree(tag: String) =
+        await { supportFragmentManager.findFragmentByTag(tag) as DialogFragment? }.requireDialog().findViewById<View>(R.id.tv_agree).performClick()
+
+    /** Whether [userid] is in the chat session: a message from the system user reaches it. */
+    private fun inChat(userid: String): Boolean {
+        val peer = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", null).apply { login(null, "1", null) }
+        var reached = false
+        peer.sendMessageToPeer(userid, peer.createMessage().apply { text = "{}" }, null, object : ResultCallback<Void> {
+            override fun onSuccess(v: Void?) { reached = true }
+            override fun onFailure(e: ErrorInfo?) {}
+        })
+        peer.logout(null)
+        return reached
+    }
+
+    @Test
+    fun versionCheckSaysTheAppIsLatest() {
+        TestServer.login(server)
+        settings().binding.llVersionName.performClick()
+        assertEquals("当前已是最新版本", await { lastToast() })
+    }
+
+    /**
+     * On a device with external storage, where the update goes. AppUpdateUtils keeps the path it
+     * read first for the process, so the test runs in a sandbox of its own (instrumenting the package).
+     */
+    @Test
+    @Config(instrumentedPackages = ["com.tencent.mm.opensdk", "com.chat.male.utils"])
+    fun newerVersionIsOfferedAndDownloaded() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // The system's package installer.
+        val installer = ComponentName("com.android.packageinstaller", "InstallStart")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(installer)
+            addIntentFilterForActivity(installer, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme("content")
+                addDataType("application/vnd.android.package-archive")
+            })
+        }
+        TestServer.login(server)
+        val apk = ByteArray(30000) { it.toByte() }
+        server.objects.objects["oss/app/official.apk"] = apk
+        @Suppress("UNCHECKED_CAST")
+        (server.seed["versions"] as MutableMap<String, Any?>)["official"] =
+            mapOf("appUrl" to "oss/app/official.apk", "content" to "新功能", "latestVersion" to "2", "miniVersion" to "1")
+        val activity = settings()
+        activity.binding.llVersionName.performClick()
+        activity.agree("updateAppDialog")
+        val install = await { shadowOf(activity.application).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertArrayEquals(apk, activity.contentResolver.openInputStream(install.data!!)!!.readBytes())
+    }
+
+    @Test
+    fun logoutClearsTheUserAndLeavesTheChat() {
+        TestServer.login(server)
+        ChatManager.login()
+        assertTrue(inChat("100001"))
+        val activity = settings()
+        activity.binding.tvLogout.performClick()
+        activity.agree("logoutDialog")
+        assertEquals(SelectRegisterActivity::class.java.name, await { shadowOf(activity).nextStartedActivity }.component!!.className)
+        assertEquals("", UserManager.getToken())
+        assertFalse(inChat("100001"))
+        assertFalse("100001" in server.issued)
+        assertTrue(server.users.containsKey("100001"))
+    }
+
+    @Test
+    fun deletedAccountIsGone() {
+        TestServer.login(server)
+        ChatManager.login()
+        val activity = settings()
+        activity.binding.llDeleteAccount.performClick()
+        activity.agree("logoutDialog")
+        assertEquals(SelectRegisterActivity::class.java.name, await { shadowOf(activity).nextStartedActivity }.component!!.className)
+        assertEquals("", UserManager.getToken())
+        assertFalse(inChat("100001"))
+        assertNull(server.users["100001"])
+    }
+
+    @Test
+    fun clearCacheShowsNoCache() {
+        TestServer.login(server)
+        val activity = settings()
+        activity.binding.llClearCache.performClick()
+        assertEquals("0KB", activity.binding.tvCache.text.toString())
+    }
+
+    @Test
+    fun teenagerModeIsOfferedUntilOpenedAndSwitchedOnTheMineTab() {
+        TestServer.login(server)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        (activity.supportFragmentManager.findFragmentByTag("TeenagerDialog") as DialogFragment).requireDialog()
+            .findViewById<View>(R.id.tv_open).performClick()
+        assertTrue(KeyValueStore.getBoolean("openTeenager", false))
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertNull(again.supportFragmentManager.findFragmentByTag("TeenagerDialog"))
+        again.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.item_tab_mine
+        val switch = await { again.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull()?.takeIf { it.isResumed } }.binding.switchTeenager
+        assertTrue(switch.isSelected)
+        switch.performClick()
+        assertFalse(switch.isSelected)
+        assertFalse(KeyValueStore.getBoolean("openTeenager", true))
+    }
+}
