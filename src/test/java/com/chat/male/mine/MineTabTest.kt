@@ -15,6 +15,7 @@ import com.chat.male.register.lastToast
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,6 +43,8 @@ class MineTabTest {
         activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.item_tab_mine
         val mine = await { activity.supportFragmentManager.fragments.filterIsInstance<MineFragment>().firstOrNull()?.takeIf { it.isResumed } }
         with(mine.binding) {
+            await { tvFans.text.toString().takeIf { it == "2" } }
+            assertEquals("1", tvFollow.text.toString())
             assertEquals("老张", tvNickName.text.toString())
             assertEquals("100001", tvUserId.text.toString())
             assertEquals("10", tvDiamond.text.toString())
@@ -51,8 +54,14 @@ class MineTabTest {
             assertEquals("已复制到粘贴板", lastToast())
             llRecharge.performClick()
             assertEquals(RechargeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            tvCustomer.performClick()
+            val service = shadowOf(activity).nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name, service.component!!.className)
+            assertTrue(service.getStringExtra("url")!!.contains("visitorid=100001"))
             llProhibition.performClick()
-            assertEquals(WebViewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            val rules = shadowOf(activity).nextStartedActivity
+            assertEquals("file:///android_asset/p.html", rules.getStringExtra("url"))
+            assertTrue(activity.assets.list("")!!.contains("p.html"))
         }
     }
 }
