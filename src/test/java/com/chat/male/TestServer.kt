@@ -34,12 +34,13 @@ object TestServer {
         return server
     }
 
-    /** Logs [userid] in on the server and in the app, as a login answer would. */
+    /** Logs [userid] in on the server and in the app, stored as a login answer is, in place of any earlier user. */
     fun login(server: StubServer, userid: String = "100001"): UserEntity {
         val user = server.users.getValue(userid)
         server.issue(user)
-        return JsonUtils.moshi.adapter(UserEntity::class.java).fromJson(server.json.toJson(user))!!
-            .also { UserManager.setUserInfo(it) }
+        UserManager.clearUserInfo()
+        UserManager.updateUserInfo(JsonUtils.moshi.adapter(UserEntity::class.java).fromJson(server.json.toJson(user))!!)
+        return UserManager.getUserInfo()
     }
 
     /** Runs the main looper until [value] gives non-null, as the view models answer from IO threads. */

@@ -2,6 +2,7 @@ package com.chat.male.mine
 
 import android.view.View
 import com.blankj.utilcode.util.ClipboardUtils
+import com.chat.baselibrary.db.KeyValueStore
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
 import com.chat.male.R
@@ -36,6 +37,8 @@ class MineTabTest {
     @Test
     fun mineTabShowsTheProfileAndOpensItsPages() {
         TestServer.login(server)
+        // Signed in today already, so the main screen's daily sign-in adds no coins.
+        KeyValueStore.putLong("key_sign_in100001", System.currentTimeMillis())
         var loaded = false
         CommonViewModel().getSwitchSetting { loaded = true }
         await { loaded.takeIf { it } }
