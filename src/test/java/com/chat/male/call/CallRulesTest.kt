@@ -38,7 +38,7 @@ class CallRulesTest : CallTest() {
         idle(60_000)
         await { received.takeIf { "挂断" in it } }
         assertEquals("扣费失败，通话中断，请重试", lastToast())
-        assertTrue(call.isFinishing)
+        await { call.isFinishing.takeIf { it } }
         assertEquals(30, coin())
     }
 
