@@ -113,7 +113,7 @@ class CallJobsTest : CallTest() {
         call<VideoChatActivity>().binding.refuseButton.performClick()
         await { received.takeIf { "拒绝" in it } }
         await { server.anchors.getValue("200001")["refusedCalls"] }
-        assertEquals(0, server.anchors.getValue("200001")["callStatus"])
+        assertEquals(0, await { server.anchors.getValue("200001")["callStatus"] })
         assertEquals("0", await { records("callCharges").lastOrNull() }["coin"])
     }
 
