@@ -5,10 +5,15 @@ import com.chat.baselibrary.base.AppConfig
 import com.chat.baselibrary.json.JsonUtils
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.user.db.UserEntity
+import io.agora.rtm.RtmClient
+import io.agora.rtm.RtmClientListener
+import io.agora.rtm.RtmMessage
+import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.ObjectStore
 import stubserver.StubServer
+import java.lang.reflect.Proxy
 
 /**
  * The stub server as the tests and the start command run it: on one port for the whole run (the
@@ -42,6 +47,15 @@ object TestServer {
         UserManager.updateUserInfo(JsonUtils.moshi.adapter(UserEntity::class.java).fromJson(server.json.toJson(user))!!)
         return UserManager.getUserInfo()
     }
+
+    /** The anchor's side of the chat: an RTM client logged in as [id] that adds each message it receives, as JSON, to [received]. */
+    fun anchorClient(received: MutableList<JSONObject>, id: String = "200001"): RtmClient =
+        RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", Proxy.newProxyInstance(
+            RtmClientListener::class.java.classLoader, arrayOf(RtmClientListener::class.java)
+        ) { _, method, args ->
+            if (method.name == "onMessageReceived") received += JSONObject((args[0] as RtmMessage).text)
+            null
+        } as RtmClientListener).apply { login(null, id, null) }
 
     /** Runs the main looper until [value] gives non-null, as the view models answer from IO threads. */
     fun <T> await(value: () -> T?): T {

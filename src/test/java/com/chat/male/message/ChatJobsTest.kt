@@ -22,8 +22,6 @@ import com.chat.male.register.lastToast
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import io.agora.rtm.RtmClient
-import io.agora.rtm.RtmClientListener
-import io.agora.rtm.RtmMessage
 import io.agora.rtm.SendMessageOptions
 import org.json.JSONObject
 import org.junit.After
@@ -38,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The chat jobs through MessageActivity, against the stub server, with a test RTM client as the anchor. */
@@ -49,12 +46,7 @@ class ChatJobsTest {
 
     /** What the anchor's client received, as JSON. */
     private val received = CopyOnWriteArrayList<JSONObject>()
-    private val anchor: RtmClient = RtmClient.createInstance(app, "", Proxy.newProxyInstance(
-        RtmClientListener::class.java.classLoader, arrayOf(RtmClientListener::class.java)
-    ) { _, method, args ->
-        if (method.name == "onMessageReceived") received += JSONObject((args[0] as RtmMessage).text)
-        null
-    } as RtmClientListener).apply { login(null, "200001", null) }
+    private val anchor: RtmClient = TestServer.anchorClient(received)
 
     @After
     fun stop() {

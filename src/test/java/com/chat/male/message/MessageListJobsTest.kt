@@ -17,8 +17,6 @@ import com.chat.male.moudel.message.MessageFragment
 import com.chat.male.moudel.message.MessageIntimacyFragment
 import com.chat.male.moudel.message.MessageListFragment
 import io.agora.rtm.RtmClient
-import io.agora.rtm.RtmClientListener
-import io.agora.rtm.RtmMessage
 import io.agora.rtm.SendMessageOptions
 import org.json.JSONObject
 import org.junit.After
@@ -30,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 
 /** The home list's greeting and the messages tab, from MainActivity, with a test RTM client as the anchor. */
@@ -38,12 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class MessageListJobsTest {
     private val server = TestServer.start()
     private val received = CopyOnWriteArrayList<JSONObject>()
-    private val anchor: RtmClient = RtmClient.createInstance(RuntimeEnvironment.getApplication(), "", Proxy.newProxyInstance(
-        RtmClientListener::class.java.classLoader, arrayOf(RtmClientListener::class.java)
-    ) { _, method, args ->
-        if (method.name == "onMessageReceived") received += JSONObject((args[0] as RtmMessage).text)
-        null
-    } as RtmClientListener).apply { login(null, "200001", null) }
+    private val anchor: RtmClient = TestServer.anchorClient(received)
 
     @After
     fun stop() {
