@@ -6,6 +6,9 @@ import android.content.pm.ApplicationInfo
 import com.chat.baselibrary.base.AppConfig
 import com.chat.baselibrary.base.AppInitializer
 import com.chat.male.moudel.crash.CrashActivity
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * The manifest's application: sets AppConfig, then starts the library layer.
@@ -31,6 +34,9 @@ class MyApplication : Application() {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             android.os.Process.killProcess(android.os.Process.myPid())
         }
+        // The lists' pull-to-refresh and load-more need a header and a footer to be dragged.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
         AppInitializer.initialize(this, true)
     }
 

@@ -70,18 +70,19 @@ internal fun count(list: RecyclerView) = list.adapter?.itemCount ?: 0
 @Suppress("UNCHECKED_CAST")
 internal fun StubServer.posts() = seed["dynamics"] as MutableList<MutableMap<String, Any?>>
 
-/** A finger dragging [view]'s content up, in steps, past its end. */
-internal fun dragUp(view: View) {
+/** A finger dragging [view]'s content up (or with [up] false, down), in steps, by four times its height. */
+internal fun drag(view: View, up: Boolean = true) {
     val x = view.width / 2f
     val from = view.height / 2f
+    val step = (if (up) -1 else 1) * view.height / 10f
     val time = SystemClock.uptimeMillis()
     fun send(action: Int, y: Float) = view.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y, 0))
     send(MotionEvent.ACTION_DOWN, from)
-    for (step in 1..40) {
-        send(MotionEvent.ACTION_MOVE, from - step * view.height / 100f)
+    for (i in 1..40) {
+        send(MotionEvent.ACTION_MOVE, from + i * step)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
     }
-    send(MotionEvent.ACTION_UP, from - 40 * view.height / 100f)
+    send(MotionEvent.ACTION_UP, from + 40 * step)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
 
@@ -132,7 +133,7 @@ class DynamicJobsTest {
         assertEquals(5, count(list))
         list.scrollToPosition(4)
         shadowOf(Looper.getMainLooper()).idle()
-        dragUp(fragment.binding.srLayout)
+        drag(fragment.binding.srLayout)
         await { count(list).takeIf { it == 7 } }
         list.scrollToPosition(6)
         shadowOf(Looper.getMainLooper()).idle()

@@ -4,19 +4,23 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.chat.baselibrary.base.AppConfig
 import com.chat.baselibrary.db.KeyValueStore
 import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
-import com.chat.baselibrary.moudel.home.HomeViewModel
 import com.chat.male.R
 import com.chat.male.TestServer
 import com.chat.male.TestServer.await
+import com.chat.male.dynamic.drag
 import com.chat.male.moudel.home.HomeAdapter
 import com.chat.male.moudel.home.HomeFragment
+import com.chat.male.moudel.main.DailyRecommendAdapter
 import com.chat.male.moudel.main.MainActivity
+import com.chat.male.moudel.main.dialog.DailyRecommendDialog
 import com.chat.male.moudel.main.dialog.LocationDialog
 import com.chat.male.moudel.mine.MineFragment
 import org.junit.After
@@ -67,17 +71,32 @@ class HomeJobsTest {
     fun homeListPagesRefreshesAndSwitchesTabs() {
         val added = server.addAnchors(25)
         TestServer.login(server)
-        val home = main().get().fragment<HomeFragment>()
-        val adapter = home.binding.rvList.adapter as HomeAdapter
+        val main = main().get()
+        val home = main.fragment<HomeFragment>()
+        val list = home.binding.rvList
+        val adapter = list.adapter as HomeAdapter
+        fun loadMore() {
+            list.scrollToPosition(adapter.itemCount - 1)
+            pass(1)
+            drag(home.binding.refreshLayout)
+        }
         val firstPage = listOf("200001", "200002") + added.take(18)
         assertEquals(firstPage, await { adapter.data.map { it.userid }.takeIf { it.isNotEmpty() } })
-        val model = ViewModelProvider(home)[HomeViewModel::class.java]
-        model.loadRecommendList(false)
-        assertEquals(firstPage + added.drop(18), await { adapter.data.map { it.userid }.takeIf { it.size > 20 } })
+        loadMore()
+        assertEquals(firstPage + added.drop(18), await { pass(1); adapter.data.map { it.userid }.takeIf { it.size > 20 } })
+        list.scrollToPosition(0)
+        pass(1)
+        drag(home.binding.refreshLayout, up = false)
+        assertEquals(firstPage, await { pass(1); adapter.data.map { it.userid }.takeIf { it.size == 20 } })
+        loadMore()
+        await { pass(1); adapter.data.takeIf { it.size > 20 } }
+        // Tapping the shown tab again scrolls up and refreshes.
+        main.binding.bottomNavigation.selectedItemId = R.id.item_tab_home
+        assertEquals(firstPage, await { pass(1); adapter.data.map { it.userid }.takeIf { it.size == 20 } })
         home.binding.tvNearby.performClick()
-        assertEquals(firstPage.toSet(), await { adapter.data.map { it.userid }.takeIf { it.size == 20 } }.toSet())
-        model.loadNearbyList(false)
-        assertEquals((firstPage + added.drop(18)).toSet(), await { adapter.data.map { it.userid }.takeIf { it.size > 20 } }.toSet())
+        assertEquals(firstPage.toSet(), await { pass(1); adapter.data.map { it.userid }.takeIf { it.size == 20 } }.toSet())
+        loadMore()
+        assertEquals((firstPage + added.drop(18)).toSet(), await { pass(1); adapter.data.map { it.userid }.takeIf { it.size > 20 } }.toSet())
     }
 
     @Test
@@ -105,6 +124,24 @@ class HomeJobsTest {
         val mine = controller.get().fragment<MineFragment>()
         ViewModelProvider(mine)[CommonViewModel::class.java].getSignInInfo()
         await { mine.binding.tvSignTips.text.toString().takeIf { it == "今日已签到" } }
+    }
+
+    @Test
+    fun dailyRecommendGreetsEachTickedAnchor() {
+        // The dialog shows the second page of 12, six of them, all ticked.
+        val added = server.addAnchors(25).onEach { server.anchors.getValue(it)["textChatCoin"] = 2 }
+        TestServer.login(server)
+        KeyValueStore.putLong("key_sign_in100001", System.currentTimeMillis())
+        val activity = main().get()
+        val dialog = await { activity.supportFragmentManager.findFragmentByTag("DailyRecommendDialog") as DailyRecommendDialog? }
+        val list = dialog.requireDialog().findViewById<RecyclerView>(R.id.rv_list)
+        val shown = await { (list.adapter as DailyRecommendAdapter).data.map { it.bean.userid }.takeIf { it.isNotEmpty() } }
+        assertEquals(added.subList(10, 16), shown)
+        await { list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        dialog.requireDialog().findViewById<View>(R.id.tv_ok).performClick()
+        val greeted = await { server.relations.messages.mapNotNull { it["virtualAnchorid"] }.toSet().takeIf { it.size == 5 } }
+        assertEquals(shown.drop(1).toSet(), greeted)
+        assertEquals(90, (server.users.getValue("100001")["coin"] as Number).toInt())
     }
 
     /** Robolectric's geocoder finds no address for the fix, so the app sends an empty country and city. */
