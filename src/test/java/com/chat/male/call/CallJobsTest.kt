@@ -2,16 +2,14 @@ package com.chat.male.call
 
 import android.content.Intent
 import androidx.core.view.isVisible
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.chat.baselibrary.db.KeyValueStore
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.chat.db.MessageRecordDao
 import com.chat.male.R
 import com.chat.male.TestServer
 import com.chat.male.TestServer.await
+import com.chat.male.message.giveFirstGift
 import com.chat.male.moudel.chat.MessageActivity
 import com.chat.male.moudel.chat.VideoChatActivity
 import com.chat.male.moudel.chat.VoiceChatActivity
@@ -159,10 +157,7 @@ class CallJobsTest : CallTest() {
         await { call.binding.giftIcon.isVisible.takeIf { it } }
         call.binding.giftIcon.performClick()
         val dialog = await { call.supportFragmentManager.findFragmentByTag("giftDialog") as GiftDialog? }
-        val pages = dialog.dialog!!.findViewById<ViewPager2>(R.id.vp_gift).getChildAt(0) as RecyclerView
-        val grid = await { pages.findViewHolderForAdapterPosition(0)?.itemView?.let { it as RecyclerView }?.takeIf { it.childCount > 0 } }
-        grid.getChildAt(0).performClick()
-        dialog.dialog!!.findViewById<TextView>(R.id.tv_give).performClick()
+        giveFirstGift(dialog)
         await { received.takeIf { "礼物" in it } }
         assertEquals(90, coin())
     }

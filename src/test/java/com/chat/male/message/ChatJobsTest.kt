@@ -38,6 +38,14 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
+/** Picks the first gift of [dialog]'s first page and gives it. */
+internal fun giveFirstGift(dialog: GiftDialog) {
+    val pages = dialog.dialog!!.findViewById<ViewPager2>(R.id.vp_gift).getChildAt(0) as RecyclerView
+    val grid = await { pages.findViewHolderForAdapterPosition(0)?.itemView?.let { it as RecyclerView }?.takeIf { it.childCount > 0 } }
+    grid.getChildAt(0).performClick()
+    dialog.dialog!!.findViewById<TextView>(R.id.tv_give).performClick()
+}
+
 /** The chat jobs through MessageActivity, against the stub server, with a test RTM client as the anchor. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest {
@@ -183,10 +191,7 @@ class ChatJobsTest {
         val activity = openChat()
         activity.binding.sendGift.performClick()
         val dialog = await { activity.supportFragmentManager.findFragmentByTag("gift") as GiftDialog? }
-        val pages = dialog.dialog!!.findViewById<ViewPager2>(R.id.vp_gift).getChildAt(0) as RecyclerView
-        val grid = await { pages.findViewHolderForAdapterPosition(0)?.itemView?.let { it as RecyclerView }?.takeIf { it.childCount > 0 } }
-        grid.getChildAt(0).performClick()
-        dialog.dialog!!.findViewById<TextView>(R.id.tv_give).performClick()
+        giveFirstGift(dialog)
         val got = await { received.firstOrNull() }
         assertEquals("礼物", got.getString("type"))
         assertEquals("玫瑰", got.getString("content"))
@@ -199,10 +204,7 @@ class ChatJobsTest {
         UserManager.updateUserInfo({ coin = 5 })
         activity.binding.sendGift.performClick()
         val dialog = await { activity.supportFragmentManager.findFragmentByTag("gift") as GiftDialog? }
-        val pages = dialog.dialog!!.findViewById<ViewPager2>(R.id.vp_gift).getChildAt(0) as RecyclerView
-        val grid = await { pages.findViewHolderForAdapterPosition(0)?.itemView?.let { it as RecyclerView }?.takeIf { it.childCount > 0 } }
-        grid.getChildAt(0).performClick()
-        dialog.dialog!!.findViewById<TextView>(R.id.tv_give).performClick()
+        giveFirstGift(dialog)
         assertEquals("钻石不足，请充值", lastToast())
         await { dialogs(activity).filterIsInstance<RechargeDialog>().firstOrNull() }
         assertEquals(100, (server.users["100001"]!!["coin"] as Number).toInt())
