@@ -17,12 +17,12 @@ internal fun StubServer.callRoutes() {
     for ((path, key) in listOf("api/anchor/detail" to "anchorid", "api/video/real/anchor/multiple" to "virtualAnchorid")) {
         val lookup = routes.getValue(path)
         routes[path] = Route(lookup.callerKeys, lookup.open) { p ->
-            lookup.handle(this, p).also { reply -> p.caller?.takeIf { reply.code == 200 }?.let { pricedBy[p[key].orEmpty()] = it["userid"] as String } }
+            lookup.handle(this, p).also { reply -> p.caller?.takeIf { reply.code == 200 }?.let { anchor(p[key])?.let { anchor -> pricedBy[anchor["userid"] as String] = it["userid"] as String } } }
         }
     }
     // Type 2 is a video call, 1 a voice call; 101002 sends the user to recharge.
     routes["app/api/user/checkPre"] = Route(emptyList()) { p ->
-        val anchor = anchors[p["anchorId"]] ?: anchors[p["virtualAnchorId"]] ?: return@Route Reply(404, "主播不存在")
+        val anchor = anchor(p["anchorId"]) ?: anchor(p["virtualAnchorId"]) ?: return@Route Reply(404, "主播不存在")
         val price = ((if (p["type"] == "2") anchor["videoCoin"] else anchor["voiceCoin"]) as Number).toInt()
         val user = pricedBy[anchor["userid"]]?.let { users[it] }
         when {
@@ -40,10 +40,10 @@ internal fun StubServer.callRoutes() {
     }
     // The callee's answer (1) or refusal (0) of the anchor's call, and the refusals counted by anchor.
     routes["api/blackbox/call/status"] = Route(emptyList()) { p ->
-        anchors[p["anchorid"]]?.let { it["callStatus"] = p["status"]?.toIntOrNull(); ok("") } ?: Reply(404, "主播不存在")
+        anchor(p["anchorid"])?.let { it["callStatus"] = p["status"]?.toIntOrNull(); ok("") } ?: Reply(404, "主播不存在")
     }
     routes["app/api/anchor/limit/refuseCall"] = Route(emptyList()) { p ->
-        anchors[p["anchorId"]]?.let { it["refusedCalls"] = ((it["refusedCalls"] as Int?) ?: 0) + 1; ok(true) } ?: Reply(404, "主播不存在")
+        anchor(p["anchorId"])?.let { it["refusedCalls"] = ((it["refusedCalls"] as Int?) ?: 0) + 1; ok(true) } ?: Reply(404, "主播不存在")
     }
     routes["api/user/enable/busy"] = Route(listOf("userId")) { p -> ok("").also { p.caller!!["busy"] = true } }
     routes["api/user/close/busy"] = Route(listOf("userId")) { p -> ok("").also { p.caller!!["busy"] = false } }

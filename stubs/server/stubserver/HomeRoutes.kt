@@ -11,7 +11,7 @@ import java.time.temporal.TemporalAdjusters
 
 internal fun StubServer.homeRoutes() {
     routes["api/anchor/detail"] = Route { p ->
-        anchors[p["anchorid"]]?.let { ok(anchorInfo(it)) } ?: Reply(404, "主播不存在")
+        anchor(p["anchorid"])?.let { ok(anchorInfo(it)) } ?: Reply(404, "主播不存在")
     }
     // The anchors without videos ("AI" list: every user, and the voice match) and the video
     // anchors (VIP users only), by userid, a page at a time.
@@ -33,10 +33,11 @@ internal fun StubServer.homeRoutes() {
     routes["app/api/user/search"] = Route(open = true) { p ->
         anchors[p["anchorId"]?.trim()]?.let { ok(row(it)) } ?: Reply(404, "未找到该用户")
     }
+    // A listed anchor's real anchor, from the binding; an anchor bound to none has no answer.
     routes["api/video/real/anchor/multiple"] = Route { p ->
-        anchors[p["virtualAnchorid"]]?.let {
-            val id = (it["userid"] as String).toInt()
-            ok(mapOf("userid" to p["userid"]!!.toInt(), "anchorid" to id, "virtualAnchorid" to id,
+        anchors[p["virtualAnchorid"]]?.takeIf { it["realAnchorid"] != null }?.let {
+            ok(mapOf("userid" to p["userid"]!!.toInt(), "anchorid" to (it["realAnchorid"] as String).toInt(),
+                "virtualAnchorid" to (it["userid"] as String).toInt(),
                 "textChatCoin" to it["textChatCoin"], "videoCoin" to it["videoCoin"], "voiceCoin" to it["voiceCoin"]))
         } ?: Reply(404, "主播不存在")
     }

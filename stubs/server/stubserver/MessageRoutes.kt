@@ -21,13 +21,15 @@ internal fun StubServer.messageRoutes() {
     }
     val replies = mutableMapOf<String, Int>()
     routes["api/msg/aiReply"] = Route { p ->
-        val anchor = anchors[p["anchorId"]] ?: return@Route StubServer.Reply(404, "主播不存在")
+        // Answers as the anchor id it is asked for (the real one), with the bound anchor's profile.
+        val id = p["anchorId"].orEmpty()
+        val anchor = anchor(id) ?: return@Route StubServer.Reply(404, "主播不存在")
         @Suppress("UNCHECKED_CAST") val lines = seed["aiReplies"] as List<String>
         val turn = synchronized(replies) { replies.merge("${p["userId"]}:${p["anchorId"]}", 1, Int::plus)!! - 1 }
         val line = if (p["isEnd"] == "1") lines.last() else lines[turn % (lines.size - 1)]
-        val reply = mapOf("anchorid" to anchor["userid"], "avatar" to url(anchor["photoUrl"]), "nickName" to anchor["name"],
+        val reply = mapOf("anchorid" to id, "avatar" to url(anchor["photoUrl"]), "nickName" to anchor["name"],
             "content" to line, "type" to "text", "isRobot" to "1", "isReply" to "输", "userId" to p["userId"])
-        val text = json.toJson(mapOf("senderid" to anchor["userid"], "content" to json.toJson(reply), "msgGroup" to "ai-${anchor["userid"]}"))
+        val text = json.toJson(mapOf("senderid" to id, "content" to json.toJson(reply), "msgGroup" to "ai-$id"))
         aiClient.sendMessageToPeer(p["userId"], aiClient.createMessage().apply { this.text = text },
             SendMessageOptions().apply { enableOfflineMessaging = true }, null)
         ok(line)

@@ -64,15 +64,16 @@ internal fun StubServer.sharedRoutes() {
         relations.behaviour += p.toMap()
         ok("")
     }
-    // A text message costs the anchor's text price (the virtual anchor's when no real one is
-    // named); a blocked sender is refused.
+    // A text message costs the coin that the app asks for (the anchor's text price, or a greeting's);
+    // the anchor is the real one named, else the virtual one; a blocked sender is refused.
     routes["api/consumeV2/newTextChatDeduction"] = Route(listOf("senderId")) { p ->
-        val id = p["recipientId"].orEmpty().ifEmpty { p["virtualAnchorId"] }
-        val anchor = anchors[id]
+        val anchor = anchor(p["recipientId"].orEmpty().ifEmpty { p["virtualAnchorId"] })
+        val coin = p["coin"]?.toIntOrNull()
         when {
             anchor == null -> Reply(404, "主播不存在")
-            p["senderId"] in relations.of(relations.blocks, id) -> Reply(403, "对方已将你拉黑")
-            else -> deduct(p, (anchor["textChatCoin"] as Number? ?: 0).toInt())
+            coin == null -> Reply(400, "缺少扣费金额")
+            p["senderId"] in relations.of(relations.blocks, anchor["userid"]) -> Reply(403, "对方已将你拉黑")
+            else -> deduct(p, coin)
         }
     }
     routes["api/message/add"] = Route { p ->

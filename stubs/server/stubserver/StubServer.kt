@@ -40,6 +40,10 @@ class StubServer(val seed: Map<String, Any?> = loadSeed(), port: Int = 0) {
     /** Anchors by userid. */
     val anchors = ConcurrentHashMap<String, MutableMap<String, Any?>>()
 
+    /** The listed (virtual) anchor with this id, or the one bound to it as its real anchor ("realAnchorid"). */
+    fun anchor(id: String?): MutableMap<String, Any?>? =
+        id?.let { anchors[it] ?: anchors.values.find { anchor -> anchor["realAnchorid"] == it } }
+
     /** Tokens issued by register and login in this server's life. */
     val issued: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
@@ -199,8 +203,7 @@ class StubServer(val seed: Map<String, Any?> = loadSeed(), port: Int = 0) {
         "api/voice/anchor/list" to { ok(seed["anchors"]) },
         "user/taskList" to { ok(seed["tasks"]) },
         "api/consumeV2/newGiftDeduction" to { p ->
-            @Suppress("UNCHECKED_CAST") val gifts = ((seed["prices"] as Map<*, *>)["otherSetting"] as Map<*, *>)["presentCoins"] as List<Map<String, Any?>>
-            gifts.find { it["name"] == p["giftType"] }?.let { deduct(p, (it["coin"] as Number).toInt()) }
+            gifts().find { it["name"] == p["giftType"] }?.let { deduct(p, (it["coin"] as Number).toInt()) }
                 ?: Reply(404, "没有该礼物")
         },
         "api/consumeV2/newCallDeduction2" to { p ->
@@ -209,7 +212,12 @@ class StubServer(val seed: Map<String, Any?> = loadSeed(), port: Int = 0) {
         },
     ).forEach { (path, handle) -> routes[path] = Route(open = path in open, handle = handle) }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun gifts() = ((seed["prices"] as Map<*, *>)["otherSetting"] as Map<*, *>)["presentCoins"] as List<Map<String, Any?>>
+
     init {
+        // A placeholder file for each gift animation: the SVGA stand-in decodes no frames.
+        gifts().mapNotNull { it["dynamicPic"] as String? }.filter { it.isNotEmpty() }.forEach { objects.objects[it] = "SVGA".toByteArray() }
         accountRoutes()
         sharedRoutes()
         homeRoutes()

@@ -28,6 +28,8 @@ class MyApplication : Application() {
         AppConfig.secret = packageName
         AppConfig.apiKey = packageName
         AppConfig.locale = packageName
+        // The pages behind the privacy policy and agreement links: (privacy policy, agreement).
+        AppConfig.account = "file:///android_asset/privacy.html" to "file:///android_asset/agreement.html"
         // An uncaught exception opens the crash screen with its trace.
         Thread.setDefaultUncaughtExceptionHandler { _, e ->
             startActivity(Intent(this, CrashActivity::class.java).putExtra("message", e.stackTraceToString())

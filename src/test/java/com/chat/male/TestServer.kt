@@ -1,5 +1,6 @@
 package com.chat.male
 
+import android.os.Environment
 import android.os.Looper
 import com.chat.baselibrary.base.AppConfig
 import com.chat.baselibrary.json.JsonUtils
@@ -11,6 +12,7 @@ import io.agora.rtm.RtmMessage
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import stubserver.ObjectStore
 import stubserver.StubServer
 import java.lang.reflect.Proxy
@@ -18,7 +20,7 @@ import java.lang.reflect.Proxy
 /**
  * The stub server as the tests and the start command run it: on one port for the whole run (the
  * app keeps its upload client once made), with the app's base-URL and upload settings pointed at
- * it, and Robolectric refusing to start an activity that the manifest does not declare.
+ * it, Robolectric refusing to start an activity that the manifest does not declare, and external storage mounted.
  */
 object TestServer {
     private var port = 0
@@ -36,6 +38,8 @@ object TestServer {
         AppConfig.nickname = ObjectStore.BUCKET
         AppConfig.avatar = root + "/" + ObjectStore.BUCKET
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        // External storage mounted, as on a device: the app's external folders lie in its sandbox.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         return server
     }
 

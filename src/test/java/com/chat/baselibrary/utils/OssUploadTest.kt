@@ -35,6 +35,6 @@ class OssUploadTest {
         TestServer.login(server)
         server.objects.writable = false
         assertEquals("", OssUploadUtils.uploadImage(picture().path))
-        assertTrue(server.objects.objects.isEmpty())
+        assertTrue(server.objects.objects.keys.all { it.startsWith("oss/gift/") })
     }
 }

@@ -148,7 +148,6 @@ class CallJobsTest : CallTest() {
 
     @Test
     fun giftInAVideoCallIsPaidAndReachesTheAnchor() {
-        server.objects.objects["oss/gift/rose.svga"] = byteArrayOf(1, 2, 3)
         start()
         chat().binding.bottomTab.ivSelectVideo.performClick()
         val call = call<VideoChatActivity>()

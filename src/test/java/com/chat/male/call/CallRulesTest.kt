@@ -1,15 +1,18 @@
 package com.chat.male.call
 
+import android.content.Intent
 import androidx.core.view.isVisible
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.chat.db.MessageRecordDao
 import com.chat.male.TestServer.await
 import com.chat.male.moudel.chat.VideoChatActivity
 import com.chat.male.moudel.chat.VoiceChatActivity
+import com.chat.male.moudel.main.MainActivity
 import com.chat.male.moudel.mine.RechargeActivity
 import com.chat.male.register.lastToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -80,6 +83,20 @@ class CallRulesTest : CallTest() {
         val next = await { shadowOf(app).nextStartedActivity?.takeIf { it.component!!.className == RechargeActivity::class.java.name } }
         assertTrue(next != null && match.isFinishing)
         assertEquals("余额不足，请充值后再拨打", lastToast())
+    }
+
+    /** Signed out and in again in one process: the first main screen is gone and a second one takes the call. */
+    @Test
+    fun aCallAfterSigningInAgainOpensOneScreen() {
+        start()
+        close(main)
+        main = open(MainActivity::class.java, Intent())
+        signal("视频")
+        call<VideoChatActivity>().binding.answerButton.performClick()
+        await { received.takeIf { "接收" in it } }
+        idle(1_000)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertFalse("忙碌" in received)
     }
 
     @Test

@@ -27,8 +27,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A logged-in user (100001, VIP) on the main screen, with the call permissions granted, and the
- * test anchor 200001: an RTM client that records the types of the signals it receives and sends
- * its own; the remote user's joining and leaving reach the app through its RTC event handler.
+ * test anchor 200001 as its real anchor 1200001 takes calls: an RTM client that records the types of
+ * the signals it receives and sends its own; the remote user's joining and leaving reach the app
+ * through its RTC event handler.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class CallTest {
@@ -49,9 +50,7 @@ abstract class CallTest {
         // Signed in today already, so the main screen's daily sign-in adds no coins.
         KeyValueStore.putLong("key_sign_in100001", System.currentTimeMillis())
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        anchor.login(null, "200001", null)
-        // Main screens of earlier tests in this JVM stay registered for call messages: only this one answers.
-        (ChatManager::class.java.getDeclaredField("filteredListeners").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        anchor.login(null, "1200001", null)
         main = open(MainActivity::class.java, Intent())
     }
 
@@ -75,7 +74,7 @@ abstract class CallTest {
 
     /** The anchor's signal of [type] (接收, 拒绝, 忙碌, 挂断, 视频 ...) to the user. */
     fun signal(type: String, extra: Map<String, Any> = emptyMap()) = anchor.sendMessageToPeer("100001", anchor.createMessage().apply {
-        text = JSONObject(mapOf("type" to type, "senderid" to "200001", "senderName" to "小雨", "senderPhoto" to "") + extra).toString()
+        text = JSONObject(mapOf("type" to type, "senderid" to "1200001", "bindId" to "200001", "senderName" to "小雨", "senderPhoto" to "") + extra).toString()
     }, null, null)
 
     fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))

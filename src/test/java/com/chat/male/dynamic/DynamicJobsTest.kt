@@ -125,10 +125,11 @@ class DynamicJobsTest {
     @Test
     fun feedLoadsMoreAndReselectScrollsToTopAndRefreshes() {
         repeat(2) { server.posts() += server.posts().first().toMutableMap().apply { this["dynamicid"] = "29999$it" } }
-        // No unread notices, so the list has the screen below the title to itself.
-        (server.seed["dynamicLikes"] as List<MutableMap<String, Any?>>).forEach { it["isShow"] = 1 }
         val main = main().get()
         val fragment = feed(main)
+        // The unread notices' bar shows above the list, which keeps the rest of the page.
+        await { fragment.binding.clNewMessage.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("2条未读消息", fragment.binding.tvNewMessage.text.toString())
         val list = fragment.binding.rvDynamic
         assertEquals(5, count(list))
         list.scrollToPosition(4)

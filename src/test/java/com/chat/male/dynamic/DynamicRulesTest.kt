@@ -108,6 +108,6 @@ class DynamicRulesTest {
         assertTrue(await { publish.publishLiveData.value })
         val post = server.posts().single { it["content"] == "只有文字" }
         assertEquals("" to "T", post["photoUrl"] to post["fileType"])
-        assertTrue(server.objects.objects.isEmpty())
+        assertTrue(server.objects.objects.keys.all { it.startsWith("oss/gift/") })
     }
 }

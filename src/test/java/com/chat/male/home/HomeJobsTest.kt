@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.Utils
 import com.chat.baselibrary.base.AppConfig
 import com.chat.baselibrary.db.KeyValueStore
+import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
 import com.chat.male.R
 import com.chat.male.TestServer
@@ -25,7 +26,6 @@ import com.chat.male.moudel.main.dialog.LocationDialog
 import com.chat.male.moudel.mine.MineFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,8 +106,9 @@ class HomeJobsTest {
         main()
         await { seen.values.takeIf { all -> all.all { it.isNotEmpty() } } }
         seen.forEach { (path, codes) -> assertEquals(path, listOf(200), codes) }
+        // The seed offers both Alipay and WeChat pay.
         assertTrue(AppConfig.voiceEnabled)
-        assertFalse(AppConfig.chatEnabled)
+        assertTrue(AppConfig.chatEnabled)
     }
 
     @Test
@@ -129,7 +130,7 @@ class HomeJobsTest {
     @Test
     fun dailyRecommendGreetsEachTickedAnchor() {
         // The dialog shows the second page of 12, six of them, all ticked.
-        val added = server.addAnchors(25).onEach { server.anchors.getValue(it)["textChatCoin"] = 2 }
+        val added = server.addAnchors(25)
         TestServer.login(server)
         KeyValueStore.putLong("key_sign_in100001", System.currentTimeMillis())
         val activity = main().get()
@@ -141,7 +142,9 @@ class HomeJobsTest {
         dialog.requireDialog().findViewById<View>(R.id.tv_ok).performClick()
         val greeted = await { server.relations.messages.mapNotNull { it["virtualAnchorid"] }.toSet().takeIf { it.size == 5 } }
         assertEquals(shown.drop(1).toSet(), greeted)
-        assertEquals(90, (server.users.getValue("100001")["coin"] as Number).toInt())
+        // 20 coins a greeting, on the server as in the app.
+        await { UserManager.getUserInfo().coin.takeIf { it == 0 } }
+        assertEquals(0, (server.users.getValue("100001")["coin"] as Number).toInt())
     }
 
     /** Robolectric's geocoder finds no address for the fix, so the app sends an empty country and city. */

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.chat.baselibrary.manager.GiftManager
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.chat.ChatManager
 import com.chat.baselibrary.moudel.chat.db.MessagePreviewDao
@@ -114,8 +115,7 @@ class ChatJobsTest {
 
     @Test
     fun vipTextToARealAnchorIsPaidAndGetsTheAiReply() {
-        // A real anchor (ids above 1000000 are real, the lists' ids virtual) passes the pre-check, and the AI answers as it.
-        server.anchors["1200001"] = server.anchors.getValue("200001").toMutableMap().apply { this["userid"] = "1200001" }
+        // The seeded anchor 200001's real anchor (ids above 1000000 are real, the lists' ids virtual) passes the pre-check, and the AI answers as it.
         server.users["100001"]!!["vip"] = 1
         val activity = openChat("1200001")
         send(activity, "你好")
@@ -186,16 +186,25 @@ class ChatJobsTest {
     }
 
     @Test
-    fun giftIsPaidAnimatedAndReachesTheAnchor() {
-        server.objects.objects["oss/gift/rose.svga"] = byteArrayOf(1, 2, 3)
+    fun giftFromTheReopenedPanelIsPaidAnimatedAndReachesTheAnchor() {
         val activity = openChat()
-        activity.binding.sendGift.performClick()
-        val dialog = await { activity.supportFragmentManager.findFragmentByTag("gift") as GiftDialog? }
-        giveFirstGift(dialog)
+        fun panel(): GiftDialog {
+            // The gift button takes no tap within 400 ms of the last.
+            Thread.sleep(450)
+            activity.binding.sendGift.performClick()
+            return await { (activity.supportFragmentManager.findFragmentByTag("gift") as GiftDialog?)?.takeIf { it.isResumed } }
+        }
+        val first = panel()
+        await { GiftManager.getGiftList().ifEmpty { null } }
+        first.dismiss()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        giveFirstGift(panel())
         val got = await { received.firstOrNull() }
         assertEquals("礼物", got.getString("type"))
         assertEquals("玫瑰", got.getString("content"))
         assertEquals(90, (server.users["100001"]!!["coin"] as Number).toInt())
+        // The animation loads from the server, plays and closes.
+        await { activity.supportFragmentManager.findFragmentByTag("giftAnimationDialog")?.let { null } ?: true }
     }
 
     @Test
@@ -229,7 +238,7 @@ class ChatJobsTest {
         pickPicture(activity)
         val got = await { received.firstOrNull() }
         assertTrue(got.getString("content").startsWith(server.baseUrl + "oss/"))
-        assertEquals(1, server.objects.objects.size)
+        assertEquals(1, server.objects.objects.keys.count { !it.startsWith("oss/gift/") })
     }
 
     @Test

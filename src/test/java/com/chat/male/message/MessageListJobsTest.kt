@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chat.baselibrary.db.KeyValueStore
+import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.chat.db.MessagePreviewDao
 import com.chat.baselibrary.moudel.chat.db.MessageRecordDao
 import com.chat.baselibrary.utils.AnchorProfile
@@ -67,7 +68,9 @@ class MessageListJobsTest {
         val got = await { received.firstOrNull() }
         assertTrue(got.getString("content") in AnchorProfile.greetingMessages)
         await { server.relations.messages.firstOrNull() }
-        assertEquals(98, (server.users["100001"]!!["coin"] as Number).toInt())
+        // A greeting costs 20 coins, on the server as in the app.
+        assertEquals(80, (server.users["100001"]!!["coin"] as Number).toInt())
+        assertEquals(80, UserManager.getUserInfo().coin)
         layout(list)
         val again = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("私聊", again.findViewById<TextView>(R.id.tv_chat).text.toString())

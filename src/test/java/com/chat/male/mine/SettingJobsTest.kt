@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Environment
 import android.view.View
+import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.chat.baselibrary.db.KeyValueStore
@@ -17,6 +18,7 @@ import com.chat.male.moudel.main.MainActivity
 import com.chat.male.moudel.mine.MineFragment
 import com.chat.male.moudel.mine.SettingActivity
 import com.chat.male.moudel.register.SelectRegisterActivity
+import com.chat.male.moudel.register.WebViewActivity
 import com.chat.male.register.lastToast
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.agora.rtm.ErrorInfo
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
 
 /** The settings screen and the teenager mode, against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -134,11 +137,27 @@ class SettingJobsTest {
     }
 
     @Test
-    fun clearCacheShowsNoCache() {
+    fun clearCacheEmptiesTheCacheFolders() {
+        TestServer.login(server)
+        val app = RuntimeEnvironment.getApplication()
+        val files = listOf(app.cacheDir, app.externalCacheDir!!).map { File(it, "cached.bin").apply { writeBytes(ByteArray(50 * 1024)) } }
+        val activity = settings()
+        assertTrue(activity.binding.tvCache.text.toString().startsWith("100."))
+        activity.binding.llClearCache.performClick()
+        assertTrue(files.none { it.exists() })
+        assertEquals("0.00B", activity.binding.tvCache.text.toString())
+    }
+
+    @Test
+    fun userAgreementOpensItsPage() {
         TestServer.login(server)
         val activity = settings()
-        activity.binding.llClearCache.performClick()
-        assertEquals("0KB", activity.binding.tvCache.text.toString())
+        activity.binding.tvUserAgreement.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
+        val url = shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        assertEquals("file:///android_asset/agreement.html", url)
+        assertTrue(page.assets.open(url.substringAfter("android_asset/")).reader().readText().contains("用户协议"))
     }
 
     @Test

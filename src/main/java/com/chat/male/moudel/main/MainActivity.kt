@@ -437,12 +437,20 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
         showStartupDialogs()
         // 注册消息监听，在主线程处理通话消息
-        ChatManager.addFilteredListener { baseMessage, peerId ->
-            ErrorLogger.log("MessageActivity 接收到消息 ${baseMessage::class.java.simpleName}")
-            // The listener may run off the main thread, so call handling is posted to the UI
-            // thread.
-            runOnUiThread { handleCallMessage(baseMessage, peerId) }
-        }
+        ChatManager.addFilteredListener(callListener)
+    }
+
+    /** 通话消息监听，页面销毁时移除 */
+    private val callListener: (BaseMessage, String) -> Unit = { baseMessage, peerId ->
+        ErrorLogger.log("MessageActivity 接收到消息 ${baseMessage::class.java.simpleName}")
+        // The listener may run off the main thread, so call handling is posted to the UI
+        // thread.
+        runOnUiThread { handleCallMessage(baseMessage, peerId) }
+    }
+
+    override fun onDestroy() {
+        ChatManager.removeFilteredListener(callListener)
+        super.onDestroy()
     }
 
     /**

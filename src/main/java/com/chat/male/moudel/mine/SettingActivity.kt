@@ -138,7 +138,11 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
                     if (UserManager.getUserInfo().phone.isNullOrEmpty())
                         BindingPhoneActivity.start(this)
                 }
-                it==binding.llClearCache -> binding.tvCache.text = "0KB"
+                it==binding.llClearCache -> {
+                    FileUtils.deleteAllInDir(PathUtils.getInternalAppCachePath())
+                    FileUtils.deleteAllInDir(PathUtils.getExternalAppCachePath())
+                    binding.tvCache.text = getCacheSize()
+                }
                 it==binding.llDeleteAccount -> showLogoutTipDialog(false)
                 it==binding.llVersionName -> commonViewModel.checkUpdate()
                 it==binding.tvLogout -> {

@@ -115,8 +115,7 @@ class GiftDialog : BaseBottomDefaultStyleDialog() {
         for (i in 0 until pageCount) {
             val start = i * pageSize
             val end = minOf(start + pageSize, list.size)
-            // subList returns views backed by the given list, not copies.
-            pages.add(list.subList(start, end))
+            pages.add(list.subList(start, end).toList())
         }
         return pages
     }
