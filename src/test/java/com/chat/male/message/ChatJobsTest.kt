@@ -204,7 +204,7 @@ class ChatJobsTest {
         assertEquals("玫瑰", got.getString("content"))
         assertEquals(90, (server.users["100001"]!!["coin"] as Number).toInt())
         // The animation loads from the server, plays and closes.
-        await { activity.supportFragmentManager.findFragmentByTag("giftAnimationDialog")?.let { null } ?: true }
+        await { true.takeIf { activity.supportFragmentManager.findFragmentByTag("giftAnimationDialog") == null } }
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.chat.male.mine
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Environment
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
@@ -37,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** The settings screen and the teenager mode, against the stub server. */
@@ -77,13 +75,12 @@ class SettingJobsTest {
     }
 
     /**
-     * On a device with external storage, where the update goes. AppUpdateUtils keeps the path it
+     * On a device with external storage (TestServer.start mounts it), where the update goes. AppUpdateUtils keeps the path it
      * read first for the process, so the test runs in a sandbox of its own (instrumenting the package).
      */
     @Test
     @Config(instrumentedPackages = ["com.tencent.mm.opensdk", "com.chat.male.utils"])
     fun newerVersionIsOfferedAndDownloaded() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         // The system's package installer.
         val installer = ComponentName("com.android.packageinstaller", "InstallStart")
         shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
