@@ -24,13 +24,13 @@ class BlurTransformation(
     private val radius: Float
 ) : BitmapTransformation() {
     /**
-     * The class name alone serves as the identity for equals, hashCode and the disk cache key, so
-     * scale and radius do not affect any of them.
+     * The class name together with scale and radius serves as the identity for equals, hashCode
+     * and the disk cache key.
      */
-    private val cacheKey = BlurTransformation::class.java.name
+    private val cacheKey = "${BlurTransformation::class.java.name}(scale=$scale, radius=$radius)"
     private val cacheKeyBytes = cacheKey.toByteArray(Key.CHARSET)
     override fun equals(other: Any?): Boolean {
-        return other is BlurTransformation
+        return other is BlurTransformation && other.scale == scale && other.radius == radius
     }
 
     override fun hashCode(): Int {
