@@ -80,7 +80,7 @@ class RequestConfig {
         }
         //添加模糊
         if (blurRadius != 0f) {
-            builder.transform(BlurTransformation(blurScale, blurRadius))
+            builder.transform(BlurTransformation(if (blurScale != 0f) blurScale else 1f, blurRadius))
         }
         //添加圆角
         if (topLeftRadius != 0f || bottomLeftRadius != 0f || bottomRightRadius != 0f || topRightRadius != 0f) {
