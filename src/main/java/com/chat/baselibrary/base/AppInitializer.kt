@@ -83,7 +83,7 @@ object AppInitializer {
     }
 
     private fun initToast() {
-        ToastUtils.make()
+        ToastUtils.getDefaultMaker()
             .setBgResource(R.drawable.sp_black_60_c24)
             .setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 450)
             .setTextColor(Color.WHITE)
