@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 public abstract class BaseMaxLifeStartLazyFragment<T extends ViewBinding> extends BaseFragment<T> {
 
-    private boolean lazyLoadPending;
+    private boolean lazyLoadPending = true;
 
     @Override
     public void onResume() {
