@@ -22,8 +22,7 @@ object AudioRecorder {
 
     private var audioDir = PathUtils.getInternalAppFilesPath() + "/audio/"
     /**
-     * Fixed once when the object is created, so every recording in the process writes to the same
-     * path and overwrites the previous file.
+     * Given a new time-based name for each recording, so earlier files are not overwritten.
      */
     private var fileName = System.currentTimeMillis().toString() + ".mp3"
 
@@ -50,6 +49,7 @@ object AudioRecorder {
         // Each recording gets a fresh MediaRecorder; the previous one is released first.
         recorder?.release()
         recorder = null
+        fileName = System.currentTimeMillis().toString() + ".mp3"
         recorder = MediaRecorder().apply {
             try {
                 // 设置音频采样率
@@ -91,6 +91,13 @@ object AudioRecorder {
     private fun onPlayComplete(mp: MediaPlayer) {
         completeCallbacks.forEach { it.invoke(playingUrl) }
         ErrorLogger.log("completeFun " + playingUrl)
+        if (mp === mediaPlayer) {
+            mp.release()
+            mediaPlayer = null
+            // Every callback has now been notified, so the next playAudio keeps only its own.
+            startCallbacks.clear()
+            completeCallbacks.clear()
+        }
     }
 
     private fun onPlayError(mp: MediaPlayer, what: Int, extra: Int): Boolean {
@@ -146,10 +153,13 @@ object AudioRecorder {
             if (totalTime < 1000) {
                 listener?.onFinish()
                 recorder?.release()
+                recorder = null
             } else {
                 // stop() finishes the file before onSuccess hands it on; if stop() throws, only
                 // onError is reported.
                 recorder?.stop()
+                recorder?.release()
+                recorder = null
                 listener?.onSuccess(audioDir + fileName, totalTime)
             }
         } catch (e: IllegalStateException) {
@@ -180,7 +190,10 @@ object AudioRecorder {
         recorder = null
 
         mediaPlayer?.apply {
-            stop()
+            try {
+                stop()
+            } catch (e: IllegalStateException) {
+            }
             reset()
             release()
         }
@@ -195,8 +208,8 @@ object AudioRecorder {
         startFun: (String) -> Unit,
         completeFun: (String) -> Unit
     ) {
-        // Callbacks pile up in these sets and are cleared only by release, so every earlier
-        // registration fires on later events.
+        // Earlier callbacks are notified when the previous player is torn down, then only the
+        // latest registration is kept.
         startCallbacks.add(startFun)
         completeCallbacks.add(completeFun)
 
@@ -212,6 +225,8 @@ object AudioRecorder {
             mediaPlayer = null
             ErrorLogger.log("not null completeFun $playingUrl")
             completeCallbacks.forEach { it.invoke(playingUrl) }
+            startCallbacks.retainAll(setOf(startFun))
+            completeCallbacks.retainAll(setOf(completeFun))
             // The old player is already stopped and its completion fired, so requesting the
             // playing url again acts as a stop toggle.
             if (url == playingUrl) {

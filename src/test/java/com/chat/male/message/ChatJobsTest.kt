@@ -278,8 +278,8 @@ class ChatJobsTest {
         // Recordings under a second are too short; the microphone (no device here) writes the file.
         Thread.sleep(1100)
         // Its folder is fixed when the recorder is first used, which may be in an earlier test's app.
-        val folder = com.chat.baselibrary.manager.AudioRecorder::class.java.getDeclaredField("audioDir").apply { isAccessible = true }
-        File(folder.get(null) as String).listFiles()!!.forEach { it.writeBytes(ByteArray(64) { 1 }) }
+        fun recorder(field: String) = com.chat.baselibrary.manager.AudioRecorder::class.java.getDeclaredField(field).apply { isAccessible = true }.get(null) as String
+        File(recorder("audioDir") + recorder("fileName")).writeBytes(ByteArray(64) { 1 })
         button.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 5f, 5f, 0))
         val got = await { received.firstOrNull() }
         assertTrue(got.getString("content").startsWith(server.baseUrl + "oss/"))
