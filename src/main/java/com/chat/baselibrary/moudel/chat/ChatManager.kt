@@ -47,6 +47,7 @@ import io.agora.rtm.RtmMessage
 import io.agora.rtm.SendMessageOptions
 import logging.ErrorLogger
 import org.json.JSONObject
+import java.util.concurrent.CopyOnWriteArrayList
 
 object ChatManager {
 
@@ -63,8 +64,8 @@ object ChatManager {
         SendMessageOptions().apply { enableOfflineMessaging = true }
     }
 
-    private val messageListeners = mutableListOf<(BaseMessage, String) -> Unit>()
-    private val filteredListeners = mutableListOf<(BaseMessage, String) -> Unit>()
+    private val messageListeners = CopyOnWriteArrayList<(BaseMessage, String) -> Unit>()
+    private val filteredListeners = CopyOnWriteArrayList<(BaseMessage, String) -> Unit>()
     private val rtcEventHandlers = mutableListOf<IRtcEngineEventHandler>()
 
     var currentUserId = ""
