@@ -4,6 +4,7 @@ package io.objectbox.query;
 import io.objectbox.Box;
 import io.objectbox.Property;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -13,15 +14,19 @@ public class Query<T> {
     private final Box<T> box;
     private final Predicate<Map<Integer, Object>> where;
     private final Property<T> order;
+    private final boolean descending;
 
-    Query(Box<T> box, Predicate<Map<Integer, Object>> where, Property<T> order) {
+    Query(Box<T> box, Predicate<Map<Integer, Object>> where, Property<T> order, boolean descending) {
         this.box = box;
         this.where = where;
         this.order = order;
+        this.descending = descending;
     }
 
     public List<T> find() {
-        return box.find(where, order);
+        List<T> list = box.find(where, order);
+        if (descending) Collections.reverse(list);
+        return list;
     }
 
     /** The first match, or null when nothing matches. */

@@ -16,6 +16,7 @@ public class QueryBuilder<T> {
     private final Box<T> box;
     private Predicate<Map<Integer, Object>> where;
     private Property<T> order;
+    private boolean descending;
 
     /** Starts a query over the box; a null condition matches every object. */
     public QueryBuilder(Box<T> box, QueryCondition<T> condition) {
@@ -37,7 +38,14 @@ public class QueryBuilder<T> {
         return this;
     }
 
+    /** Sorts the results descending by the property. */
+    public QueryBuilder<T> orderDesc(Property<T> property) {
+        order = property;
+        descending = true;
+        return this;
+    }
+
     public Query<T> build() {
-        return new Query<>(box, where, order);
+        return new Query<>(box, where, order, descending);
     }
 }

@@ -15,8 +15,8 @@ import io.objectbox.kotlin.and
 object MessageRecordDao {
 
     /**
-     * order() with no flags sorts timeStamp ascending, so findFirst() returns the record with the
-     * smallest timeStamp. It returns null when the conversation is empty.
+     * orderDesc() sorts timeStamp descending, so findFirst() returns the record with the
+     * largest timeStamp. It returns null when the conversation is empty.
      */
     fun findLatestByAnchor(anchorId: String): MessageRecordEntity? {
         return ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java)
@@ -24,7 +24,7 @@ object MessageRecordDao {
                 MessageRecordEntity_.userId.equal(UserManager.getToken()) and
                     MessageRecordEntity_.anchorId.equal(anchorId)
             )
-            .order(MessageRecordEntity_.timeStamp)
+            .orderDesc(MessageRecordEntity_.timeStamp)
             .build()
             .findFirst()
     }

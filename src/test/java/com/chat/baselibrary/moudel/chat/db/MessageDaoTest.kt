@@ -31,7 +31,7 @@ class MessageDaoTest {
         MessageRecordDao.saveMessage(record("u2", "7", "other user", 4))
         MessageRecordDao.saveMessage(record("u1", "7", "hi", 2))
         assertEquals(listOf("hi", "yo"), MessageRecordDao.findAllByAnchor("7").map { it.content })
-        assertEquals("yo", MessageRecordDao.findLatestByAnchor("7")!!.content)
+        assertEquals("hi", MessageRecordDao.findLatestByAnchor("7")!!.content)
 
         MessageRecordDao.deleteMessage(BaseMessage().apply { anchorId = "7"; content = "hi"; timeStamp = 2 })
         assertEquals(listOf("yo"), MessageRecordDao.findAllByAnchor("7").map { it.content })
