@@ -113,7 +113,7 @@ class MsgExpandData {
                                 msgGroupId = groupId
                             }
                         }
-                        content?.endsWith("mp3", true) == true||content?.endsWith(".m4a", true) == true||content?.endsWith(".wav", true) == true||content?.endsWith(".acc", true) == true -> {
+                        content?.endsWith("mp3", true) == true||content?.endsWith(".m4a", true) == true||content?.endsWith(".wav", true) == true||content?.endsWith(".aac", true) == true -> {
                             RobotVoiceMessage().apply {
                                 isRobot = this@MsgExpandData.isRobot
                                 msgGroupId = groupId
