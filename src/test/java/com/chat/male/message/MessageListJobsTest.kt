@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chat.baselibrary.db.KeyValueStore
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.chat.db.MessagePreviewDao
+import com.chat.baselibrary.moudel.chat.db.MessagePreviewEntity
 import com.chat.baselibrary.moudel.chat.db.MessageRecordDao
 import com.chat.baselibrary.utils.AnchorProfile
 import com.chat.male.R
@@ -109,13 +110,15 @@ class MessageListJobsTest {
         assertEquals(AnchorDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         row()!!.performClick()
         assertEquals("200001", shadowOf(activity).nextStartedActivity.getStringExtra("anchorId"))
-        // The intimacy tab lists anchors above 10.
+        // The intimacy tab lists anchors above 10, the highest first, before a newer chat.
         server.relations.intimacy["100001:200001"] = 600
+        server.relations.intimacy["100001:200002"] = 80
+        MessagePreviewDao.upsert(MessagePreviewEntity().apply { userId = "100001"; anchorId = "200002"; content = "在吗" })
         tab.binding.tvIntimacy.performClick()
         layout(activity.window.decorView)
         val intimacy = await { tab.childFragmentManager.fragments.filterIsInstance<MessageIntimacyFragment>().firstOrNull() }
         await { (intimacy.binding.recyclerView.adapter as com.chat.male.moudel.message.adapter.MessageIntimacyAdapter).data
-            .find { it.anchorId == "200001" } }
+            .map { it.anchorId }.takeIf { it == listOf("200001", "200002") } }
     }
 
     @Test

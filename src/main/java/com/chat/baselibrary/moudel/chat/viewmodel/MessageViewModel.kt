@@ -658,10 +658,10 @@ class MessageViewModel : ViewModel() {
     }
   }
 
-  // Orders previews by descending timestamp.
+  // Orders previews by descending intimacy.
   private class IntimacyComparator : Comparator<MessagePreviewEntity> {
     override fun compare(o1: MessagePreviewEntity, o2: MessagePreviewEntity): Int {
-      return compareValues(o2.timeStamp, o1.timeStamp)
+      return compareValues(o2.intimacy.toInt(), o1.intimacy.toInt())
     }
   }
 
@@ -690,7 +690,7 @@ class MessageViewModel : ViewModel() {
 
             // The call sits outside the try; only getOrThrow and the steps after it route failures
             // to failFun.
-            val response = ApiRequest.request(ApiService::class.java) { it.requestWordDeduction(map) }
+            val response = ApiRequest.request(ApiService::class.java) { requestWordDeduction(map) }
             try {
                 response.getOrThrow()
                 // Runs before the local balance changes, so the callback still sees the old coin
