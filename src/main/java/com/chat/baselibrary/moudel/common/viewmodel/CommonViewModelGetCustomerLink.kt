@@ -14,7 +14,7 @@ suspend fun CommonViewModel.getCustomerLinkCoroutine() {
     // A failed or null response leaves chatLinkUrl at its previous value; only a non-null result
     // overwrites it.
     ApiRequest.request(ApiService::class.java) {
-        customerLinkResponse(it, map)
+        customerLinkResponse(this, map)
     }.getOrNull()?.let {
         AppConfig.instance.chatLinkUrl = it
     }
