@@ -29,8 +29,12 @@ class DynamicPublishViewModel : FileUploadViewModel() {
         MutableLiveData()
     }
 
+    // Holds the list built by addMedia until the posted value is delivered.
+    private var pendingMediaList: MutableList<PublishDynamicMediaBean>? = null
+
     fun addMedia(type: Int, resource: String) {
-        val dataList = mediasContentListLiveData.value ?: mutableListOf()
+        val dataList = mediasContentListLiveData.value ?: pendingMediaList ?: mutableListOf()
+        pendingMediaList = dataList
         // New media goes to index 0, so the list is newest first.
         dataList.add(0, PublishDynamicMediaBean(type = type, resource = resource))
         mediasContentListLiveData.postValue(dataList)
