@@ -12,10 +12,14 @@ import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.utils.toFormBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class HomeViewModel : ViewModel() {
 
     val pageState = HomeRequestBean()
+
+    private val pageMutex = Mutex()
 
     val recommendResult = MutableLiveData<Pair<Boolean, List<HomeGirlBean>?>>()
 
@@ -102,7 +106,7 @@ class HomeViewModel : ViewModel() {
      *首页附近的主播列表
      */
     fun loadNearbyList(isRefresh: Boolean) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Default) { pageMutex.withLock {
             // The reset comes after the timestamp update and before the fetch, so a refresh always
             // requests from the reset counters.
             pageState.updateLastRequestTime()
@@ -128,14 +132,14 @@ class HomeViewModel : ViewModel() {
             // The flag tells observers whether to replace the list or append to it. An empty list
             // is posted even when the request fails.
             recommendResult.postValue(Pair(isRefresh, list))
-        }
+        } }
     }
 
     /**
      * 加载推荐列表数据
      */
     fun loadRecommendList(isRefresh: Boolean) {
-        viewModelScope.launch(Dispatchers.Default) {
+        viewModelScope.launch(Dispatchers.Default) { pageMutex.withLock {
             pageState.updateLastRequestTime()
             if (isRefresh) {
                 pageState.reset(true)
@@ -163,7 +167,7 @@ class HomeViewModel : ViewModel() {
                 }
             }
             recommendResult.postValue(Pair(isRefresh, list))
-        }
+        } }
     }
 
     /**
