@@ -107,7 +107,7 @@ class WXOrderBeanJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       val localConstructor : Constructor<WXOrderBean> = this.constructorRef ?:
           WXOrderBean::class.java.getDeclaredConstructor(String::class.java, String::class.java,
-              String::class.java, String::class.java, Long::class.java, String::class.java,
+              String::class.java, String::class.java, Long::class.javaObjectType, String::class.java,
               String::class.java, String::class.java, Int::class.javaPrimitiveType,
               Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing null fills the marker parameter.
