@@ -1,6 +1,7 @@
 package com.chat.baselibrary.utils;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -36,20 +37,20 @@ public class GzipUtils {
         ByteArrayInputStream bis = null;
         try {
             //1.得到字节数组输入流
-            int len = data.length;
+            int len = Math.max(data.length, 1);
             bis = new ByteArrayInputStream(data);
             //2.得到gzip解,实例的同时,需要传递一个被解压的InputStream对象进行初始化
             gzin = new GZIPInputStream(bis, len);
 
-            StringBuilder msg  = new StringBuilder();
+            ByteArrayOutputStream msg  = new ByteArrayOutputStream();
 
             byte[] buf = new byte[len];
             //3.循环读取
             int offset = -1;
             while ((offset = gzin.read(buf)) != -1) {
-                msg.append(new String(buf,0,offset,codeType));
+                msg.write(buf,0,offset);
             }
-            result = msg.toString();
+            result = msg.toString(codeType);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -63,8 +64,8 @@ public class GzipUtils {
     }
 
     /**
-     * Inflates zlib data until the inflater has consumed all input. A DataFormatException ends the
-     * inflater and returns null.
+     * Inflates zlib data until the end of the stream or until no more input is available. A
+     * DataFormatException ends the inflater and returns null.
      */
     public static byte[] inflate(byte[] inputByte) {
         byte[] output=null;
@@ -72,12 +73,15 @@ public class GzipUtils {
         int inputLen=inputByte.length;
         inflater.setInput(inputByte,0,inputLen);
         List<Byte> bytes=new ArrayList<>();
-        while (!inflater.needsInput()) {
+        while (!inflater.finished()) {
             // Each chunk is as large as the input, and the bytes are collected one by one and
             // copied into a single array at the end.
             byte[] outBuff = new byte[inputLen];
             try{
                 int len=inflater.inflate(outBuff);
+                if (len == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    break;
+                }
                 for (int i=0;i<len;i++) {
                     bytes.add(outBuff[i]);
                 }
