@@ -38,7 +38,7 @@ object KeyWordReplaceUtils {
                 list.firstOrNull { it.contains("{searchKeyWorldTxt") }
             if (wordConfig != null) {
                 //处理word
-                val modifyPattern = Pattern.compile("\\:(\\w+)\\}")
+                val modifyPattern = Pattern.compile("\\:([\\p{L}\\p{N}_]+)\\}")
                 val modifyMatcher = modifyPattern.matcher(wordConfig)
                 if (modifyMatcher.find()) {
                     replaceWord = modifyMatcher.group(1)
