@@ -10,8 +10,10 @@ import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.chat.ChatManager
 import com.chat.baselibrary.moudel.chat.db.MessagePreviewDao
 import com.chat.baselibrary.moudel.chat.db.MessageRecordDao
+import com.chat.baselibrary.moudel.chat.db.MessageRecordEntity
 import com.chat.baselibrary.moudel.chat.db.SendState
 import com.chat.baselibrary.moudel.chat.message.BaseMessage
+import com.chat.baselibrary.moudel.chat.message.ImageMessage
 import com.chat.male.R
 import com.chat.male.TestServer
 import com.chat.male.TestServer.await
@@ -63,9 +65,10 @@ class ChatJobsTest {
         server.stop()
     }
 
-    private fun openChat(anchorId: String = "200001", level: Int = 0): MessageActivity {
+    private fun openChat(anchorId: String = "200001", level: Int = 0, history: List<MessageRecordEntity> = emptyList()): MessageActivity {
         TestServer.login(server)
         MessageRecordDao.deleteMessagesByAnchor(anchorId)
+        history.forEach(MessageRecordDao::saveMessage)
         server.relations.intimacy["100001:$anchorId"] = if (level > 0) 10 else 1
         ChatManager.login()
         val intent = Intent(app, MessageActivity::class.java).putExtra("anchorId", anchorId)
@@ -252,6 +255,21 @@ class ChatJobsTest {
         pickPicture(activity)
         await { lastToast()?.takeIf { it == "图片未选择" } }
         assertTrue(received.isEmpty())
+    }
+
+    @Test
+    fun resendingAFailedImageBelowLevelOneKeepsIt() {
+        val failed = MessageRecordEntity().apply {
+            userId = "100001"; anchorId = "200001"; sendId = "100001"
+            content = "http://host/a.jpg"; type = BaseMessage.LOCAL_PIC; sendState = SendState.SEND_FAIL
+        }
+        val activity = openChat(history = listOf(failed))
+        val position = await { rows(activity).indexOfFirst { it is ImageMessage }.takeIf { it >= 0 } }
+        activity.binding.messageList.measure(0, 0); activity.binding.messageList.layout(0, 0, 1080, 4000)
+        activity.binding.messageList.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_resend).performClick()
+        await { dialogs(activity).filterIsInstance<LogoGeneralTipDialog>().firstOrNull() }
+        assertTrue(rows(activity).any { it is ImageMessage })
+        assertEquals(1, MessageRecordDao.findAllByAnchor("200001").size)
     }
 
     @Test

@@ -199,15 +199,18 @@ class MessageActivity :
                 is ImageMessage -> {
                     if (view.id == R.id.iv_resend) {
                         // The paid-flag is set only when the level is below the free-chat level
-                        // and the failed send was SEND_FAIL_DEDUCT. The copy is sent first, then
-                        // the failed row and its stored record are removed. New rows go to the
-                        // end, so position still points at the failed row.
+                        // and the failed send was SEND_FAIL_DEDUCT. The copy is sent first, then,
+                        // if the level gate let it through, the failed row and its stored record
+                        // are removed. New rows go to the end, so position still points at the
+                        // failed row.
                         sendImageMessage(
                             baseMessage.content,
                             diamondBalance < IntimacyHints.getFreeChatLevel() && baseMessage.sendState == SendState.SEND_FAIL_DEDUCT
                         )
-                        adapter.removeAt(position)
-                        messageViewModel.deleteMessage(baseMessage)
+                        if ((intimacyViewModel.intimacyLiveData.value?.second ?: 0) >= 1) {
+                            adapter.removeAt(position)
+                            messageViewModel.deleteMessage(baseMessage)
+                        }
                     } else {
                         previewImage(baseMessage.content)
                     }
@@ -234,8 +237,10 @@ class MessageActivity :
                             baseMessage.content,
                             diamondBalance < IntimacyHints.getFreeChatLevel() && baseMessage.sendState == SendState.SEND_FAIL_DEDUCT
                         )
-                        adapter.removeAt(position)
-                        messageViewModel.deleteMessage(baseMessage)
+                        if (diamondBalance >= 1) {
+                            adapter.removeAt(position)
+                            messageViewModel.deleteMessage(baseMessage)
+                        }
                     }
 
                 }
