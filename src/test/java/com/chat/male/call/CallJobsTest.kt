@@ -116,6 +116,15 @@ class CallJobsTest : CallTest() {
     }
 
     @Test
+    fun incomingVideoCallAnsweredWithoutRechargeIsRefused() {
+        start(recharged = false)
+        signal("视频")
+        call<VideoChatActivity>().binding.answerButton.performClick()
+        await { received.takeIf { "拒绝" in it } }
+        await { server.anchors.getValue("200001")["refusedCalls"] }
+    }
+
+    @Test
     fun robotCallLeadsAnUnrechargedUserToTheRechargeTip() {
         start(recharged = false)
         signal("robot", mapOf("content" to """{"type":"call","anchorid":"200001","nickName":"小雨","isRobot":"1"}"""))

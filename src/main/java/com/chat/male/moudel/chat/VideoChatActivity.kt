@@ -688,10 +688,10 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
     private fun onAnswerClicked() {
         // 未充值用户不能接听，弹出充值弹框
         if (!UserManager.userInfo.isRecharged()) {
-            // An unrecharged callee cannot answer. A refusal record is saved here, and the dialog
-            // callback finishes the page.
+            // An unrecharged callee cannot answer. A refusal is sent and recorded here, and the
+            // dialog callback finishes the page.
             showRechargeTipDialog("赠送钻石，仅能发送文字消息，不能接听视频")
-            saveCallMessage("#拒绝s#", BaseMessage.textType)
+            rejectCall(false)
             return
         }
         userAcceptedCall = true
