@@ -81,6 +81,8 @@ class CallJobsTest : CallTest() {
         // The first minute is charged when the anchor joins, the next a minute later.
         rtc.onUserJoined(200001, 0)
         await { coin().takeIf { it == 80 } }
+        // Joining again, as after a reconnect, charges nothing more.
+        rtc.onUserJoined(200001, 0)
         idle(60_000)
         await { coin().takeIf { it == 60 } }
         signal("挂断")
@@ -88,6 +90,7 @@ class CallJobsTest : CallTest() {
         assertEquals("对方已挂断", lastToast())
         callRecord("#通话时长y#")
         await { records("calls").find { it["id"] == records("callCharges").last()["id"] } }
+        assertEquals(60, coin())
     }
 
     @Test

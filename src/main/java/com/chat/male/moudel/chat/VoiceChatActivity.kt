@@ -299,6 +299,9 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
 
     // 主播接通后开始计时
     private fun startTiming() {
+        // The anchor may join again during a call (for example after a reconnect); timing
+        // has already started then, so nothing is charged or scheduled again.
+        if (callStartTime != 0L) return
         // The ringing ticker (100) and the ring tone must stop before the per-second timer (101)
         // starts. Otherwise both messages would keep updating the views.
         timerHandler.removeMessages(100)
