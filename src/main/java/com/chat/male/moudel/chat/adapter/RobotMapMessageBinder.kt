@@ -30,7 +30,7 @@ class RobotMapMessageBinder(private var anchorInfo: AnchorInfo?) :
             holder.binding.mineLayout.visibility = View.VISIBLE
             holder.binding.otherLayout.visibility = View.GONE
             holder.binding.mineMsg.load {
-                setModel(data.content)
+                setModel(image)
             }
             holder.binding.mineAvatar.load {
                 setModel(UserManager.userInfo.photo)
