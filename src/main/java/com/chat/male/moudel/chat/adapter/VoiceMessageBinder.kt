@@ -36,17 +36,33 @@ class VoiceMessageBinder(private var anchorInfo: AnchorInfo?) :
 
         // Duration is read from the audio source on every bind. A missing duration key gives 0.
         // Whole seconds are shown by integer division, so 4500 ms displays as "4‘".
-        metadataRetriever.setDataSource(data.content, emptyMap())
-        // Duration in milliseconds
-        val time =
-            metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                ?.toLong() ?: 0L
+        val binding = holder.binding
+        binding.tvMineVoiceLength.tag = data
+        binding.tvMineVoiceLength.text = ""
+        binding.tvOtherVoiceLength.text = ""
+        Thread {
+            // Duration in milliseconds
+            val time = synchronized(metadataRetriever) {
+                try {
+                    metadataRetriever.setDataSource(data.content, emptyMap())
+                    metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                        ?.toLong() ?: 0L
+                } catch (e: RuntimeException) {
+                    0L
+                }
+            }
+            binding.root.post {
+                if (binding.tvMineVoiceLength.tag === data) {
+                    binding.tvMineVoiceLength.text = "${time / 1000}‘"
+                    binding.tvOtherVoiceLength.text = "${time / 1000}‘"
+                }
+            }
+        }.start()
 
         // Both layouts are set on every bind because item views are reused across rows.
         if (data.senderid == UserManager.token) {
             holder.binding.layoutMine.visibility = View.VISIBLE
             holder.binding.layoutOther.visibility = View.GONE
-            holder.binding.tvMineVoiceLength.text = "${time / 1000}‘"
 
             holder.binding.ivMineAvatar.load { setModel(UserManager.userInfo.photo) }
 
@@ -61,7 +77,6 @@ class VoiceMessageBinder(private var anchorInfo: AnchorInfo?) :
         } else {
             holder.binding.layoutMine.visibility = View.GONE
             holder.binding.layoutOther.visibility = View.VISIBLE
-            holder.binding.tvOtherVoiceLength.text = "${time / 1000}‘"
 
             holder.binding.ivOtherAvatar.load { setModel(data.senderPhoto) }
 
