@@ -52,10 +52,11 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding>(FragmentDynamicBind
                         }
                     }
                     // The index counts every media item, but itemImages leaves out type 2 items,
-                    // so this check stops an index past the end of the shorter list from reaching
-                    // the preview.
-                    if (index < itemImages.size) {
-                        PictureSelectorUtils.previewMedia(activity, index, ArrayList(itemImages))
+                    // so the index is converted to its position among the pictures before it
+                    // reaches the preview.
+                    val imageIndex = mediaContents.take(index).count { it.type != 2 }
+                    if (imageIndex < itemImages.size) {
+                        PictureSelectorUtils.previewMedia(activity, imageIndex, ArrayList(itemImages))
                     }
                 }
             }
