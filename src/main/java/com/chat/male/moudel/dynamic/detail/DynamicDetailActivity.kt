@@ -38,8 +38,9 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding>({ Activ
 
                 // Only non-video items go into the preview list, and the bounds check keeps the
                 // index within that shorter list.
-                if (position < selectList.size) {
-                    PictureSelectorUtils.previewMedia(this@DynamicDetailActivity, position, ArrayList(selectList))
+                val previewIndex = mediaContents.take(position).count { it.type != 2 }
+                if (previewIndex < selectList.size) {
+                    PictureSelectorUtils.previewMedia(this@DynamicDetailActivity, previewIndex, ArrayList(selectList))
                 }
             }
         }
