@@ -40,14 +40,14 @@ class MineDynamicActivity: BaseActivity<ActivityMineDynamicBinding>(ActivityMine
             if (mediaList[index].type == 2) {
                 mediaList[index].videoPlayUrl?.let { openVideo(it) }
             } else {
-                // The preview list keeps only non-video items, so it can be shorter than mediaList
-                // while index still counts positions in mediaList.
+                // The preview list keeps only non-video items, so index is mapped from its position
+                // in mediaList to the count of non-video items before it.
                 val imageList = mediaList.filter { content -> content.type != 2 }
+                val previewIndex = mediaList.take(index).count { content -> content.type != 2 }
                 val previewList = imageList.map { LocalMedia().apply { path = it.picUrl } }.toMutableList()
-                // Keeps index inside previewList; with three items of which one is a video,
-                // previewList has two entries and index 2 opens nothing.
-                if (index < previewList.size) {
-                    PictureSelectorUtils.previewMedia(this@MineDynamicActivity, index, ArrayList(previewList))
+                // Keeps the mapped index inside previewList.
+                if (previewIndex < previewList.size) {
+                    PictureSelectorUtils.previewMedia(this@MineDynamicActivity, previewIndex, ArrayList(previewList))
                 }
             }
         }
