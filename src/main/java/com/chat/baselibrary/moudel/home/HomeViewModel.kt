@@ -107,12 +107,12 @@ class HomeViewModel : ViewModel() {
      */
     fun loadNearbyList(isRefresh: Boolean) {
         viewModelScope.launch(Dispatchers.Default) { pageMutex.withLock {
-            // The reset comes after the timestamp update and before the fetch, so a refresh always
-            // requests from the reset counters.
-            pageState.updateLastRequestTime()
+            // The reset comes before the timestamp update, which it would clear, and before the
+            // fetch, so a refresh always requests from the reset counters.
             if (isRefresh) {
                 pageState.reset(false)
             }
+            pageState.updateLastRequestTime()
             // VIP users page through anchor videos with realPage. Others page through voice
             // anchors with virtualPage.
             val list = if (UserManager.getUserInfo().isVip) {
@@ -140,10 +140,10 @@ class HomeViewModel : ViewModel() {
      */
     fun loadRecommendList(isRefresh: Boolean) {
         viewModelScope.launch(Dispatchers.Default) { pageMutex.withLock {
-            pageState.updateLastRequestTime()
             if (isRefresh) {
                 pageState.reset(true)
             }
+            pageState.updateLastRequestTime()
             val list = if (UserManager.getUserInfo().isVip) {
                 fetchHomeDataList().also {
                     // Counters advance only on a non-empty result, so an empty or failed page is

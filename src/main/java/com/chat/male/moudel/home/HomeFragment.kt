@@ -252,11 +252,14 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         val preTimeMillis = homeViewModel.pageState.lastRequestTime
         // 超过60秒刷新一次
         if (curTimeMillis - preTimeMillis > 60 * 1000L) {
-            // Switches to the recommend tab. selectRightTab reloads only when that tab was not
-            // already selected, so this refresh depends on the nearby tab being active. With a
+            // Reloads the current tab from the start, chosen by pageState.isRecommendTab. With a
             // last refresh at 0 and now at 61000 ms, the gap of 61000 exceeds 60000 and this runs.
             // A gap of exactly 60000 does not.
-            selectRightTab()
+            if (homeViewModel.pageState.isRecommendTab) {
+                homeViewModel.loadRecommendList(true)
+            } else {
+                homeViewModel.loadNearbyList(true)
+            }
         }
     }
 
