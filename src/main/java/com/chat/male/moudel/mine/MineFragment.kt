@@ -148,17 +148,17 @@ class MineFragment : BaseFragment<FragmentMineBinding>(
      */
     private fun initObserve() {
         //更新用户信息
-        UserManager.userInfoLiveData.observe(this) {
+        UserManager.userInfoLiveData.observe(viewLifecycleOwner) {
             renderUserInfo(it)
         }
         // 监听点赞列表变化，动态更新角标
-        dynamicViewModel.dynamicLikeLiveData.observe(this) { likes ->
+        dynamicViewModel.dynamicLikeLiveData.observe(viewLifecycleOwner) { likes ->
             binding.tvDynamicCount.visibility = if (likes.size == 0) View.INVISIBLE else View.VISIBLE
             // Above 99 the badge shows "99+"; with no likes it is made invisible but keeps its
             // space.
             binding.tvDynamicCount.text = if (likes.size > 99) "99+" else likes.size.toString()
         }
-        commonViewModel.signInLiveData.observe(this) {
+        commonViewModel.signInLiveData.observe(viewLifecycleOwner) {
             renderSignIn(it)
         }
     }
@@ -198,9 +198,9 @@ class MineFragment : BaseFragment<FragmentMineBinding>(
         }
         binding.tvSignTips.text = if (isSigned) "今日已签到" else "签到"
 
-        // The layout manager and adapter are set up once; later sign-in updates only replace the
-        // list.
-        if (signDailyAdapter == null) {
+        // The layout manager and adapter are set up once per view; later sign-in updates only
+        // replace the list.
+        if (binding.rcvSignIn.adapter == null) {
             signDailyAdapter = SignDailyAdapter()
             binding.rcvSignIn.layoutManager =
                 LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
