@@ -355,6 +355,7 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
             override fun doInBackground(): Boolean {
                 val avatarUrl = OssUploadUtils.uploadImage(path)
                 if (avatarUrl.isEmpty()) {
+                    uploading = false
                     ToastUtils.showShort("图片上传失败")
                     dismissLoading()
                     return false
