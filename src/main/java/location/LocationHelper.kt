@@ -6,6 +6,7 @@ import android.location.Geocoder
 import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
+import android.os.Handler
 import android.os.Looper
 import com.blankj.utilcode.util.Utils
 import com.chat.baselibrary.db.KeyValueStore
@@ -36,18 +37,22 @@ class LocationHelper(private val onLocation: (country: String, city: String, lng
     }
 
     override fun onLocationChanged(location: Location) {
-        val address = try {
-            Geocoder(Utils.getApp()).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
-        } catch (e: Exception) {
-            null
-        }
-        val city = address?.locality.orEmpty()
-        KeyValueStore.putDouble("key_latitude", location.latitude)
-        KeyValueStore.putDouble("key_longitude", location.longitude)
-        if (city.isNotEmpty()) {
-            KeyValueStore.putString("key_city", city)
-            KeyValueStore.putString("key_district", address?.subLocality.orEmpty())
-        }
-        onLocation(address?.countryName.orEmpty(), city, location.longitude, location.latitude)
+        Thread {
+            val address = try {
+                Geocoder(Utils.getApp()).getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+            } catch (e: Exception) {
+                null
+            }
+            Handler(Looper.getMainLooper()).post {
+                val city = address?.locality.orEmpty()
+                KeyValueStore.putDouble("key_latitude", location.latitude)
+                KeyValueStore.putDouble("key_longitude", location.longitude)
+                if (city.isNotEmpty()) {
+                    KeyValueStore.putString("key_city", city)
+                    KeyValueStore.putString("key_district", address?.subLocality.orEmpty())
+                }
+                onLocation(address?.countryName.orEmpty(), city, location.longitude, location.latitude)
+            }
+        }.start()
     }
 }
