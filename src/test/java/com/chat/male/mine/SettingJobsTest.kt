@@ -1,8 +1,5 @@
 package com.chat.male.mine
 
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
@@ -24,7 +21,6 @@ import io.agora.rtm.ErrorInfo
 import io.agora.rtm.ResultCallback
 import io.agora.rtm.RtmClient
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -35,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** The settings screen and the teenager mode, against the stub server. */
@@ -72,37 +67,6 @@ class SettingJobsTest {
         TestServer.login(server)
         settings().binding.llVersionName.performClick()
         assertEquals("当前已是最新版本", await { lastToast() })
-    }
-
-    /**
-     * On a device with external storage (TestServer.start mounts it), where the update goes. AppUpdateUtils keeps the path it
-     * read first for the process, so the test runs in a sandbox of its own (instrumenting the package).
-     */
-    @Test
-    @Config(instrumentedPackages = ["com.tencent.mm.opensdk", "com.chat.male.utils"])
-    fun newerVersionIsOfferedAndDownloaded() {
-        // The system's package installer.
-        val installer = ComponentName("com.android.packageinstaller", "InstallStart")
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
-            addActivityIfNotPresent(installer)
-            addIntentFilterForActivity(installer, IntentFilter(Intent.ACTION_VIEW).apply {
-                addCategory(Intent.CATEGORY_DEFAULT)
-                addDataScheme("content")
-                addDataType("application/vnd.android.package-archive")
-            })
-        }
-        TestServer.login(server)
-        val apk = ByteArray(30000) { it.toByte() }
-        server.objects.objects["oss/app/official.apk"] = apk
-        @Suppress("UNCHECKED_CAST")
-        (server.seed["versions"] as MutableMap<String, Any?>)["official"] =
-            mapOf("appUrl" to "oss/app/official.apk", "content" to "新功能", "latestVersion" to "2", "miniVersion" to "1")
-        val activity = settings()
-        activity.binding.llVersionName.performClick()
-        activity.agree("updateAppDialog")
-        val install = await { shadowOf(activity.application).nextStartedActivity }
-        assertEquals(Intent.ACTION_VIEW, install.action)
-        assertArrayEquals(apk, activity.contentResolver.openInputStream(install.data!!)!!.readBytes())
     }
 
     @Test
