@@ -454,7 +454,7 @@ class MessageViewModel : ViewModel() {
                 val message = filterList.find { it.userid.toString() == newList[i].anchorId }
                 message?.let {
                     // The ranking's intimacy is copied onto the preview so
-                    // IntimacyPreviewComparator can sort by it.
+                    // IntimacyComparator can sort by it.
                     newList[i].intimacy = it.intimacy
                 }
             }
