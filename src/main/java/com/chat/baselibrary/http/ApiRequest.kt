@@ -52,8 +52,6 @@ object ApiRequest {
             ApiResult.OtherError(e)
         }
 
-    suspend fun <S, T> l(cls: Class<S>, block: suspend S.(S) -> ApiResult<T>): ApiResult<T> = request(cls, block)
-
     @Suppress("UNCHECKED_CAST")
     suspend fun <S, R> apiService(cls: Class<S>, block: suspend S.(S) -> R): R =
         request(cls) { block(it) as ApiResult<Any?> } as R

@@ -58,7 +58,7 @@ class MineViewModel : ViewModel() {
             val adapter = JsonUtils.moshi.adapter<Map<String, String>>(moshiMapType)
             val json = adapter.toJson(map)
             val body = HttpUtils.toJsonRequestBody(json)
-            when(val albumBean = ApiRequest.l(ApiService::class.java) { uploadAlbum(body) }) {
+            when(val albumBean = ApiRequest.request(ApiService::class.java) { uploadAlbum(body) }) {
                 is ApiResult.OK -> {
                     albumAddLiveData.postValue(albumBean.getOrNull())
                 }
@@ -79,7 +79,7 @@ class MineViewModel : ViewModel() {
 
             val paramMap = mapOf("userid" to UserManager.token, "friendid" to friendId)
 
-            when(val result = ApiRequest.l(ApiService::class.java) { postUrlAck(apiPath, paramMap) }) {
+            when(val result = ApiRequest.request(ApiService::class.java) { postUrlAck(apiPath, paramMap) }) {
                 is ApiResult.OK -> attentionLiveData.postValue(Pair(true, friendId))
                 is ApiResult.BizError -> attentionLiveData.postValue(Pair(false, result.msg))
                 is ApiResult.OtherError -> attentionLiveData.postValue(Pair(false,
@@ -91,7 +91,7 @@ class MineViewModel : ViewModel() {
     /** 历史验证结果 */
     fun checkIDAuth() {
         viewModelScope.launch(Dispatchers.IO) {
-            val ret = ApiRequest.l(ApiService::class.java) { getAliyunAuthLog(UserManager.token) }
+            val ret = ApiRequest.request(ApiService::class.java) { getAliyunAuthLog(UserManager.token) }
             val result = ret.getOrNull()
             // Only a body equal to the string "true" passes. A failed request or a null body gives
             // false.
@@ -109,7 +109,7 @@ class MineViewModel : ViewModel() {
             val adapter = JsonUtils.moshi.adapter<Map<String, String>>(moshiMapType)
             val json = adapter.toJson(paramMap)
             val body = HttpUtils.toJsonRequestBody(json)
-            val rtn = ApiRequest.l(ApiService::class.java) { batchDeletePhotos(body) }
+            val rtn = ApiRequest.request(ApiService::class.java) { batchDeletePhotos(body) }
             // deleteList is posted whether or not the call succeeded, so the observer must check
             // the flag before removing items.
             albumDeleteLiveData.postValue(Pair(rtn is ApiResult.OK, deleteList))
@@ -120,7 +120,7 @@ class MineViewModel : ViewModel() {
     fun getAlbumList() {
         viewModelScope.launch(Dispatchers.IO) {
             val paramMap = mapOf("userid" to UserManager.token)
-            val result = ApiRequest.l(ApiService::class.java) { listPhotos(paramMap) }.getOrNull()
+            val result = ApiRequest.request(ApiService::class.java) { listPhotos(paramMap) }.getOrNull()
             // A failed request posts an empty list, the same as having no photos.
             albumListLiveData.postValue(result ?: arrayListOf())
         }
@@ -129,7 +129,7 @@ class MineViewModel : ViewModel() {
     /** 获取粉丝列表 */
     fun getFansList() {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = (ApiRequest.l(ApiService::class.java) { listFans(UserManager.token) }.getOrNull()
+            val result = (ApiRequest.request(ApiService::class.java) { listFans(UserManager.token) }.getOrNull()
                 ?: emptyList())
             // Only a longer list counts as growth. With a stored count of 3 and 5 fans returned,
             // indices 3 and 4 get isNew and the stored count becomes 5. A shorter or equal list
@@ -146,7 +146,7 @@ class MineViewModel : ViewModel() {
     fun getFollowList() {
         viewModelScope.launch(Dispatchers.IO) {
             val result =
-                (ApiRequest.l(ApiService::class.java) { listAttention(UserManager.token) }.getOrNull() ?: emptyList())
+                (ApiRequest.request(ApiService::class.java) { listAttention(UserManager.token) }.getOrNull() ?: emptyList())
             // Same rule as for fans, but against the stored concerns count. The new items are
             // taken to be the ones at the tail of the list.
             if (result.size > UserManager.userInfo.concerns) {
@@ -162,14 +162,14 @@ class MineViewModel : ViewModel() {
     /** 我的亲密度列表 */
     fun getIntimacyList() {
         viewModelScope.launch(Dispatchers.IO) {
-            val ret = ApiRequest.l(ApiService::class.java) { getIntimacyList(UserManager.token) }
+            val ret = ApiRequest.request(ApiService::class.java) { getIntimacyList(UserManager.token) }
             intimacyListLiveData.postValue(ret.getOrNull() ?: emptyList())
         }
     }
 
     fun getTaskCenterList() {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = ApiRequest.l(ApiService::class.java) {
+            val result = ApiRequest.request(ApiService::class.java) {
                 getTaskList(UserManager.token)
             }.getOrNull()
             if (result != null) {
@@ -209,7 +209,7 @@ class MineViewModel : ViewModel() {
     fun startAuthID(realName: String, idCard: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val bizMap = mapOf("certName" to realName, "certNo" to idCard, "userid" to UserManager.token)
-            val results = ApiRequest.l(ApiService::class.java) { saveAliyunAuth(bizMap) }
+            val results = ApiRequest.request(ApiService::class.java) { saveAliyunAuth(bizMap) }
             // Shares realNameLiveData with checkIDAuth, so observers see submit results and
             // history checks alike.
             realNameLiveData.postValue(results is ApiResult.OK)
