@@ -93,7 +93,7 @@ abstract class BaseActivity<T : ViewBinding>(private val bindingInflater: (Layou
         // Registration happens after initView, so handlers registered here can rely on the views
         // being set up. Unregistration happens in onDestroy under the same flag.
         if (isEventBusEnabled()) {
-            EventBusManager.register2(this)
+            EventBusManager.register(this)
         }
         afterCreate()
         isFirstResume=true
@@ -124,7 +124,7 @@ abstract class BaseActivity<T : ViewBinding>(private val bindingInflater: (Layou
     override fun onDestroy() {
         super.onDestroy()
         if (isEventBusEnabled()) {
-            EventBusManager.unregister2(this)
+            EventBusManager.unregister(this)
         }
     }
     /**

@@ -44,7 +44,7 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingInflater: (Layou
         // onCreateView is overridden.
         isDestroyed = false
         if (isEventBusEnabled()) {
-            EventBusManager.register2(this)
+            EventBusManager.register(this)
         }
         initData()
         onLazyClick()
@@ -73,7 +73,7 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingInflater: (Layou
         super.onDestroy()
         isDestroyed = true
         if (isEventBusEnabled()) {
-            EventBusManager.unregister2(this)
+            EventBusManager.unregister(this)
         }
     }
 

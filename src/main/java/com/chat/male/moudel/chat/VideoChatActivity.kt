@@ -177,7 +177,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
                 pricePerMinute,
                 callDuration
             )
-            EventBusManager.post2(event)
+            EventBusManager.post(event)
         }
         ChatManager.createHangUpMessage(ChatManager.currentUserId, virtualAnchorId)
         val time = DateTimeUtils.formatDuration(callDuration)
@@ -365,7 +365,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
         }
         MessageRecordDao.saveMessage(entity)
         val message = BaseMessage().fromRecord(entity) ?: return
-        EventBusManager.post2(AddMessageEvent(message))
+        EventBusManager.post(AddMessageEvent(message))
     }
 
     /**
@@ -403,7 +403,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
         // If fromRecord returns null, the record stays in the local table, but no AddMessageEvent
         // is posted and nothing is sent to the server.
         val baseMessage = BaseMessage().fromRecord(entity) ?: return
-        EventBusManager.post2(AddMessageEvent(baseMessage))
+        EventBusManager.post(AddMessageEvent(baseMessage))
 
         messageViewModel.saveMessage(
             UserManager.token, ChatManager.currentUserId, baseMessage.bindId, message
@@ -898,7 +898,7 @@ class VideoChatActivity : BaseActivity<ActivityVideoChatBinding>(
             // The session-ended event is posted only if the session started; hangUpSelf handles
             // the other case.
             if (isInCall) {
-                EventBusManager.post2(SessionEndedEvent())
+                EventBusManager.post(SessionEndedEvent())
             }
             // Resetting isLoggedIn lets startVideoChat open the page again.
             currentUserId = ""

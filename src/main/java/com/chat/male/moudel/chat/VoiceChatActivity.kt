@@ -342,7 +342,7 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
         val transformer = BaseMessage()
         val message: BaseMessage? = transformer.fromRecord(record)
         message?.apply {
-            EventBusManager.post2(AddMessageEvent(this))
+            EventBusManager.post(AddMessageEvent(this))
             // 保存消息
             messageViewModel.saveMessage(UserManager.getToken(), anchorUserId, message.bindId, content)
         }
@@ -373,7 +373,7 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
         val transformer = BaseMessage()
         val message: BaseMessage? = transformer.fromRecord(record)
         message?.apply {
-            EventBusManager.post2(AddMessageEvent(this))
+            EventBusManager.post(AddMessageEvent(this))
         }
     }
 
@@ -542,7 +542,7 @@ class VoiceChatActivity : BaseActivity<ActivityVoiceChatBinding>(ActivityVoiceCh
         ChatManager.removeRtcEventHandler(iRtcEngineEventHandler)
         ChatManager.removeFilteredListener(anchorBehaviorListener)
         ChatManager.leaveRtcChannel()
-        EventBusManager.post2(ChatStopEvent())
+        EventBusManager.post(ChatStopEvent())
         ChatManager.currentUserId = ""
         ChatManager.isLoggedIn = false
         releaseSound()

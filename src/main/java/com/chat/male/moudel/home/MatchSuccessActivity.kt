@@ -163,7 +163,7 @@ class MatchSuccessActivity : BaseActivity<ActivityMatchSuccessBinding>(ActivityM
             ) ) }
         // Each successful path posts the event and then finishes, so this screen never stays
         // behind the chat.
-        EventBusManager.post2(CallStartedEvent())
+        EventBusManager.post(CallStartedEvent())
         finish()
     }
 
@@ -176,7 +176,7 @@ class MatchSuccessActivity : BaseActivity<ActivityMatchSuccessBinding>(ActivityM
                 price,
                 true
             ) ) }
-        EventBusManager.post2(CallStartedEvent())
+        EventBusManager.post(CallStartedEvent())
         finish()
     }
 

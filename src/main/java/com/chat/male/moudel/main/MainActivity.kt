@@ -358,7 +358,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 it?.let {
                     UserManager.updateUserInfo(it)
                     // 通知用户信息已刷新
-                    EventBusManager.post2(UserRefreshEvent(0))
+                    EventBusManager.post(UserRefreshEvent(0))
                     // 清除触发标记
                     AppConfig.wechatEnabled = false
                     AppConfig.locationEnabled = false

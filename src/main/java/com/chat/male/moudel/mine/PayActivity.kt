@@ -154,7 +154,7 @@ class PayActivity : BaseActivity<ActivityPayBinding>(ActivityPayBinding::inflate
             userInfoViewModel.loadUserInfo(callback = {
                 if (it != null) {
                     UserManager.updateUserInfo(it)
-                    EventBusManager.post2(PaySuccessEvent())
+                    EventBusManager.post(PaySuccessEvent())
                     AppConfig.wechatEnabled = false
                 }
             })

@@ -78,7 +78,7 @@ class LocationDialog : BaseDialogFragment() {
         denied: List<String>
     ) {
         if (isAllGranted) {
-            EventBusManager.post2(LocationGrantedEvent(true))
+            EventBusManager.post(LocationGrantedEvent(true))
         } else if (deniedForever.isNotEmpty()) {
             PermissionUtils.launchAppDetailsSettings()
         }
