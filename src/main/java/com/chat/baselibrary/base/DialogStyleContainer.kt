@@ -17,10 +17,10 @@ class DialogStyleContainer(context: Context,@LayoutRes layoutRes:Int): AbsViewGr
             layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT).apply {
-                width = DimensionUtils.INSTANCE.getDimension2(R.dimen.dp_24).toInt()
-                height = DimensionUtils.INSTANCE.getDimension2(R.dimen.dp_8).toInt()
-                bottomMargin = DimensionUtils.INSTANCE.getDimension2(R.dimen.dp_20).toInt()
-                topMargin = DimensionUtils.INSTANCE.getDimension2(R.dimen.dp_8).toInt()
+                width = DimensionUtils.INSTANCE.getDimension(R.dimen.dp_24).toInt()
+                height = DimensionUtils.INSTANCE.getDimension(R.dimen.dp_8).toInt()
+                bottomMargin = DimensionUtils.INSTANCE.getDimension(R.dimen.dp_20).toInt()
+                topMargin = DimensionUtils.INSTANCE.getDimension(R.dimen.dp_8).toInt()
             }
 
             // 设置背景的形状为圆角

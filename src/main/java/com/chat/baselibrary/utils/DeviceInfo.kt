@@ -16,7 +16,7 @@ import kotlin.random.Random
 object DeviceInfo {
 
 
-    val deviceId2: String
+    val deviceId: String
         @SuppressLint("MissingPermission")
         get() {
             try {

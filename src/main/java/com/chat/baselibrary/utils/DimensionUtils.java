@@ -8,7 +8,7 @@ public final class DimensionUtils {
 
     public static final DimensionUtils INSTANCE = new DimensionUtils();
 
-    public final float getDimension2(@DimenRes int resId) {
+    public final float getDimension(@DimenRes int resId) {
         // The value is already converted to pixels and keeps its fraction, unlike
         // getDimensionPixelSize.
         return Utils.getApp().getResources().getDimension(resId);

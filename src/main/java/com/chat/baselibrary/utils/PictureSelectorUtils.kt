@@ -18,7 +18,7 @@ import java.util.Locale
  * 功能：统一选择图片 + 压缩 + 上传 的管理类
  *
  * 功能说明：
- * 1. openGallery2()：调用相册选择单张图片，返回图片本地路径
+ * 1. openGallery()：调用相册选择单张图片，返回图片本地路径
  * 2. compressImage()：使用 LuBan 压缩图片（排除 gif），压缩结果存储在 image/compress 目录
  * 3. uploadInBackground()：在后台线程进行阿里云上传，回调上传地址
  * 4. selectAndCompressAndUpload()：组合调用上面3个方法，自动流程化处理
@@ -40,7 +40,7 @@ object PictureSelectorUtils {
     /**
      * 打开相册（限制单选图片）
      */
-    private fun openGallery2(activity: Activity, l_: (String?) -> Unit) {
+    private fun openGallery(activity: Activity, l_: (String?) -> Unit) {
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(PictureEngine.imageEngine())
@@ -121,10 +121,10 @@ object PictureSelectorUtils {
         minSize: Int,
         callBack: (Boolean, String) -> Unit,
     ) {
-        openGallery2(activity) { imagePath ->
+        openGallery(activity) { imagePath ->
             if (imagePath.isNullOrEmpty()) {
                 callBack(false, "")
-                return@openGallery2
+                return@openGallery
             }
             compressImage(imagePath, minSize) { compressedImagePath ->
                 if (compressedImagePath.isNullOrEmpty()) {

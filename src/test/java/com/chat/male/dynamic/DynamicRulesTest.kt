@@ -71,9 +71,9 @@ class DynamicRulesTest {
     fun likeStateStaysAndASecondLikeIsRefused() {
         TestServer.login(server)
         val mine = MineDynamicViewModel()
-        mine.requestLike2("300001", 4)
-        assertEquals(4, await { mine.requestLike2LiveData.value })
-        mine.requestLike2("300001", 4)
+        mine.requestLike("300001", 4)
+        assertEquals(4, await { mine.requestLikeLiveData.value })
+        mine.requestLike("300001", 4)
         assertEquals("点赞失败", await { lastToast() })
         val post = Feed().load(true).single { it.dynamicid == "300001" }
         assertEquals("Y" to 1, post.isLike to post.likeNum)

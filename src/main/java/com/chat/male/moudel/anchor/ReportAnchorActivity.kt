@@ -125,10 +125,10 @@ class ReportAnchorActivity : BaseActivity<ActivityReportAnchorBinding>(ActivityR
             ToastUtils.showShort("最多添加4张照片")
             return
         }
-        openGallery3()
+        openGallery()
     }
 
-    private fun openGallery3(){
+    private fun openGallery(){
         PictureSelector.create(this)
             .openGallery( SelectMimeType.ofImage())
             .setSelectionMode(SelectModeConfig.SINGLE)

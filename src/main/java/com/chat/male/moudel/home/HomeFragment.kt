@@ -221,10 +221,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                         )
 
                     videoBg ->// 视频通话
-                        context?.let { with(MatchingActivity) { it.start3(1) } }
+                        context?.let { with(MatchingActivity) { it.start(1) } }
 
                     voiceBg ->// 语音通话
-                        context?.let { with(MatchingActivity) { it.start3(2) } }
+                        context?.let { with(MatchingActivity) { it.start(2) } }
 
                     coinBg ->// 进入任务中心
                         context?.let { TaskCenterActivity.start(it) }

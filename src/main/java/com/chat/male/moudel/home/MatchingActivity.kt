@@ -125,7 +125,7 @@ class MatchingActivity : BaseActivity<ActivityMatchingBinding>(ActivityMatchingB
     }
 
     companion object {
-        fun Context.start3(chatType: Int) {
+        fun Context.start(chatType: Int) {
             startActivity(Intent(this, MatchingActivity::class.java).apply {
                 putExtra("key_chat_type", chatType)
             })

@@ -209,7 +209,7 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
         // Luban skips compressing files under 300 KB. Paths the filter rejects, including GIFs,
         // are not compressed. On a compression error, the original path is uploaded instead.
         Luban.with(this).load(path).ignoreBy(300).setTargetDir(compressDir)
-            .filter { mIsNotGif(it) }
+            .filter { isNotGif(it) }
             .setCompressListener(object : OnCompressListener {
 
                 override fun onSuccess(file: File) {
@@ -340,7 +340,7 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
     /**
      * The check ignores case, so ".GIF" is also rejected. A null or empty path also returns false.
      */
-    private fun mIsNotGif(path: String?): Boolean {
+    private fun isNotGif(path: String?): Boolean {
         if (path.isNullOrEmpty()) {
             return false
         }

@@ -32,13 +32,13 @@ class InPutPhoneActivity :
         viewModel.uploadUserBehavior(localClassName, "新的输入手机号界面")
         // Every emission opens PhoneRegisterActivity.
         viewModel.checkPhoneRegisterLiveData.observe(this) {
-            // A zero first value with a non-null third passes false to start5; a non-zero first or
-            // a null third passes true.
+            // A zero first value with a non-null third passes false to PhoneRegisterActivity.start;
+            // a non-zero first or a null third passes true.
             if (it.first == 0 && it.third != null) {
 
-                with(PhoneRegisterActivity) { start5(phoneNumber, false) }
+                with(PhoneRegisterActivity) { start(phoneNumber, false) }
             } else {
-                with(PhoneRegisterActivity) { start5(phoneNumber, true) }
+                with(PhoneRegisterActivity) { start(phoneNumber, true) }
             }
         }
     }

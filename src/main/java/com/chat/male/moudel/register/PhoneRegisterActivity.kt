@@ -93,7 +93,7 @@ class PhoneRegisterActivity :
             // 走登录业务逻辑
             showLoading()
             // 获取android id
-            val androidId = DeviceInfo.deviceId2;
+            val androidId = DeviceInfo.deviceId;
             val params: MutableMap<String, String> = HashMap()
             // 手机号
             params["phone"] = phone
@@ -255,7 +255,7 @@ class PhoneRegisterActivity :
          *
          * @param needShowInvite true -> 手机号注册，false -> 手机号登录
          */
-        fun Context.start5(phone: String, needShowInvite: Boolean) {
+        fun Context.start(phone: String, needShowInvite: Boolean) {
             Intent(this, PhoneRegisterActivity::class.java).let {
                 // These extra keys must match the ones read in initView.
                 it.putExtra("phone", phone)

@@ -18,7 +18,7 @@ import com.chat.baselibrary.utils.DeviceInfo
  */
 internal suspend fun CommonViewModel.runCheckPhoneNumber(phone: String) {
     // Read once so the same device id is sent under both "androidid" and "imei".
-    val deviceId = DeviceInfo.deviceId2
+    val deviceId = DeviceInfo.deviceId
     val map = mapOf(
         "phone" to phone,
         "packName" to AppConfig.secret,

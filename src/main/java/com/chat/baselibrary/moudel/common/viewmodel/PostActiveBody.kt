@@ -17,7 +17,7 @@ internal suspend fun postActiveBody() {
     } else {
         AppConfig.baseUrl+"api/device/active"
     }
-    val androidId = DeviceInfo.deviceId2
+    val androidId = DeviceInfo.deviceId
     val oaid = DeviceInfo.getOaId()
     val userAgent = DeviceInfo.getUserAgent()
     val mac = DeviceUtils.getMacAddress()

@@ -43,7 +43,7 @@ class MineDynamicViewModel : ViewModel() {
         return apiResult.getOrNull() ?: ArrayList()
     }
 
-    val requestLike2LiveData by lazy { MutableLiveData<Int>() }
+    val requestLikeLiveData by lazy { MutableLiveData<Int>() }
 
     val deleteDynamicLiveData by lazy {
         MutableLiveData<Int>()
@@ -65,14 +65,14 @@ class MineDynamicViewModel : ViewModel() {
         }
     }
 
-    fun requestLike2(dynamicId: String, position: Int) {
+    fun requestLike(dynamicId: String, position: Int) {
         val params = mapOf("userid" to UserManager.getToken(), "dynamicid" to dynamicId)
         viewModelScope.launch(Dispatchers.IO) {
             val result = ApiRequest.request(com.chat.baselibrary.http.ApiService::class.java) {
                 likeDynamic(params)
             }
             if (result is ApiResult.OK) {
-                requestLike2LiveData.postValue(position)
+                requestLikeLiveData.postValue(position)
             }else{
                 ToastUtils.showShort("点赞失败")
             }

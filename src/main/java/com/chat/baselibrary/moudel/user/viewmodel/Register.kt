@@ -31,7 +31,7 @@ suspend fun UserInfoViewModel.registerTask(
     val schema = AppConfig.secret
     val oaInit = DeviceInfo.hasLocationPermission()
     val getBackTag =  KeyValueStore.getString("channelNo",AppConfig.tag)
-    val androidId = DeviceInfo.deviceId2
+    val androidId = DeviceInfo.deviceId
     val mac = DeviceUtils.getMacAddress()
 
     // sortedMapOf orders the signed fields by key, so insertion order does not affect the

@@ -107,7 +107,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding>({ Activ
         }
 
         // 点赞回调
-        mineDynamicViewModel.requestLike2LiveData.observe(this) { position ->
+        mineDynamicViewModel.requestLikeLiveData.observe(this) { position ->
             dynamicAdapter.getItem(position).apply {
                 isLike = "Y"
                 // A null count stays null and is not set to 1.
@@ -136,7 +136,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding>({ Activ
                 R.id.ll_like -> {
                     // 点赞
                     data.dynamicid?.let { dynamicId ->
-                        mineDynamicViewModel.requestLike2(dynamicId, position)
+                        mineDynamicViewModel.requestLike(dynamicId, position)
                     }
                 }
             }

@@ -104,7 +104,7 @@ class MineDynamicActivity: BaseActivity<ActivityMineDynamicBinding>(ActivityMine
         }
         // The emitted value is the adapter position. The item is marked liked and its count raised
         // locally rather than reloading the list; a null likeNum stays null.
-        mineViewModel.requestLike2LiveData.observe(this) {
+        mineViewModel.requestLikeLiveData.observe(this) {
             dynamicAdapter.getItem(it).apply {
                 this.isLike = "Y"
                 this.likeNum = likeNum?.plus(1)
@@ -138,7 +138,7 @@ class MineDynamicActivity: BaseActivity<ActivityMineDynamicBinding>(ActivityMine
 
             R.id.ll_like -> {
                 bean.dynamicid?.let {
-                    mineViewModel.requestLike2(
+                    mineViewModel.requestLike(
                         dynamicId = it,
                         position = position
                     )

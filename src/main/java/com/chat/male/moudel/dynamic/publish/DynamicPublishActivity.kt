@@ -174,7 +174,7 @@ class DynamicPublishActivity :
     /**
      * 打开相册选择图片或视频
      */
-    private fun openGallery4() {
+    private fun openGallery() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofAll())
             .setSelectionMode(SelectModeConfig.SINGLE)
@@ -204,7 +204,7 @@ class DynamicPublishActivity :
         if (mediasAdapter.data.size >= 5) {
             ToastUtils.showShort("最多添加4张照片")
         } else {
-            openGallery4()
+            openGallery()
         }
     }
 
