@@ -1,6 +1,5 @@
 package com.chat.baselibrary.moudel.anchor.db
 
-import app.query.and2
 import com.chat.baselibrary.db.ObjectBoxManager
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.utils.AnchorProfile
@@ -14,7 +13,7 @@ object AnchorMappingManager {
     fun findMapping(virtualAnchorId: String): MappingBean? {
         return ObjectBoxManager.getBoxStore().boxFor(MappingBean::class.java)
             .query(
-                MappingBean_.userId.equal(UserManager.getToken()).and2(
+                MappingBean_.userId.equal(UserManager.getToken()).and(
                     MappingBean_.virtualAnchorId.equal(virtualAnchorId)
                 )
             )
