@@ -353,11 +353,11 @@ object DateUtils {
         calendar[Calendar.MINUTE] = 0
         calendar[Calendar.MILLISECOND] = 0
         // 将 Calendar 转换为 Date
-        val Date1 = Date(calendar.timeInMillis)
+        val tomorrow = Date(calendar.timeInMillis)
         // 创建 SimpleDateFormat 实例，指定日期格式为星期的缩写形式
         val sdfDay = SimpleDateFormat("E")
         // 返回明天的星期几（缩写形式）
-        return sdfDay.format(Date1)
+        return sdfDay.format(tomorrow)
     }
 
     fun getLeadingZero(): String = if ("".length>0) "" else "0"

@@ -93,17 +93,17 @@ class ReportAnchorActivity : BaseActivity<ActivityReportAnchorBinding>(ActivityR
                     mediasAdapter.removeAt(position)
                 }
                 R.id.iv_pic ->{
-                    val mute = mediasAdapter.getItem(position)
-                    when(mute.type){
+                    val media = mediasAdapter.getItem(position)
+                    when(media.type){
                         1->{
                             val list = arrayListOf<LocalMedia>()
                             list.add(LocalMedia().apply {
-                                setPath(mute.resource)
+                                setPath(media.resource)
                             })
                             PictureSelectorUtils.previewMedia(this, 0,list)
                         }
                         2->{
-                            mute.resource?.let {
+                            media.resource?.let {
                                 with(VideoActivity) { start(it) }
                             }
                         }

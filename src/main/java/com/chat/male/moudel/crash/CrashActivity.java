@@ -27,10 +27,10 @@ public class CrashActivity extends AppCompatActivity {
       protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_crash);
-            String messge = getIntent().getStringExtra("message");
-            new StringBuilder().append("闪退内容=========").append(messge);
+            String message = getIntent().getStringExtra("message");
+            new StringBuilder().append("闪退内容=========").append(message);
             TextView textView = findViewById(R.id.tvMsg);
-            textView.setText(messge);
+            textView.setText(message);
       }
 
       public void reStartApp(View view) {

@@ -110,7 +110,7 @@ object MessageRecordDao {
         }
         // This looks for a record the anchor itself sent. Its name and photo are copied onto the
         // new entity, so the stored sender details stay the same across the conversation.
-        val messageRecordEntity2 = ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java)
+        val anchorSentRecord = ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java)
             .query(
                 MessageRecordEntity_.userId.equal(entity.userId) and
                     MessageRecordEntity_.anchorId.equal(entity.anchorId) and
@@ -119,9 +119,9 @@ object MessageRecordDao {
             .build()
             .findFirst()
         // The sender details are copied only for an anchor id that AnchorProfile accepts.
-        if (messageRecordEntity2 != null && AnchorProfile.isValidAnchorId(entity.anchorId)) {
-            entity.sendPhoto = messageRecordEntity2.sendPhoto
-            entity.sendName = messageRecordEntity2.sendName
+        if (anchorSentRecord != null && AnchorProfile.isValidAnchorId(entity.anchorId)) {
+            entity.sendPhoto = anchorSentRecord.sendPhoto
+            entity.sendName = anchorSentRecord.sendName
         }
         ObjectBoxManager.getBoxStore().boxFor(MessageRecordEntity::class.java).put(entity)
     }

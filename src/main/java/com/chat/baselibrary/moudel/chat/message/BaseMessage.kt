@@ -170,13 +170,13 @@ open class BaseMessage() {
     fun initForSend(realAnchorId: String, virtualAnchorId: String, content: String) {
         // friendId is set to the current user's token, so toRecordEntity stores the record with
         // that token as userId.
-        val aId = AnchorProfile.pickBindId(realAnchorId, virtualAnchorId)
+        val bindId = AnchorProfile.pickBindId(realAnchorId, virtualAnchorId)
         this.anchorId = realAnchorId
         this.senderid = UserManager.getToken()
         this.friendId = UserManager.getToken()
         this.senderName = UserManager.getUserInfo().nickName
         this.senderPhoto = UserManager.getUserInfo().photo
-        this.bindId = aId
+        this.bindId = bindId
         this.content = content
     }
     fun toRecordEntity(): MessageRecordEntity {
