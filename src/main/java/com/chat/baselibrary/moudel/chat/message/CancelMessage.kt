@@ -12,20 +12,20 @@ class CancelMessage:BaseMessage(){
      * This defaults to cancelType, so a decoded message with no type key still reads as a cancel
      * message.
      */
-    private var type6= BaseMessage.cancelType
+    private var typeValue= BaseMessage.cancelType
 
-    private var content5=""
+    private var contentValue=""
 
     override var type: String
-        get() = type6
+        get() = typeValue
         set(value) {
-            type6 = value
+            typeValue = value
         }
 
     override var content: String
-        get() = content5
+        get() = contentValue
         set(value) {
-            content5 = value
+            contentValue = value
         }
 
 }

@@ -12,21 +12,21 @@ class DeductionMessage:BaseMessage() {
      * This defaults to deductionType, so a decoded message with no type key still reads as a
      * deduction message.
      */
-    private var type7= BaseMessage.deductionType
+    private var typeValue= BaseMessage.deductionType
 
 
-    private var content6=""
+    private var contentValue=""
 
     override var type: String
-        get() = type7
+        get() = typeValue
         set(value) {
-            type7 = value
+            typeValue = value
         }
 
     override var content: String
-        get() = content6
+        get() = contentValue
         set(value) {
-            content6 = value
+            contentValue = value
         }
     
 }

@@ -8,16 +8,16 @@ class RefuseMessage:BaseMessage() {
      * The type starts as keys.refuseType and the content as empty; the two overrides only read and
      * write these private fields.
      */
-    private var replyTitle = keys.refuseType
-    private var replyText = ""
+    private var typeValue = keys.refuseType
+    private var contentValue = ""
     override var content: String
-        get() = replyText
+        get() = contentValue
         set(value) {
-            replyText = value
+            contentValue = value
         }
     override var type: String
-        get() = replyTitle
+        get() = typeValue
         set(value) {
-            replyTitle = value
+            typeValue = value
         }
 }
