@@ -24,7 +24,7 @@ class FastRegisterGenderActivity : BaseActivity<ActivityFastGenderBinding>(Activ
         binding.titleBar.tvTitle.text = "性别选择"
         // The same text serves as the title and as the behavior label sent with localClassName.
         viewModel.uploadUserBehavior(localClassName, "性别选择")
-        // Preselects position 0, so tvNext always has a gender even if the user taps nothing.
+        // Preselects position 0, so nextStep always has a gender even if the user taps nothing.
         selectTab(0)
     }
 
@@ -62,7 +62,7 @@ class FastRegisterGenderActivity : BaseActivity<ActivityFastGenderBinding>(Activ
 
     /**
      * Position 0 selects the maleAvatar/maleText pair and 1 selects femaleAvatar/femaleText. Any other
-     * value clears both pairs, and tvNext would then send 1.
+     * value clears both pairs, and nextStep would then send 1.
      */
     private fun selectTab(position: Int) {
         binding.maleAvatar.isSelected = position == 0

@@ -327,7 +327,7 @@ class MessageViewModel : ViewModel() {
             anchorId,
             {
                 // The message is saved to the server only after ChatManager reports success.
-                // Failures go to sendFailedHandler and are not saved.
+                // Failures go to SendFailAction and are not saved.
                 saveMessage(
                     UserManager.getToken(),
                     anchorId,
@@ -518,7 +518,7 @@ class MessageViewModel : ViewModel() {
             val checkType = HttpUtils.getUrlMediaType(msgContent)
             var newContent = ""
             val type: String
-            // Images are checked by checkImage, audio and video skip moderation, and anything else
+            // Images are checked by checkResult, audio and video skip moderation, and anything else
             // is treated as text.
             when (checkType) {
                 "image" -> {
