@@ -15,7 +15,6 @@ import com.chat.baselibrary.json.MessageAdapterFactory
 import com.chat.baselibrary.json.MessageTypeRegistry
 import com.mabeijianxi.smallvideorecord2.DeviceUtils
 import com.mabeijianxi.smallvideorecord2.JianXiCamera
-import com.squareup.moshi.JsonAdapter
 import com.tencent.bugly.crashreport.CrashReport
 import io.objectbox.android.Admin
 import logging.ErrorLogger
@@ -68,7 +67,7 @@ object AppInitializer {
     private fun initJson() {
         val factories = listOf(
             MessageAdapterFactory(),
-            MessageTypeRegistry.buildRegistry() as JsonAdapter.Factory
+            MessageTypeRegistry.buildRegistry()
         )
         JsonUtils.addAdapterFactories(factories)
     }

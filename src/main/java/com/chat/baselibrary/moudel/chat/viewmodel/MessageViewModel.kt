@@ -480,8 +480,7 @@ class MessageViewModel : ViewModel() {
      * This reads the DAO synchronously on the calling thread.
      */
     fun getMessageRecords(anchorId: String): List<MessageRecordEntity> {
-        val records = MessageRecordDao.findAllByAnchor(anchorId)
-        return records
+        return MessageRecordDao.findAllByAnchor(anchorId)
     }
 
     fun getPreviewPairs(): MutableLiveData<Pair<Int, List<MessagePreviewEntity>>> {

@@ -93,9 +93,7 @@ class GiftAnimationDialog : DialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(com.chat.male.R.layout.dialog_gift_animation, container, false)
-
-        return view
+        return inflater.inflate(com.chat.male.R.layout.dialog_gift_animation, container, false)
     }
 
     class SvgaLoadListener(val imageView: SVGAImageView): SVGAParser.ParseCompletion {
