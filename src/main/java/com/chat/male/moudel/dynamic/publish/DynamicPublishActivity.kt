@@ -89,13 +89,13 @@ class DynamicPublishActivity :
                     // Type 1 is an image, type 2 a video, and type 3 the add entry seeded in
                     // initView.
                     when (media.type) {
-                        1 -> {
+                        DynamicPublishViewModel.MEDIA_IMAGE -> {
                             val arr = arrayListOf<LocalMedia>()
                             arr.add(LocalMedia().apply { path = media.resource })
                             PictureSelectorUtils.previewMedia(this, 0, arr)
                         }
 
-                        2 -> {
+                        DynamicPublishViewModel.MEDIA_VIDEO -> {
                             val url = media.resource
                             // A video entry with no resource is ignored.
                             if (url != null) {
@@ -148,7 +148,7 @@ class DynamicPublishActivity :
 
         if (PictureMimeType.isHasVideo(media.mimeType)) {
             // Only one video is allowed, counted from the adapter's current list.
-            val hasVideo = mediasAdapter.data.filter { it.type == 2 }
+            val hasVideo = mediasAdapter.data.filter { it.type == DynamicPublishViewModel.MEDIA_VIDEO }
             if (hasVideo.isNotEmpty()) {
                 ToastUtils.showShort("最多添加1个视频")
                 return
@@ -159,12 +159,12 @@ class DynamicPublishActivity :
                 return
             }
 
-            viewModel.addMedia(2, media.realPath)
+            viewModel.addMedia(DynamicPublishViewModel.MEDIA_VIDEO, media.realPath)
 
         }
 
         if (PictureMimeType.isHasImage(media.mimeType)) {
-            viewModel.addMedia(1, media.realPath)
+            viewModel.addMedia(DynamicPublishViewModel.MEDIA_IMAGE, media.realPath)
 
         }
 

@@ -4,6 +4,7 @@ import androidx.core.view.isVisible
 import app.image.load
 import app.media.PublishDynamicMediaBean
 import com.chat.baselibrary.base.BaseBindingQuickAdapter
+import com.chat.baselibrary.moudel.dynamic.viewmodel.DynamicPublishViewModel
 import com.chat.male.databinding.ItemPublishMediaBinding
 
 class PublishMediaAdapter : BaseBindingQuickAdapter<PublishDynamicMediaBean, ItemPublishMediaBinding>({ inflater, parent, attachToParent ->
@@ -14,7 +15,7 @@ class PublishMediaAdapter : BaseBindingQuickAdapter<PublishDynamicMediaBean, Ite
     override fun convert(holder: BindingQuickHolder, item: PublishDynamicMediaBean) {
         when (item.type) {
             // Type 2 shows the resource with a play overlay as well as the delete button.
-            2 -> {
+            DynamicPublishViewModel.MEDIA_VIDEO -> {
                 holder.binding.pic.load { setModel(item.resource) }
                 holder.binding.delete.isVisible = true
                 holder.binding.play.isVisible = true
