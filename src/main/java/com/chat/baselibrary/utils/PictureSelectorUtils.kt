@@ -40,19 +40,19 @@ object PictureSelectorUtils {
     /**
      * 打开相册（限制单选图片）
      */
-    private fun openGallery(activity: Activity, l_: (String?) -> Unit) {
+    private fun openGallery(activity: Activity, onDone: (String?) -> Unit) {
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(PictureEngine.imageEngine())
             .setSelectionMode(com.luck.picture.lib.config.SelectModeConfig.SINGLE)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onCancel() {
-                    l_(null)
+                    onDone(null)
                 }
 
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     val localMedia = result.firstOrNull()
-                    l_(localMedia?.realPath)
+                    onDone(localMedia?.realPath)
                 }
 
             })
@@ -70,10 +70,10 @@ object PictureSelectorUtils {
     /**
      * 压缩图片（排除 gif）
      */
-    private fun compressImage(path: String?, compressionThreshold: Int, l_: (String?) -> Unit) {
+    private fun compressImage(path: String?, compressionThreshold: Int, onDone: (String?) -> Unit) {
         val dirReady = FileUtils.createOrExistsDir(compressDir)
         if (path.isNullOrEmpty() || !dirReady) {
-            l_(null)
+            onDone(null)
             return
         }
         Luban.with(Utils.getApp())
@@ -84,11 +84,11 @@ object PictureSelectorUtils {
             .setCompressListener(object : OnCompressListener {
                 override fun onStart() {}
                 override fun onSuccess(file: File) {
-                    l_(file.path)
+                    onDone(file.path)
                 }
 
                 override fun onError(e: Throwable) {
-                    l_(path)
+                    onDone(path)
                 }
             }).launch()
     }
@@ -96,10 +96,10 @@ object PictureSelectorUtils {
     /**
      * 上传图片到阿里云（后台线程执行，避免ANR）
      */
-    private fun uploadInBackground(imagePath: String, l_: (String?) -> Unit) {
+    private fun uploadInBackground(imagePath: String, onDone: (String?) -> Unit) {
         ThreadUtils.executeByIo<String>(object :ThreadUtils.SimpleTask<String>(){
             override fun onFail(throwable: Throwable) {
-                l_(null)
+                onDone(null)
             }
 
             override fun doInBackground(): String {
@@ -107,7 +107,7 @@ object PictureSelectorUtils {
             }
 
             override fun onSuccess(ossUrl: String?) {
-                l_(ossUrl)
+                onDone(ossUrl)
             }
 
         })
