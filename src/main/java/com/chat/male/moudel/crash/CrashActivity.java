@@ -37,7 +37,7 @@ public class CrashActivity extends AppCompatActivity {
             try {
                   // Resolving the target class can throw ClassNotFoundException. In that case no
                   // screen is started, but this one still finishes.
-                  Intent intent = new Intent(this, SelectRegisterActivity.Companion.getCLASS());
+                  Intent intent = new Intent(this, SelectRegisterActivity.Companion.getRestartClass());
                   intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                   startActivity(intent);
             } catch (ClassNotFoundException e) {

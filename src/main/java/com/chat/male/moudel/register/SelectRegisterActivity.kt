@@ -68,7 +68,7 @@ class SelectRegisterActivity : BaseActivity<ActivityRegisterBinding>(ActivityReg
 
         /** The screen that CrashActivity restarts the app on. */
         @Throws(ClassNotFoundException::class)
-        fun getCLASS(): Class<*> = SelectRegisterActivity::class.java
+        fun getRestartClass(): Class<*> = SelectRegisterActivity::class.java
     }
 
     private fun buildAgreementText(): SpannableStringBuilder {
