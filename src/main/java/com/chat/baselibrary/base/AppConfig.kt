@@ -1,5 +1,7 @@
 package com.chat.baselibrary.base
 
+import com.chat.baselibrary.db.KeyValueStore
+
 /**
  * Process-wide mutable settings. Set debug before AppInitializer.initialize and initPlatform,
  * because both read it to choose how ObjectBox and crash reporting start.
@@ -93,4 +95,14 @@ object AppConfig {
 
     // 当前支付是否走微信支付
     var isWechatPay = false
+
+    // 首次充值：充值成功后去绑定手机号时清除
+    val isFirstRecharge get() = KeyValueStore.getBoolean("isFirstRecharge", true)
+
+    fun clearFirstRecharge() = KeyValueStore.putBoolean("isFirstRecharge", false)
+
+    /** The words that a new account's default nickname is drawn from. */
+    fun getWordList(): List<String> = listOf(
+        "清风", "晚星", "远山", "南风知意", "少年游", "半夏", "听雨", "追光者", "北岛", "星河"
+    )
 }

@@ -6,7 +6,6 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ToastUtils
 import com.chat.baselibrary.base.AppConfig
-import com.chat.baselibrary.base.AppConfig2
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.chat.ChatManager
 import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
@@ -62,14 +61,14 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
                         commonViewModel.uploadUserBehavior(localClassName,"微信支付成功")
                         // Navigation happens only when the chat session is not logged in.
                         if (!ChatManager.isLoggedIn) {
-                            AppConfig2.let { appConfig2 ->
-                                if (appConfig2.isFirstRecharge) {
+                            AppConfig.let { appConfig ->
+                                if (appConfig.isFirstRecharge) {
                                     if (UserManager.getUserInfo()?.phone.isNullOrEmpty()) {
                                         BindingPhoneActivity.start(this@WXEntryActivity)
                                         // The first-recharge flag is cleared only on the
                                         // phone-binding route. With a phone already set, the flag
                                         // stays set.
-                                        appConfig2.clearFirstRecharge()
+                                        appConfig.clearFirstRecharge()
                                     } else {
                                         MainActivity.start(this@WXEntryActivity)
                                     }

@@ -12,7 +12,6 @@ import com.alipay.sdk.app.OpenAuthTask
 import com.blankj.utilcode.util.ToastUtils
 import com.chat.baselibrary.base.AppConfig
 import com.chat.baselibrary.base.BaseActivity
-import com.chat.baselibrary.base.AppConfig2
 import com.chat.baselibrary.manager.EventBusManager
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.common.viewmodel.CommonViewModel
@@ -62,10 +61,10 @@ class PayActivity : BaseActivity<ActivityPayBinding>(ActivityPayBinding::inflate
             // Alipay result status 9000 means the payment succeeded
             if (payResult.resultStatus == "9000") {
                 ToastUtils.showShort("钻石充值成功")
-                if (AppConfig2.isFirstRecharge) {
+                if (AppConfig.isFirstRecharge) {
                     if (UserManager.userInfo.phone.isNullOrEmpty()) {
                         BindingPhoneActivity.start(this)
-                        AppConfig2.clearFirstRecharge()
+                        AppConfig.clearFirstRecharge()
                     } else {
                         MainActivity.Launcher.start(this)
                     }

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.PathUtils
-import com.chat.baselibrary.base.AppConfig2
+import com.chat.baselibrary.base.AppConfig
 import com.chat.baselibrary.base.BaseClickOutSideActivity
 import com.chat.baselibrary.base.BaseDialogFragment
 import com.chat.baselibrary.base.LoadingDialog
@@ -331,7 +331,7 @@ class FastRegisterActivity : BaseClickOutSideActivity<ActivityFastRegisterBindin
 
     private fun fillDefaultNickname(){
         // Picks one random word from the configured list as the nickname.
-        val nickName = AppConfig2.instance.getWordList().shuffled().take(1).first()
+        val nickName = AppConfig.instance.getWordList().shuffled().take(1).first()
         binding.nickNameInput.setText(nickName)
         // Puts the cursor at the end of the filled nickname.
         binding.nickNameInput.setSelection(nickName.length)

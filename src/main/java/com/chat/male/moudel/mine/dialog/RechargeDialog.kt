@@ -22,7 +22,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chat.baselibrary.base.AppConfig
 import com.chat.baselibrary.base.BaseBottomDefaultStyleDialog
 import com.chat.baselibrary.base.BaseDialogFragment
-import com.chat.baselibrary.base.AppConfig2
 import com.chat.baselibrary.manager.UserManager
 import com.chat.baselibrary.moudel.chat.ChatManager
 import com.chat.baselibrary.moudel.common.bean.CoinBean
@@ -117,9 +116,9 @@ class RechargeDialog : BaseBottomDefaultStyleDialog() {
             if ("9000" == aliPayResult.resultStatus) {
                 ToastUtils.showShort("支付宝支付成功")
                 if (!ChatManager.isLoggedIn) {
-                    if (AppConfig2.instance.isFirstRecharge && UserManager.userInfo.phone.isNullOrEmpty()) {
+                    if (AppConfig.instance.isFirstRecharge && UserManager.userInfo.phone.isNullOrEmpty()) {
                         context?.let { ctx -> BindingPhoneActivity.start(ctx) }
-                        AppConfig2.instance.clearFirstRecharge()
+                        AppConfig.instance.clearFirstRecharge()
                     } else {
                         context?.let { ctx -> MainActivity.Launcher.start(ctx) }
                     }
