@@ -6,7 +6,6 @@ import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import app.image.load
 import com.chat.baselibrary.base.BaseBindingItemBinder
 import com.chat.baselibrary.manager.AudioRecorder
@@ -38,7 +37,7 @@ class RobotVoiceMessageBinder(private var anchorInfo: AnchorInfo?) :
             holder.binding.layoutMine.visibility = View.VISIBLE
             holder.binding.layoutOther.visibility = View.GONE
             // Integer division truncates, so 2900 ms shows as "2" followed by the mark.
-            showVoiceLength(data.content, holder.binding.tvMineVoiceLength)
+            showVoiceLength(metadataRetriever, data.content, holder.binding.tvMineVoiceLength)
             holder.binding.ivMineAvatar.load {
                 setModel(UserManager.userInfo.photo)
             }
@@ -52,7 +51,7 @@ class RobotVoiceMessageBinder(private var anchorInfo: AnchorInfo?) :
         } else {
             holder.binding.layoutMine.visibility = View.GONE
             holder.binding.layoutOther.visibility = View.VISIBLE
-            showVoiceLength(data.content, holder.binding.tvOtherVoiceLength)
+            showVoiceLength(metadataRetriever, data.content, holder.binding.tvOtherVoiceLength)
 
             holder.binding.ivOtherAvatar.load {
                 setModel(data.senderPhoto)
@@ -68,29 +67,6 @@ class RobotVoiceMessageBinder(private var anchorInfo: AnchorInfo?) :
         }
     }
 
-
-    private fun showVoiceLength(url: String, textView: TextView) {
-        textView.tag = url
-        textView.text = "0\u2018"
-        Thread {
-            val duration = synchronized(metadataRetriever) {
-                try {
-                    // The empty header map selects the overload that treats content as a URL.
-                    metadataRetriever.setDataSource(url, emptyMap())
-                    // The duration is in milliseconds. If the metadata is missing, it falls back to 0.
-                    metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                        ?.toLong() ?: 0L
-                } catch (e: Exception) {
-                    0L
-                }
-            }
-            textView.post {
-                if (textView.tag == url) {
-                    textView.text = (duration / 1000).toString() + "\u2018"
-                }
-            }
-        }.start()
-    }
 
     private fun playVoice(voiceUrl: String, image: ImageView) {
         // Callbacks return early when they report a different URL, so another clip's playback does

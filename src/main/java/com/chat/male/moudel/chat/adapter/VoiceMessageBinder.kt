@@ -36,33 +36,11 @@ class VoiceMessageBinder(private var anchorInfo: AnchorInfo?) :
 
         // Duration is read from the audio source on every bind. A missing duration key gives 0.
         // Whole seconds are shown by integer division, so 4500 ms displays as "4‘".
-        val binding = holder.binding
-        binding.tvMineVoiceLength.tag = data
-        binding.tvMineVoiceLength.text = ""
-        binding.tvOtherVoiceLength.text = ""
-        Thread {
-            // Duration in milliseconds
-            val time = synchronized(metadataRetriever) {
-                try {
-                    metadataRetriever.setDataSource(data.content, emptyMap())
-                    metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                        ?.toLong() ?: 0L
-                } catch (e: RuntimeException) {
-                    0L
-                }
-            }
-            binding.root.post {
-                if (binding.tvMineVoiceLength.tag === data) {
-                    binding.tvMineVoiceLength.text = "${time / 1000}‘"
-                    binding.tvOtherVoiceLength.text = "${time / 1000}‘"
-                }
-            }
-        }.start()
-
         // Both layouts are set on every bind because item views are reused across rows.
         if (data.senderid == UserManager.token) {
             holder.binding.layoutMine.visibility = View.VISIBLE
             holder.binding.layoutOther.visibility = View.GONE
+            showVoiceLength(metadataRetriever, data.content, holder.binding.tvMineVoiceLength)
 
             holder.binding.ivMineAvatar.load { setModel(UserManager.userInfo.photo) }
 
@@ -77,6 +55,7 @@ class VoiceMessageBinder(private var anchorInfo: AnchorInfo?) :
         } else {
             holder.binding.layoutMine.visibility = View.GONE
             holder.binding.layoutOther.visibility = View.VISIBLE
+            showVoiceLength(metadataRetriever, data.content, holder.binding.tvOtherVoiceLength)
 
             holder.binding.ivOtherAvatar.load { setModel(data.senderPhoto) }
 
