@@ -203,11 +203,10 @@ class MessageActivity :
                         // if the level gate let it through, the failed row and its stored record
                         // are removed. New rows go to the end, so position still points at the
                         // failed row.
-                        sendImageMessage(
+                        if (sendImageMessage(
                             baseMessage.content,
                             diamondBalance < IntimacyHints.getFreeChatLevel() && baseMessage.sendState == SendState.SEND_FAIL_DEDUCT
-                        )
-                        if ((intimacyViewModel.intimacyLiveData.value?.second ?: 0) >= 1) {
+                        )) {
                             adapter.removeAt(position)
                             messageViewModel.deleteMessage(baseMessage)
                         }
@@ -233,11 +232,10 @@ class MessageActivity :
                 is RobotVideoMessage -> previewVideo(baseMessage.content)
                 is VoiceMessage -> {
                     if (view.id == R.id.iv_resend) {
-                        sendVoiceMessage(
+                        if (sendVoiceMessage(
                             baseMessage.content,
                             diamondBalance < IntimacyHints.getFreeChatLevel() && baseMessage.sendState == SendState.SEND_FAIL_DEDUCT
-                        )
-                        if (diamondBalance >= 1) {
+                        )) {
                             adapter.removeAt(position)
                             messageViewModel.deleteMessage(baseMessage)
                         }
@@ -783,7 +781,8 @@ class MessageActivity :
         }
     }
 
-    private fun sendImageMessage(content: String, isGetGift: Boolean) {
+    /** Returns whether the image was sent; below level 1 the low-level dialog shows instead. */
+    private fun sendImageMessage(content: String, isGetGift: Boolean): Boolean {
         // Images require the second intimacy value to be at least 1; a missing value counts as 0
         // and shows the low-level dialog instead of sending.
         val fiedState = intimacyViewModel.intimacyLiveData.value?.second ?: 0
@@ -795,7 +794,7 @@ class MessageActivity :
                     }
                 }
             }.show(supportFragmentManager, "")
-            return
+            return false
         }
         sendMessage(
             content,
@@ -804,9 +803,11 @@ class MessageActivity :
         ) { name, id, text ->
             ImageMessage().apply { initForSend(name, id, text) }
         }
+        return true
     }
 
-    private fun sendVoiceMessage(content: String, isGetGift: Boolean) {
+    /** Returns whether the voice message was sent; below level 1 the low-level dialog shows instead. */
+    private fun sendVoiceMessage(content: String, isGetGift: Boolean): Boolean {
         // Voice messages are gated on diamondBalance, which the intimacy observer fills from the
         // same value the image check reads.
         val fiedState = this.diamondBalance
@@ -818,7 +819,7 @@ class MessageActivity :
                     }
                 }
             }.show(supportFragmentManager, "")
-            return
+            return false
         }
         sendMessage(
             content,
@@ -827,6 +828,7 @@ class MessageActivity :
         ) { name, id, text ->
             VoiceMessage().apply { initForSend(name, id, text) }
         }
+        return true
     }
 
     private fun sendVideoMessage(content: String, isGetGift: Boolean) {
