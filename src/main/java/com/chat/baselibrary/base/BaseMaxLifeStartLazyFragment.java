@@ -1,6 +1,11 @@
 package com.chat.baselibrary.base;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
 import androidx.viewbinding.ViewBinding;
+
+import kotlin.jvm.functions.Function3;
 
 public abstract class BaseMaxLifeStartLazyFragment<T extends ViewBinding> extends BaseFragment<T> {
 
@@ -24,8 +29,8 @@ public abstract class BaseMaxLifeStartLazyFragment<T extends ViewBinding> extend
 
     protected abstract void lazyLoad();
 
-    protected BaseMaxLifeStartLazyFragment() {
-        super(null);
+    protected BaseMaxLifeStartLazyFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends T> bindingInflater) {
+        super(bindingInflater);
     }
 
 }

@@ -1,6 +1,8 @@
 package com.chat.baselibrary.db
 
 import com.amap.api.services.core.PoiItem
+import com.chat.baselibrary.db.convert.PoiItemListConverter
+import io.objectbox.annotation.Convert
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 
@@ -14,5 +16,6 @@ class KeyWordEntity(
     /**
      * Nullable, but it starts as an empty list rather than null.
      */
+    @Convert(converter = PoiItemListConverter::class, dbType = String::class)
     var poiItemList: List<PoiItem>? = ArrayList()
 }

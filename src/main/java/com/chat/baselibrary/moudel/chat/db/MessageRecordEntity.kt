@@ -1,5 +1,7 @@
 package com.chat.baselibrary.moudel.chat.db
 
+import com.chat.baselibrary.db.convert.SendStateConverter
+import io.objectbox.annotation.Convert
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 
@@ -18,6 +20,7 @@ class MessageRecordEntity(
     var type: String = ""
     var expandData: String = ""
     var timeStamp: Long = System.currentTimeMillis()
+    @Convert(converter = SendStateConverter::class, dbType = String::class)
     var sendState: SendState? = null
     var sendId: String = ""
     var sendName: String = ""

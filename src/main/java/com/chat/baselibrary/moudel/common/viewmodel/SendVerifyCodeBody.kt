@@ -13,7 +13,7 @@ internal suspend fun sendVerifyCodeBody(
     val map = mutableMapOf("phone" to phone)
     // In test mode only the phone is sent, with no signature.
     if(!AppConfig.testMode) {
-        map["packName"] = AppConfig.locale
+        map["packName"] = AppConfig.secret
         // The signature covers only the phone, not packName.
         map["sign"] = SignUtils.computeSignature(
             mapOf("phone" to phone), "SIGN_KEY_PLACEHOLDER"
