@@ -27,7 +27,6 @@ class MyApplication : Application() {
         AppConfig.tag = "official"
         AppConfig.secret = packageName
         AppConfig.apiKey = packageName
-        AppConfig.locale = packageName
         // The pages behind the privacy policy and agreement links: (privacy policy, agreement).
         AppConfig.account = "file:///android_asset/privacy.html" to "file:///android_asset/agreement.html"
         // An uncaught exception opens the crash screen with its trace.
